@@ -1,0 +1,32 @@
+package app.calc;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.data.room.HistoryEntry;
+import app.history.adapter.HistoryAdapter;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Calculator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SevenDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> {
+    public final Calculator calculator;
+
+    public SevenDaysAgoHistoryObserver(Calculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public void onChanged(List<HistoryEntry> t) {
+        // Each change builds a fresh layout manager and adapter for historyList8; the list must be
+        // an ArrayList or the cast throws.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
+        calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "7 Days ago");
+        calculator.historyList8.setLayoutManager(linearLayoutManager);
+        calculator.historyList8.setAdapter(calculator.keypadListener);
+        // keypadListener ends up holding whichever day's adapter was built last.
+        calculator.keypadListener.listener = calculator;
+    }
+}

@@ -1,0 +1,125 @@
+package app.converter;
+
+import android.content.Context;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Converts fuel efficiency units through joule/kilogram. The input is scaled to that unit, then
+ * multiplied by one factor chosen for the target.
+ */
+public final class FuelEfficiencyConverter {
+   public FuelEfficiencyConverter() {
+   }
+
+   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String selected_unit) {
+      double temp_unit_conversion_value = 0.0;
+      double unit_value = Double.parseDouble(unit_value_from_txtview);
+      if (Intrinsics.areEqual(selected_unit, context.getResources().getString(R.string.FuelEfficiency))) {
+         // bring the value to joule/kilogram first
+         if (!Intrinsics.areEqual(initial_unit, "joule/kilogram")) {
+            // An unrecognised initial unit is left unscaled, as if already in joule/kilogram. A
+            // null name throws NullPointerException.
+            switch(initial_unit) {
+            case "calorie (IT)/gram":
+               unit_value *= 4186.8D;
+               break;
+            case "Btu (IT)/pound":
+               unit_value *= 2326.0D;
+               break;
+            case "Btu (th)/pound":
+               unit_value *= 2324.444444445D;
+               break;
+            case "gram/kilowatt-hour":
+               unit_value *= 1.548757170172E06D;
+               break;
+            case "pound/Btu (IT)":
+               unit_value *= 1.000669216061D;
+               break;
+            case "pound/Btu (th)":
+               break;
+            case "kilojoule/kilogram":
+               unit_value *= 1000.0D;
+               break;
+            case "calorie (th)/gram":
+               unit_value *= 4184.0D;
+               break;
+            case "pound/horsepower/hour":
+               unit_value *= 2546.136353461D;
+               break;
+            case "kilogram/kilojoule":
+               unit_value *= 0.4302103250478D;
+               break;
+            case "gram/calorie (IT)":
+               unit_value *= 1.80120458891D;
+               break;
+            case "gram/calorie (th)":
+               unit_value *= 1.800000000002D;
+               break;
+            case "gram/horsepower (metric)/hour":
+               unit_value *= 1.139108962715E06D;
+               break;
+            default:
+               break;
+            }
+         }
+
+         // then from joule/kilogram to the final unit; unknown units give 0
+         double var34;
+         // Every case must assign var34, because the default returns early and the multiplication
+         // below needs it set. Worked example: 2 kilojoule/kilogram becomes 2000 above, and 2000 ×
+         // 0.001 gives 2.0.
+         switch(final_unit) {
+         // Round-trip check: 1 calorie (IT)/gram becomes 4186.8 above, and times this factor it
+         // comes back to about 1.0.
+         case "calorie (IT)/gram":
+            var34 = 0.0002388458966275D;
+            break;
+         case "Btu (IT)/pound":
+            var34 = 0.0004299226139295D;
+            break;
+         case "Btu (th)/pound":
+            var34 = 0.0004302103250478D;
+            break;
+         case "gram/kilowatt-hour":
+            var34 = 3600000000.0D;
+            break;
+         case "pound/Btu (IT)":
+            var34 = 2326.0D;
+            break;
+         case "pound/Btu (th)":
+            var34 = 2324.444444445D;
+            break;
+         case "kilojoule/kilogram":
+            var34 = 0.001D;
+            break;
+         case "calorie (th)/gram":
+            var34 = 0.0002390057361374D;
+            break;
+         case "pound/horsepower/hour":
+            var34 = 5.9183525016E06D;
+            break;
+         case "kilogram/kilojoule":
+            var34 = 1000.0D;
+            break;
+         case "gram/calorie (IT)":
+            var34 = 4186.8D;
+            break;
+         case "gram/calorie (th)":
+            var34 = 4184.000000005D;
+            break;
+         case "gram/horsepower (metric)/hour":
+            var34 = 2647795500.0D;
+            break;
+         default:
+            return String.valueOf(0.0D);
+         }
+
+         temp_unit_conversion_value = unit_value * var34;
+      }
+
+      return String.valueOf(temp_unit_conversion_value);
+   }
+}

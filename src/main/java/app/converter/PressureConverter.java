@@ -1,0 +1,669 @@
+package app.converter;
+
+import android.content.Context;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+
+import k.p.c.Intrinsics;
+
+public final class PressureConverter {
+
+    /**
+     * Converts in two stages: the text is scaled from initial_unit into a working value, then from
+     * that value into final_unit, and the result comes back as text. The three text arguments are
+     * null-checked in order (value text, initial unit, final unit), so only the first null one is
+     * reported. context and currentItem are not checked; a null context fails at getResources().
+     */
+    public static final String convertPressure(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String currentItem) {
+        double poundal_per_square_foot_range;
+        if (unit_value_from_txtview == null) {
+            // Paired with the throw null below, which raises a NullPointerException because null
+            // is thrown. This branch never returns normally.
+            Intrinsics.f("unit_value_from_txtview");
+            throw null;
+        } else if (initial_unit == null) {
+            Intrinsics.f("initial_unit");
+            throw null;
+        } else if (final_unit != null) {
+            // Parsing comes before the category check, so text that is not a number throws
+            // NumberFormatException even when the category would have returned "0.0". parseDouble
+            // also accepts "NaN" and "Infinity", and these pass through every later step
+            // unchanged.
+            double value = Double.parseDouble(unit_value_from_txtview);
+            // Only the Pressure category is converted. Any other currentItem gives "0.0", which
+            // cannot be told apart from a real zero result.
+            if (!Intrinsics.areEqual(currentItem, context.getResources().getString(R.string.Pressure))) {
+                return "0.0";
+            }
+            // First scale the value from the initial unit, then to the final unit
+            String string = initial_unit;
+            // "Pascal" skips the first stage, so the parsed number is used as is.
+            if (!Intrinsics.areEqual(string, "Pascal")) {
+                // Each case label must equal String.hashCode() of the literal checked inside it.
+                // If a unit name changes, its case constant must be recomputed, or the name will
+                // never match. Names are matched exactly, including case, spaces and the degree
+                // sign. An unknown initial unit matches no case, has no default, and leaves the
+                // value unscaled.
+                switch (string.hashCode()) {
+                    case -2057460902:
+                        if (string.equals("attopascal")) {
+                            // Large factors can overflow. With a factor of 1e18, any input above
+                            // about 1.8e290 becomes Infinity, and String.valueOf later gives
+                            // "Infinity".
+                            value *= ((double) 1000000000000000000L);
+                            break;
+                        }
+                        break;
+                    case -2023040145:
+                        if (string.equals("foot water (4°C)")) {
+                            value /= 0.0003345622921532d;
+                            break;
+                        }
+                        break;
+                    case -1898047661:
+                        if (string.equals("decipascal")) {
+                            value *= ((double) 10);
+                            break;
+                        }
+                        break;
+                    case -1866038191:
+                        if (string.equals("picopascal")) {
+                            value *= ((double) 1000000000000L);
+                            break;
+                        }
+                        break;
+                    case -1681680459:
+                        if (string.equals("femtopascal")) {
+                            value *= ((double) 1000000000000000L);
+                            break;
+                        }
+                        break;
+                    case -1665833039:
+                        if (string.equals("gram-force/square centimeter")) {
+                            value *= 0.01019716212978d;
+                            break;
+                        }
+                        break;
+                    case -1653588515:
+                        if (string.equals("millimeter water (4°C)")) {
+                            value /= 0.1019744288922d;
+                            break;
+                        }
+                        break;
+                    case -1450083216:
+                        if (string.equals("inch water (60°F)")) {
+                            value /= 0.004018598071877d;
+                            break;
+                        }
+                        break;
+                    case -1313108125:
+                        if (string.equals("newton/square millimeter")) {
+                            value *= 1.0E-6d;
+                            break;
+                        }
+                        break;
+                    case -1295379954:
+                        if (string.equals("kip-force/square inch")) {
+                            value *= 1.4503773773E-7d;
+                            break;
+                        }
+                        break;
+                    case -1278039290:
+                        if (string.equals("kilogram-force/square millimeter")) {
+                            value *= 1.1019716212978E-7d;
+                            break;
+                        }
+                        break;
+                    case -1256259544:
+                        if (string.equals("gigapascal")) {
+                            value /= 1.0E-9d;
+                            break;
+                        }
+                        break;
+                    case -1111619935:
+                        if (string.equals("kilonewton/square meter")) {
+                            value *= 0.1019716212978d;
+                            break;
+                        }
+                        break;
+                    case -993799703:
+                        if (string.equals("centimeter mercury (0°C)")) {
+                            value /= 0.0007500637554192d;
+                            break;
+                        }
+                        break;
+                    case -883856583:
+                        if (string.equals("poundal/square foot")) {
+                            value *= 0.6719689751395d;
+                            break;
+                        }
+                        break;
+                    // This case does not call equals. Any string with this hash goes through the
+                    // first stage unscaled, which is the same as for an unknown name.
+                    case -831133790:
+                        // newton/square meter is left unchanged
+                        break;
+                    case -771206225:
+                        if (string.equals("inch mercury (32°F)")) {
+                            value /= 0.000295300586467d;
+                            break;
+                        }
+                        break;
+                    case -760294881:
+                        if (string.equals("kilogram-force/square meter")) {
+                            value *= 0.1019716212978d;
+                            break;
+                        }
+                        break;
+                    case -593632404:
+                        if (string.equals("pound-force/square foot")) {
+                            value *= 0.02088543423312d;
+                            break;
+                        }
+                        break;
+                    case -593544376:
+                        if (string.equals("pound-force/square inch")) {
+                            value *= 0.00014503773773d;
+                            break;
+                        }
+                        break;
+                    case -554472184:
+                        if (string.equals("dyne/square centimeter")) {
+                            value *= (double) 10;
+                            break;
+                        }
+                        break;
+                    case -457470032:
+                        if (string.equals("micropascal")) {
+                            value *= ((double) 1000000);
+                            break;
+                        }
+                        break;
+                    case -85940435:
+                        if (string.equals("hectopascal")) {
+                            value /= 0.01d;
+                            break;
+                        }
+                        break;
+                    case 106497:
+                        if (string.equals("ksi")) {
+                            value *= 1.4503773773E-7d;
+                            break;
+                        }
+                        break;
+                    case 111302:
+                        if (string.equals("psi")) {
+                            value *= 6894.757293178d;
+                            break;
+                        }
+                        break;
+                    case 3566075:
+                        if (string.equals("torr")) {
+                            value *= 0.00750061682704d;
+                            break;
+                        }
+                        break;
+                    case 7650170:
+                        if (string.equals("exapascal")) {
+                            value /= 1.0E-18d;
+                            break;
+                        }
+                        break;
+                    case 230377803:
+                        if (string.equals("inch water (4°C)")) {
+                            value /= 0.004014742133113d;
+                            break;
+                        }
+                        break;
+                    case 318070568:
+                        if (string.equals("ton-force (short)/square foot")) {
+                            value *= 1.044271711657E-5d;
+                            break;
+                        }
+                        break;
+                    case 318158596:
+                        if (string.equals("ton-force (short)/square inch")) {
+                            value *= 7.25188688651E-8d;
+                            break;
+                        }
+                        break;
+                    case 350617856:
+                        if (string.equals("inch mercury terapascal(60°F)")) {
+                            value /= 0.0002961339710085d;
+                            break;
+                        }
+                        break;
+                    case 499509982:
+                        if (string.equals("megapascal")) {
+                            // A temporary shared by the megapascal and nanopascal cases. It is
+                            // read only on the next line, so nothing carries over between calls or
+                            // cases.
+                            poundal_per_square_foot_range = (double) 1000000;
+                            value *= poundal_per_square_foot_range;
+                            break;
+                        }
+                        break;
+                    case 649438275:
+                        if (string.equals("dekapascal")) {
+                            value *= 0.1d;
+                            break;
+                        }
+                        break;
+                    case 702803557:
+                        if (string.equals("standard atmosphere")) {
+                            value /= 9.86923266716E-6d;
+                            break;
+                        }
+                        break;
+                    case 756760342:
+                        if (string.equals("ton-force (long)/square foot")) {
+                            value *= 9.323854568371E-6d;
+                            break;
+                        }
+                        break;
+                    case 756848370:
+                        if (string.equals("ton-force (long)/square inch")) {
+                            value *= 6.474899005813E-8d;
+                            break;
+                        }
+                        break;
+                    case 767114719:
+                        if (string.equals("atmosphere technical")) {
+                            value /= 1.019716212978E-5d;
+                            break;
+                        }
+                        break;
+                    case 871664365:
+                        if (string.equals("centipascal")) {
+                            value *= ((double) 100);
+                            break;
+                        }
+                        break;
+                    case 1091667342:
+                        if (string.equals("petapascal")) {
+                            value /= 1.0E-15d;
+                            break;
+                        }
+                        break;
+                    case 1114959948:
+                        if (string.equals("terapascal")) {
+                            value /= 1.0E-12d;
+                            break;
+                        }
+                        break;
+                    case 1287625711:
+                        if (string.equals("newton/square centimeter")) {
+                            value *= 1.0E-4d;
+                            break;
+                        }
+                        break;
+                    case 1322694546:
+                        if (string.equals("kilogram-force/square centimeter")) {
+                            value *= 1.019716212978E-5d;
+                            break;
+                        }
+                        break;
+                    case 1405528669:
+                        if (string.equals("millimeter mercury (0°C)")) {
+                            value /= 0.007500637554192d;
+                            break;
+                        }
+                        break;
+                    case 1708404428:
+                        if (string.equals("foot water (60°F)")) {
+                            value /= 0.0003348831726564d;
+                            break;
+                        }
+                        break;
+                    case 1718212713:
+                        if (string.equals("centimeter water (4°C)")) {
+                            value /= 0.01019744288922d;
+                            break;
+                        }
+                        break;
+                    case 1853294073:
+                        if (string.equals("millipascal")) {
+                            value *= ((double) 1000);
+                            break;
+                        }
+                        break;
+                    case 1916920461:
+                        if (string.equals("kilopascal")) {
+                            value *= ((double) 1000);
+                            break;
+                        }
+                        break;
+                    case 2092767136:
+                        if (string.equals("nanopascal")) {
+                            poundal_per_square_foot_range = (double) 1000000000;
+                            value *= poundal_per_square_foot_range;
+                            break;
+                        }
+                        break;
+                }
+            }
+            String string2 = final_unit;
+            // Pascal is the base unit, nothing more to convert
+            if (Intrinsics.areEqual(string2, "Pascal")) {
+                // Example: "2" from "kilopascal" to "Pascal" becomes 2 × 1000 = 2000, returned as
+                // "2000.0".
+                return String.valueOf(value);
+            }
+            // Some final units set this divisor, while others scale value directly inside their
+            // case. The division is applied once after the switch. It stays 1.0 for cases that
+            // scale value themselves, so those are not divided again. Every value assigned to it
+            // is non-zero.
+            double divisor = 1.0d;
+            // A final unit that is not listed gives 0
+            switch (string2.hashCode()) {
+                // Unlike the first switch, a hash match whose equals check fails returns "0.0" at
+                // once rather than falling through.
+                case -2057460902:
+                    if (string2.equals("attopascal")) {
+                        divisor = (double) 1000000000000000000L;
+                        break;
+                    }
+                    return "0.0";
+                case -2023040145:
+                    if (string2.equals("foot water (4°C)")) {
+                        value *= 0.0003345622921532d;
+                        break;
+                    }
+                    return "0.0";
+                case -1898047661:
+                    if (string2.equals("decipascal")) {
+                        divisor = (double) 10;
+                        break;
+                    }
+                    return "0.0";
+                case -1866038191:
+                    if (string2.equals("picopascal")) {
+                        divisor = (double) 1000000000000L;
+                        break;
+                    }
+                    return "0.0";
+                case -1681680459:
+                    if (string2.equals("femtopascal")) {
+                        divisor = (double) 1000000000000000L;
+                        break;
+                    }
+                    return "0.0";
+                case -1665833039:
+                    if (string2.equals("gram-force/square centimeter")) {
+                        value /= 0.01019716212978d;
+                        break;
+                    }
+                    return "0.0";
+                case -1653588515:
+                    if (string2.equals("millimeter water (4°C)")) {
+                        value *= 0.1019744288922d;
+                        break;
+                    }
+                    return "0.0";
+                case -1450083216:
+                    if (string2.equals("inch water (60°F)")) {
+                        value *= 0.004018598071877d;
+                        break;
+                    }
+                    return "0.0";
+                case -1313108125:
+                    if (string2.equals("newton/square millimeter")) {
+                        divisor = 1.0E-6d;
+                        break;
+                    }
+                    return "0.0";
+                case -1295379954:
+                    if (string2.equals("kip-force/square inch")) {
+                        value /= 1.4503773773E-7d;
+                        break;
+                    }
+                    return "0.0";
+                case -1278039290:
+                    if (string2.equals("kilogram-force/square millimeter")) {
+                        value /= 1.1019716212978E-7d;
+                        break;
+                    }
+                    return "0.0";
+                case -1256259544:
+                    if (string2.equals("gigapascal")) {
+                        value *= (double) 1000000000;
+                        break;
+                    }
+                    return "0.0";
+                case -1111619935:
+                    if (string2.equals("kilonewton/square meter")) {
+                        value /= 0.1019716212978d;
+                        break;
+                    }
+                    return "0.0";
+                case -993799703:
+                    if (string2.equals("centimeter mercury (0°C)")) {
+                        value *= 0.0007500637554192d;
+                        break;
+                    }
+                    return "0.0";
+                case -883856583:
+                    if (string2.equals("poundal/square foot")) {
+                        value *= 0.6719689751395d;
+                        break;
+                    }
+                    return "0.0";
+                case -831133790:
+                    // Matched, with no change to value or divisor, so the working value is
+                    // returned as is.
+                    if (string2.equals("newton/square meter")) {
+                        break;
+                    }
+                    return "0.0";
+                case -771206225:
+                    if (string2.equals("inch mercury (32°F)")) {
+                        value *= 0.000295300586467d;
+                        break;
+                    }
+                    return "0.0";
+                case -760294881:
+                    if (string2.equals("kilogram-force/square meter")) {
+                        value /= 0.1019716212978d;
+                        break;
+                    }
+                    return "0.0";
+                case -593632404:
+                    if (string2.equals("pound-force/square foot")) {
+                        value /= 0.02088543423312d;
+                        break;
+                    }
+                    return "0.0";
+                case -593544376:
+                    if (string2.equals("pound-force/square inch")) {
+                        value /= 0.00014503773773d;
+                        break;
+                    }
+                    return "0.0";
+                case -554472184:
+                    if (string2.equals("dyne/square centimeter")) {
+                        divisor = (double) 10;
+                        break;
+                    }
+                    return "0.0";
+                case -457470032:
+                    if (string2.equals("micropascal")) {
+                        divisor = (double) 1000000;
+                        break;
+                    }
+                    return "0.0";
+                case -85940435:
+                    if (string2.equals("hectopascal")) {
+                        value *= 0.01d;
+                        break;
+                    }
+                    return "0.0";
+                case 106497:
+                    if (string2.equals("ksi")) {
+                        value /= 1.4503773773E-7d;
+                        break;
+                    }
+                    return "0.0";
+                case 111302:
+                    if (string2.equals("psi")) {
+                        value /= 0.00014503773773d;
+                        break;
+                    }
+                    return "0.0";
+                case 3566075:
+                    if (string2.equals("torr")) {
+                        value *= 0.00750061682704d;
+                        break;
+                    }
+                    return "0.0";
+                case 7650170:
+                    if (string2.equals("exapascal")) {
+                        value *= 1.0E-18d;
+                        break;
+                    }
+                    return "0.0";
+                case 230377803:
+                    if (string2.equals("inch water (4°C)")) {
+                        value *= 0.004014742133113d;
+                        break;
+                    }
+                    return "0.0";
+                case 318070568:
+                    if (string2.equals("ton-force (short)/square foot")) {
+                        value /= 1.044271711657E-5d;
+                        break;
+                    }
+                    return "0.0";
+                case 318158596:
+                    if (string2.equals("ton-force (short)/square inch")) {
+                        value /= 7.25188688651E-8d;
+                        break;
+                    }
+                    return "0.0";
+                case 350617856:
+                    if (string2.equals("inch mercury terapascal(60°F)")) {
+                        value *= 0.0002961339710085d;
+                        break;
+                    }
+                    return "0.0";
+                case 499509982:
+                    if (string2.equals("megapascal")) {
+                        value *= (double) 1000000;
+                        break;
+                    }
+                    return "0.0";
+                case 649438275:
+                    if (string2.equals("dekapascal")) {
+                        value /= 0.1d;
+                        break;
+                    }
+                    return "0.0";
+                case 702803557:
+                    if (string2.equals("standard atmosphere")) {
+                        value *= 9.86923266716E-6d;
+                        break;
+                    }
+                    return "0.0";
+                case 756760342:
+                    if (string2.equals("ton-force (long)/square foot")) {
+                        value /= 9.323854568371E-6d;
+                        break;
+                    }
+                    return "0.0";
+                case 756848370:
+                    if (string2.equals("ton-force (long)/square inch")) {
+                        value /= 6.474899005813E-8d;
+                        break;
+                    }
+                    return "0.0";
+                case 767114719:
+                    if (string2.equals("atmosphere technical")) {
+                        value *= 1.019716212978E-5d;
+                        break;
+                    }
+                    return "0.0";
+                case 871664365:
+                    if (string2.equals("centipascal")) {
+                        divisor = (double) 100;
+                        break;
+                    }
+                    return "0.0";
+                case 1091667342:
+                    if (string2.equals("petapascal")) {
+                        divisor = (double) 1000000000000000L;
+                        break;
+                    }
+                    return "0.0";
+                case 1114959948:
+                    if (string2.equals("terapascal")) {
+                        divisor = (double) 1000000000000L;
+                        break;
+                    }
+                    return "0.0";
+                case 1287625711:
+                    if (string2.equals("newton/square centimeter")) {
+                        value /= 1.0E-4d;
+                        break;
+                    }
+                    return "0.0";
+                case 1322694546:
+                    if (string2.equals("kilogram-force/square centimeter")) {
+                        value /= 1.019716212978E-5d;
+                        break;
+                    }
+                    return "0.0";
+                case 1405528669:
+                    if (string2.equals("millimeter mercury (0°C)")) {
+                        value *= 0.007500637554192d;
+                        break;
+                    }
+                    return "0.0";
+                case 1708404428:
+                    if (string2.equals("foot water (60°F)")) {
+                        value *= 0.0003348831726564d;
+                        break;
+                    }
+                    return "0.0";
+                case 1718212713:
+                    if (string2.equals("centimeter water (4°C)")) {
+                        value *= 0.01019744288922d;
+                        break;
+                    }
+                    return "0.0";
+                case 1853294073:
+                    if (string2.equals("millipascal")) {
+                        value *= (double) 1000;
+                        break;
+                    }
+                    return "0.0";
+                case 1916920461:
+                    if (string2.equals("kilopascal")) {
+                        value *= 0.001d;
+                        break;
+                    }
+                    return "0.0";
+                case 2092767136:
+                    if (string2.equals("nanopascal")) {
+                        divisor = (double) 1000000000;
+                        break;
+                    }
+                    return "0.0";
+                // A final unit outside the list returns "0.0" without any error, even when the
+                // input was valid.
+                default:
+                    return "0.0";
+            }
+            // Example: a working value of 250 with final unit "centipascal" (divisor 100) gives
+            // 2.5, returned as "2.5".
+            value /= divisor;
+            // String.valueOf(double) switches to scientific notation below 0.001 and at 10^7 and
+            // above. For example, 5 from "attopascal" to "Pascal" shows as "5.0E18". Callers that
+            // show or parse this text must accept that form.
+            return String.valueOf(value);
+        } else {
+            // Reached only after the value text and initial unit have passed their null checks.
+            Intrinsics.f("final_unit");
+            throw null;
+        }
+    }
+
+}

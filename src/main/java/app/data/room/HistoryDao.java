@@ -1,0 +1,7 @@
+package app.data.room;
+
+/**
+ * Declares no methods; the queries are in HistoryDaoImpl.
+ */
+public interface HistoryDao {
+}

@@ -1,0 +1,22 @@
+package app.history.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+
+public class GenreViewHolder extends f.k.a.e.b {
+    public TextView genreName;
+    public ImageView genreArrow;
+
+
+    /**
+     * Both views are looked up once here; findViewById returns null if the layout lacks either id.
+     */
+    public GenreViewHolder(View itemView) {
+        super(itemView);
+        genreName = (TextView) itemView.findViewById(R.id.list_item_genre_name);
+        genreArrow = (ImageView) itemView.findViewById(R.id.list_item_genre_arrow);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ids;
+
+import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Unit_Calculator_Activity;
+
+import k.p.c.Intrinsics;
+
+public final class DemandValuesListener implements f.g.b.a.e_2 {
+    public final Unit_Calculator_Activity activity;
+
+    public DemandValuesListener(Unit_Calculator_Activity unit_Calculator_Activity) {
+        this.activity = unit_Calculator_Activity;
+    }
+
+    @Override
+    public void a() {
+        // Shows both demand-value images (0 is View.VISIBLE); nothing in this class hides them
+        // again.
+        PorterShapeImageView porterShapeImageView = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_demnad_values);
+        Intrinsics.b(porterShapeImageView, "img_demnad_values");
+        porterShapeImageView.setVisibility(0);
+        PorterShapeImageView porterShapeImageView2 = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_demnad_value);
+        Intrinsics.b(porterShapeImageView2, "img_demnad_value");
+        porterShapeImageView2.setVisibility(0);
+    }
+
+    /**
+     * Left empty, so this callback changes no views.
+     */
+    @Override
+    public void b() {
+    }
+}

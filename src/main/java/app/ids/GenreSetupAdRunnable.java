@@ -1,0 +1,95 @@
+package app.ids;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.PreferenceStore;
+
+import com.dev.bytes.adsmanager.ADUnitPlacements;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.GenreAdapter;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.UnitFragment;
+
+import f.k.a.b;
+
+import java.util.List;
+
+import k.p.c.Intrinsics;
+
+/**
+ * Same setup as GenreSetupRunnable, then a native ad request for non-premium users and a hidden
+ * progress bar.
+ */
+public final class GenreSetupAdRunnable implements Runnable {
+  public final LinearLayoutManager layoutManager;
+  public final UnitFragmentHost owner;
+
+  @Override
+  public void run() {
+    UnitFragment fragment = this.owner.fragment;
+    fragment.genreAdapter = new GenreAdapter(fragment.makeGenres2(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
+    RecyclerView rvLayout = this.owner.fragment.rvLayout;
+    if (rvLayout == null) {
+      Intrinsics.e();
+      throw null;
+    }
+    rvLayout.setLayoutManager(this.layoutManager);
+    b genreAdapter = this.owner.fragment.genreAdapter;
+    List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
+    if (groups == null) {
+      Intrinsics.e();
+      throw null;
+    }
+    // Expand every group that is still collapsed
+    for (int size = groups.size() - 1; size >= 0; size--) {
+      // Indexes run from the last group to the first. Groups that are already open are skipped, so
+      // none is toggled shut.
+      b adapter = this.owner.fragment.genreAdapter;
+      if (adapter == null) {
+        Intrinsics.e();
+        throw null;
+      }
+      if (!adapter.isGroupExpanded(size)) {
+        adapter = this.owner.fragment.genreAdapter;
+        if (adapter == null) {
+          Intrinsics.e();
+          throw null;
+        }
+        adapter.toggleGroup(size);
+      }
+    }
+    UnitFragment current = this.owner.fragment;
+    rvLayout = current.rvLayout;
+    if (rvLayout == null) {
+      Intrinsics.e();
+      throw null;
+    }
+    rvLayout.setAdapter(current.genreAdapter);
+    Context myContext = this.owner.fragment.getMyContext();
+    // A null context throws here, after the adapter is attached but before the ad or the progress
+    // bar is touched.
+    if (myContext == null) {
+      Intrinsics.f("context");
+      throw null;
+    }
+    // Native ad only for non-premium users
+    if (!PreferenceStore.getBoolean(new PreferenceStore(myContext), "is_premium", false, 2)) {
+      // The premium flag defaults to false, so a missing value still requests the ad into
+      // ad_frame.
+      e.b.k.k_2.i_2.T0(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null, 160);
+    }
+    ProgressBar progressBar = (ProgressBar) this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
+    Intrinsics.b(progressBar, "view.progressbar_unit");
+    // 8 is View.GONE. The progress bar is hidden whether or not an ad was requested.
+    progressBar.setVisibility(8);
+  }
+
+  public GenreSetupAdRunnable(UnitFragmentHost owner, LinearLayoutManager linearLayoutManager) {
+    this.owner = owner;
+    this.layoutManager = linearLayoutManager;
+  }
+}

@@ -1,0 +1,71 @@
+package app.ids;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.GenreAdapter;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.UnitFragment;
+
+import f.k.a.b;
+
+import java.util.List;
+
+import k.p.c.Intrinsics;
+
+/**
+ * Builds a fresh genre adapter, opens every group, then attaches the adapter to the list.
+ */
+public final class GenreSetupRunnable implements Runnable {
+  public final LinearLayoutManager layoutManager;
+  public final UnitFragmentHost owner;
+
+  @Override
+  public void run() {
+    UnitFragment fragment = this.owner.fragment;
+    fragment.genreAdapter = new GenreAdapter(fragment.makeGenres2(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
+    RecyclerView rvLayout = this.owner.fragment.rvLayout;
+    // A null list view throws here and leaves the new adapter assigned but unattached.
+    if (rvLayout == null) {
+      Intrinsics.e();
+      throw null;
+    }
+    rvLayout.setLayoutManager(this.layoutManager);
+    b genreAdapter = this.owner.fragment.genreAdapter;
+    List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
+    if (groups == null) {
+      Intrinsics.e();
+      throw null;
+    }
+    // Expand every group that is still collapsed
+    for (int size = groups.size() - 1; size >= 0; size--) {
+      // Indexes run from the last group to the first. Each group is checked first, so one that is
+      // already open is not toggled shut.
+      b adapter = this.owner.fragment.genreAdapter;
+      if (adapter == null) {
+        Intrinsics.e();
+        throw null;
+      }
+      if (!adapter.isGroupExpanded(size)) {
+        adapter = this.owner.fragment.genreAdapter;
+        if (adapter == null) {
+          Intrinsics.e();
+          throw null;
+        }
+        adapter.toggleGroup(size);
+      }
+    }
+    UnitFragment current = this.owner.fragment;
+    rvLayout = current.rvLayout;
+    if (rvLayout == null) {
+      Intrinsics.e();
+      throw null;
+    }
+    // Attached only after every group is open, so the list first binds with all groups expanded.
+    rvLayout.setAdapter(current.genreAdapter);
+  }
+
+  public GenreSetupRunnable(UnitFragmentHost owner, LinearLayoutManager linearLayoutManager) {
+    this.owner = owner;
+    this.layoutManager = linearLayoutManager;
+  }
+}

@@ -1,0 +1,35 @@
+package app.ids;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.FinanceCategoryActivity;
+
+import k.p.c.Intrinsics;
+
+/**
+ * Posted work that acts on the bottom sheet only when the entity name field is empty.
+ */
+public final class HideSheetRunnable implements Runnable {
+  public final FinanceCategoryActivity.EntityNameListener owner;
+
+  @Override
+  public void run() {
+    TextView textView = (TextView) this.owner.this$0._$_findCachedViewById(ResourceIds.entity_name);
+    Intrinsics.b(textView, "entity_name");
+    CharSequence text = textView.getText();
+    Intrinsics.b(text, "entity_name.text");
+    // Any text in the field leaves the sheet unchanged, and a null behavior is skipped as well.
+    if (text.length() == 0) {
+      BottomSheetBehavior<View> behavior = this.owner.this$0.bottomSheetBehavior;
+      if (behavior != null) {
+        behavior.L(4);
+      }
+    }
+  }
+
+  public HideSheetRunnable(FinanceCategoryActivity.EntityNameListener owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,58 @@
+package app.ids;
+
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.MainActivity;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.utilities.SmartViewPager;
+
+import k.p.c.Intrinsics;
+
+public final class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+    public final MainActivity activity;
+
+    public NavigationItemListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        if (menuItem != null) {
+            MainActivity mainActivity = this.activity;
+            EditText editText = (EditText) mainActivity._$_findCachedViewById(ResourceIds.search_boxes);
+            Intrinsics.b(editText, "search_boxes");
+            // 0 is View.VISIBLE. An open search box is closed through the back action before the
+            // page switches.
+            if (editText.getVisibility() == 0) {
+                mainActivity.onBackPressed();
+            }
+            int itemId = menuItem.getItemId();
+            // Bookmark selects page 1, home selects page 0 and setting_screen selects page 2. Any
+            // other id changes no page but still returns true.
+            if (itemId != R.id.navigation_bookmark) {
+                if (itemId != R.id.navigation_home) {
+                    if (itemId == R.id.setting_screen) {
+                        SmartViewPager smartViewPager = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
+                        Intrinsics.b(smartViewPager, "vp_main_slider");
+                        smartViewPager.setCurrentItem(2);
+                    }
+                } else {
+                    SmartViewPager smartViewPager2 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
+                    Intrinsics.b(smartViewPager2, "vp_main_slider");
+                    smartViewPager2.setCurrentItem(0);
+                }
+            } else {
+                SmartViewPager smartViewPager3 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
+                Intrinsics.b(smartViewPager3, "vp_main_slider");
+                smartViewPager3.setCurrentItem(1);
+            }
+            return true;
+        }
+        // A null item never reaches the return. If the call before it returns, throw null raises a
+        // NullPointerException.
+        Intrinsics.f("it");
+        throw null;
+    }
+}

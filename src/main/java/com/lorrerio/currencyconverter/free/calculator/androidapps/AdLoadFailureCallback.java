@@ -1,0 +1,53 @@
+package com.lorrerio.currencyconverter.free.calculator.androidapps;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when an ad request fails. It hides the frame picked by $label and sets the shared adLoaded
+ * to false, so clearing a search keeps ads hidden even if the other request loaded.
+ */
+public final class AdLoadFailureCallback extends Lambda implements Function0 {
+    // Which ad frame is hidden: 0 for ad_frame_finance, 1 for ad_frame_rv_layouts
+    public final int $label;
+    public final Object this$0;
+    public final Object $view;
+
+    @Override
+    public final Object invoke() {
+        switch (this.$label) {
+            case 0:
+                p.a.a.a("--------> ad loading error");
+                FrameLayout ad_frame = ((View)this.$view).findViewById(R.id.ad_frame_finance);
+                ad_frame.setVisibility(View.GONE);
+                ((FinanceFragment)this.this$0).adLoaded = false;
+                break;
+            case 1:
+                p.a.a.a("--------> ad loading error");
+                FrameLayout ad_frame2 = ((View)this.$view).findViewById(R.id.ad_frame_rv_layouts);
+                ad_frame2.setVisibility(View.GONE);
+                ((FinanceFragment)this.this$0).adLoaded = false;
+                break;
+            // Labels other than 0 and 1 throw NullPointerException.
+            default:
+                throw null;
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * owner must be a FinanceFragment and view a View. Both are cast only on invoke, so
+     * ClassCastException shows up then.
+     */
+    public AdLoadFailureCallback(int label, Object owner, Object view) {
+        super(0);
+        this.$label = label;
+        this.this$0 = owner;
+        this.$view = view;
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+
+import expandable.viewholder.a;
+
+/**
+ * ArtistViewHolder for the Artist Child View
+ */
+@Keep
+public class ArtistViewHolder extends a {
+
+    public TextView Letter;
+    public TextView childTextView;
+    public ImageView icon;
+
+    public ArtistViewHolder(View itemView) {
+        super(itemView);
+        childTextView = (TextView) itemView.findViewById(R.id.list_item_artist_name);
+        Letter = (TextView) itemView.findViewById(R.id.Letters);
+        // Each view id must exist in the row layout; otherwise findViewById returns null and the
+        // matching setter below throws.
+        icon = (ImageView) itemView.findViewById(R.id.icons);
+    }
+
+    public void setArtistName(String name) {
+        childTextView.setText(name);
+    }
+
+    /**
+     * Shows whatever string it is given; GenreAdapter passes the first character of the artist
+     * name.
+     */
+    public void setLetter(String name) {
+        Letter.setText(name);
+    }
+
+    /**
+     * Takes a drawable resource id, not a bitmap.
+     */
+    public void seticon(int name) {
+        icon.setImageResource(name);
+    }
+
+
+}

@@ -1,0 +1,196 @@
+package com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.TextView
+
+import androidx.annotation.Keep
+import androidx.recyclerview.widget.RecyclerView
+
+import com.github.siyamed.shapeimageview.mask.PorterShapeImageView
+import com.libRG.CustomTextView
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Model.CategoriesModel
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R
+
+import f.g.b.a.d_2
+import f.g.b.a.h_2
+
+import java.util.Locale
+
+import n.a.a.c
+
+/**
+ * Keeps two separate lists: mUnitModelArray is what the list shows and filtering replaces, while
+ * mLiveCamArrayBluePrint keeps every row and is what filtering always searches.
+ */
+@Keep
+class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<CategoriesModel>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+    var mUnitModelArray: ArrayList<CategoriesModel>? = ArrayList<CategoriesModel>()
+    var mLiveCamArrayBluePrint: ArrayList<CategoriesModel>? = java.util.ArrayList<CategoriesModel>()
+    var mContext: Context? = context
+
+    init {
+        // Both lists are copied from the constructor list, so clearing the shown list later never
+        // empties the full list or the caller's list.
+        mUnitModelArray!!.addAll(mCategoryModelArray)
+        mLiveCamArrayBluePrint!!.addAll(mCategoryModelArray)
+    }
+
+
+    inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+        View.OnClickListener {
+
+
+        var unitNameText: TextView = itemView.findViewById(R.id.unit_name)
+        var currencyNameText: TextView = itemView.findViewById(R.id.currency_name)
+        var currencyCodeText: TextView = itemView.findViewById(R.id.currency_code)
+        var letterIconText: TextView = itemView.findViewById(R.id.letter_icon)
+        var flagImageView: PorterShapeImageView = itemView.findViewById(R.id.img)
+        var blankSpaceText: TextView = itemView.findViewById(R.id.blank_space)
+        var letterIconBackground: CustomTextView = itemView.findViewById(R.id.letter_icon_bg)
+
+        override fun onClick(view: View) {
+            // Passes the unit_name text currently bound to the tapped row, read from the view
+            // rather than from the model.
+            c.b().f(view.findViewById<TextView>(R.id.unit_name).text)
+
+        }
+
+        init {
+            itemView.setOnClickListener(this)
+
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder only ever creates CategoryViewHolder, so this cast holds.
+        val camsCategoryViewHolder = holder as CategoryViewHolder
+        val model = mUnitModelArray!![position]
+        if (position == 0) {
+            camsCategoryViewHolder.blankSpaceText.visibility = View.VISIBLE
+        }
+
+        camsCategoryViewHolder.unitNameText.text = model.unit_name
+
+        // A TextView has to be selected for marquee scrolling of long names.
+        camsCategoryViewHolder.unitNameText.isSelected = true
+        camsCategoryViewHolder.currencyNameText.text = model.currency_name
+        camsCategoryViewHolder.currencyCodeText.text = model.currency_code
+
+        // Rows with a currency code show a flag and the code; all other rows get a coloured
+        // first-letter icon.
+        if (model.currency_code != null) {
+            camsCategoryViewHolder.letterIconText.setBackgroundResource(R.drawable.circles)
+            camsCategoryViewHolder.flagImageView.visibility = View.VISIBLE
+            camsCategoryViewHolder.letterIconText.text = model.currency_code
+
+        } else {
+            // unit_name must not be empty here, because substring(0, 1) on "" throws; a null name
+            // leaves the text null.
+            camsCategoryViewHolder.letterIconText.text = model.unit_name?.substring(0,1)
+            camsCategoryViewHolder.letterIconText.textSize = 18f
+            // The colour comes from the lowercased first letter, e.g. "Meter" gives "m" and
+            // "#718894". A null name, a digit or an unlisted letter uses the else colour.
+            val color: String = when (model.unit_name?.substring(0, 1)?.lowercase(Locale.getDefault())) {
+                "m" -> "#718894"
+                "s" -> "#009899"
+                "v" -> "#fa662b"
+                "a" -> "#14b0ff"
+                "d" -> "#1176ae"
+                "k" -> "#e0a180"
+                "p" -> "#fa442b"
+                "w" -> "#7129f8"
+                "g" -> "#5e6373"
+                "i" -> "#e0a180"
+                "y" -> "#e0a180"
+                "b" -> "#14b0ff"
+                "e" -> "#ffd014"
+                "h" -> "#ff5a00"
+                "n" -> "#14b0ff"
+                "r" -> "#f82977"
+                "u" -> "#9c7ce4"
+                "x" -> "#1f7099"
+                "f" -> "#20b345"
+                "j" -> "#1f7099"
+                "o" -> "#1f7099"
+                "c" -> "#1f7099"
+                "q" -> "#1176ae"
+
+                else -> "#00e14e"
+            }
+            camsCategoryViewHolder.letterIconBackground.setBackgroundColor(Color.parseColor(color))
+
+        }
+        // Any failure from image loading is ignored, so binding still finishes with the text
+        // already set.
+        try {
+            val imageLoader = d_2.a().c(mContext)
+            imageLoader.a_4.G(h_2(ImageLoadCallback(camsCategoryViewHolder)))
+            d_2.d.b(Uri.parse(model.img), camsCategoryViewHolder.flagImageView)
+        } catch (e: Exception) {
+
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(mContext).inflate(R.layout.categories_item, parent, false)
+        return CategoryViewHolder(view)
+    }
+
+
+    private val exampleFilter: Filter = object : Filter() {
+        // An empty query restores every row. Otherwise the query is matched as a substring of name
+        // plus code, e.g. "euro" + "eur" gives "euroeur".
+        override fun performFiltering(constraint: CharSequence): FilterResults {
+            val filteredList: MutableList<CategoriesModel> = ArrayList<CategoriesModel>()
+            if (constraint.isEmpty()) { // no filtered data no search data
+                filteredList.addAll(mLiveCamArrayBluePrint!!)
+            } else { //filters
+                // A query made only of spaces trims to "", which every row contains.
+                val s1 = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
+                for (cams in mLiveCamArrayBluePrint!!) {
+                    val s2 = cams.unit_name+cams.currency_code
+                    if (s2.lowercase(Locale.getDefault()).contains(s1)) {
+                        filteredList.add(cams)
+                    }
+                }
+            }
+            val results = FilterResults()
+            results.values = filteredList
+            return results
+        }
+
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            // Fills the shown list in place, so the same list object keeps backing getItemCount.
+            mUnitModelArray!!.clear()
+            mUnitModelArray!!.addAll(results.values as ArrayList<CategoriesModel>)
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun getFilter(): Filter {
+        return exampleFilter
+    }
+
+    override fun getItemCount(): Int {
+        return mUnitModelArray!!.size
+    }
+
+    /**
+     * Returns the full list, not the filtered one.
+     */
+    fun getLiveCamArrayBluePrint(): ArrayList<CategoriesModel>? {
+        return mLiveCamArrayBluePrint
+    }
+}

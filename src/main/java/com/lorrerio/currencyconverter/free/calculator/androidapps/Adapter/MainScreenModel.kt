@@ -1,0 +1,13 @@
+package com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+/**
+ * Holds a Context, so each instance keeps that Context reachable.
+ */
+@Keep
+data class MainScreenModel(var list_item_artist_name: String? = null,
+                           var icons: String? = null, var context: Context
+)
