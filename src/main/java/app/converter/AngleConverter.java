@@ -3,7 +3,7 @@ package app.converter;
 import android.content.Context;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AngleConverter {
 
@@ -16,13 +16,13 @@ public final class AngleConverter {
         // A null value for any of the three unit strings ends the call with an exception before
         // anything is parsed. UNIT_TYPE and context are not checked here.
         if (unit_value_from_txtview == null) {
-            Intrinsics.f("unit_value_from_txtview");
+            Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
             throw null;
         } else if (initial_unit == null) {
-            Intrinsics.f("initial_unit");
+            Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
             throw null;
         } else if (final_unit == null) {
-            Intrinsics.f("final_unit");
+            Intrinsics.checkNotNullParameter(final_unit, "final_unit");
             throw null;
         } else
         {
@@ -31,21 +31,21 @@ public final class AngleConverter {
         double valueFrom = Double.parseDouble(unit_value_from_txtview);
         // The conversion runs only in this branch; otherwise valueFrom becomes 0.0 and "0.0" is
         // returned.
-        if (Intrinsics.a(UNIT_TYPE, context.getResources().getString(R.string.Angle) )) {
+        if (Intrinsics.areEqual(UNIT_TYPE, context.getResources().getString(R.string.Angle) )) {
         // Degrees are the base unit, so this input needs no normalisation.
-        if (Intrinsics.a(initial_unit, "degree")) {
+        if (Intrinsics.areEqual(initial_unit, "degree")) {
         }
         else
         {
-            // Only the Radian branch changes the value; the other results are discarded
+            // Each branch brings the value to degrees
             switch (initial_unit.hashCode()) {
                 // Cases are keyed on String.hashCode(), and each one rechecks equals() because
                 // different strings can share a hash.
                 case -1990159820:
                     if (initial_unit.equals("Minute")) {
-                        String.valueOf(valueFrom / 0.0166666667);
+                        valueFrom /= (double) 60;
                     } else if (initial_unit.equals("Minute")) {
-                        String.valueOf(valueFrom / 0.0166666667);
+                        valueFrom /= (double) 60;
                     }
                     break;
                 case -1854712255:
@@ -56,47 +56,47 @@ public final class AngleConverter {
                     break;
                 case -1822412652:
                     if (initial_unit.equals("Second"))
-                        String.valueOf(0.0002777778 * valueFrom);
+                        valueFrom /= (double) 3600;
                     break;
                 case -1229662692:
                     if (initial_unit.equals("Quadrant"))
-                        String.valueOf((double) 360 * valueFrom);
+                        valueFrom *= (double) 90;
                     break;
                 case -640686535:
                     if (initial_unit.equals("Sextant"))
-                        String.valueOf((double) 60 * valueFrom);
+                        valueFrom *= (double) 60;
                     break;
                 case -220466769:
                     if (initial_unit.equals("Right angle"))
-                        String.valueOf((double) 90 * valueFrom);
+                        valueFrom *= (double) 90;
                     break;
                 case 71782:
                     if (initial_unit.equals("Gon"))
-                        String.valueOf(valueFrom / 0.9);
+                        valueFrom *= 0.9;
                     break;
                 case 77360:
                     if (initial_unit.equals("Mil"))
-                        String.valueOf(0.05625 * valueFrom);
+                        valueFrom *= 0.05625;
                     break;
                 case 2227822:
                     if (initial_unit.equals("Grad"))
-                        String.valueOf(valueFrom / 0.9);
+                        valueFrom *= 0.9;
                     break;
                 case 2576861:
                     if (initial_unit.equals("Sign"))
-                        String.valueOf(valueFrom / (double) 30);
+                        valueFrom *= (double) 30;
                     break;
                 case 2618525:
                     if (initial_unit.equals("Turn"))
-                        String.valueOf((double) 360 * valueFrom);
+                        valueFrom *= (double) 360;
                     break;
                 case 1326898025:
                     if (initial_unit.equals("Revolution"))
-                        String.valueOf((double) 360 * valueFrom);
+                        valueFrom *= (double) 360;
                     break;
                 case 2018617584:
                     if (initial_unit.equals("Circle"))
-                        String.valueOf((double) 360 * valueFrom);
+                        valueFrom *= (double) 360;
                     break;
             }
         }
@@ -119,12 +119,10 @@ public final class AngleConverter {
                     toDegree = 360d;
                     return String.valueOf(valueFrom / toDegree);
                 case "Grad":
-                    // The factor is rounded, so 90 degrees gives 99.99999 rather than exactly 100.
-                    // Gon below uses more digits.
-                    toDegree = 1.111111d;
-                    return String.valueOf(valueFrom * toDegree);
+                    toDegree = 0.9d;
+                    return String.valueOf(valueFrom / toDegree);
                 case "Right angle":
-                    return String.valueOf(valueFrom * (double) 90);
+                    return String.valueOf(valueFrom / (double) 90);
                 case "Revolution":
                     toDegree = 360d;
                     return String.valueOf(valueFrom / toDegree);
@@ -135,12 +133,11 @@ public final class AngleConverter {
                     toDegree = 90d;
                     return String.valueOf(valueFrom / toDegree);
                 case "Gon":
-                    toDegree = 1.1111111111D;
-                    return String.valueOf(valueFrom * toDegree);
+                    toDegree = 0.9d;
+                    return String.valueOf(valueFrom / toDegree);
                 case "Mil":
-                    // With this rounded factor, 90 degrees gives about 1600.00002.
-                    toDegree = 17.777778D;
-                    return String.valueOf(valueFrom * toDegree);
+                    toDegree = 0.05625D;
+                    return String.valueOf(valueFrom / toDegree);
                 case "Sextant":
                     toDegree = 60d;
                     return String.valueOf(valueFrom / toDegree);

@@ -3,7 +3,7 @@ package app.converter;
 import android.content.Context;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentConverter {
 
@@ -14,20 +14,20 @@ public final class CurrentConverter {
      */
     public static final String convertCurrent(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String UNIT_TYPE) {
         if (unit_value_from_txtview == null) {
-            Intrinsics.f("unit_value_from_txtview");
+            Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
             throw null;
         } else if (initial_unit == null) {
-            Intrinsics.f("initial_unit");
+            Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
             throw null;
         } else if (final_unit == null) {
-            Intrinsics.f("final_unit");
+            Intrinsics.checkNotNullParameter(final_unit, "final_unit");
             throw null;
         } else
         {
         double valueFrom = Double.parseDouble(unit_value_from_txtview);
-        if (Intrinsics.a(UNIT_TYPE, context.getResources().getString(R.string.Current) )) {
+        if (Intrinsics.areEqual(UNIT_TYPE, context.getResources().getString(R.string.Current) )) {
         // Amperes are the base unit, so this input is left as is.
-        if (Intrinsics.a(initial_unit, "ampere")) {
+        if (Intrinsics.areEqual(initial_unit, "ampere")) {
         }
         else
         {
@@ -49,7 +49,7 @@ public final class CurrentConverter {
                     valueFrom *= 3.335641E-10;
                     break;
                 case "CGS e.m. unit":
-                    valueFrom *= 1.800000000002;
+                    valueFrom *= (double) 10;
                     break;
                 case  "abampere":
                   valueFrom *= (double) 10;
@@ -80,10 +80,10 @@ public final class CurrentConverter {
                     conversionFactor = 0.1;
                     return String.valueOf(valueFrom * conversionFactor);
                     case "ESU of current":
-                    conversionFactor = 0.1;
+                    conversionFactor = 2.997924536843E09;
                     return String.valueOf(valueFrom * conversionFactor);
                     case "statampere":
-                    conversionFactor = 0.4302103250478;
+                    conversionFactor = 2.997924536843E09;
                     return String.valueOf(valueFrom * conversionFactor);
                     case "CGS e.m. unit":
                     conversionFactor = 0.1;
@@ -92,7 +92,7 @@ public final class CurrentConverter {
                     conversionFactor = 2.997924536843E09;
                     return String.valueOf(valueFrom * conversionFactor);
                     case "EMU of current":
-                    conversionFactor = 2324.444444445;
+                    conversionFactor = 0.1;
                     return String.valueOf(valueFrom * conversionFactor);
                     case "biot":
                     conversionFactor = (double) 10;

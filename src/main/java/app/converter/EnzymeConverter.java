@@ -3,7 +3,7 @@ package app.converter;
 import android.content.Context;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnzymeConverter {
 
@@ -15,21 +15,21 @@ public final class EnzymeConverter {
      */
     public static final String convertEnzyme(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String UNIT_TYPE) {
         if (unit_value_from_txtview == null) {
-            Intrinsics.f("unit_value_from_txtview");
+            Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
             throw null;
         } else if (initial_unit == null) {
-            Intrinsics.f("initial_unit");
+            Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
             throw null;
         } else if (final_unit == null) {
-            Intrinsics.f("final_unit");
+            Intrinsics.checkNotNullParameter(final_unit, "final_unit");
             throw null;
         } else
         {
         double valueFrom = Double.parseDouble(unit_value_from_txtview);
-        if (Intrinsics.a(UNIT_TYPE, context.getResources().getString(R.string.Enzymes) )) {
+        if (Intrinsics.areEqual(UNIT_TYPE, context.getResources().getString(R.string.Enzymes) )) {
 
         // Nanokatal per litre is the base unit, so this input is left as is.
-        if (Intrinsics.a(initial_unit, "nanokatal per litre")) {
+        if (Intrinsics.areEqual(initial_unit, "nanokatal per litre")) {
         }
         else
         {
@@ -44,9 +44,7 @@ public final class EnzymeConverter {
                     valueFrom *= 16.667;
                     break;
                 case "international unit per minute litre":
-                    // This factor differs from the 16.667 used for two other units, so 1 of this
-                    // unit gives 16.67 in the base unit.
-                    valueFrom *= 16.67;
+                    valueFrom *= 16.667;
                     break;
                 case "micromole per second litre":
                     valueFrom *= (double) 1000;
@@ -58,7 +56,7 @@ public final class EnzymeConverter {
                     valueFrom *= 277.778;
                     break;
                 case "micromole per hour litre":
-                    valueFrom *= 0.278;
+                    valueFrom *= 0.277778;
                     break;
             }
 
@@ -74,7 +72,7 @@ public final class EnzymeConverter {
                         conversionFactor = (double) 1000;
                         return String.valueOf(valueFrom / conversionFactor);
                         case "international unit per minute litre":
-                        conversionFactor = 16.67;
+                        conversionFactor = 16.667;
                         return String.valueOf(valueFrom / conversionFactor);
                         case "micromole per second litre":
                         conversionFactor = (double) 1000;
@@ -85,7 +83,7 @@ public final class EnzymeConverter {
                         conversionFactor = 277.778;
                         return String.valueOf(valueFrom / conversionFactor);
                         case "micromole per hour litre":
-                        conversionFactor = 0.278;
+                        conversionFactor = 0.277778;
                         return String.valueOf(valueFrom / conversionFactor);
                         // This output returns the base value unchanged, exactly like nanokatal per
                         // litre.

@@ -33,18 +33,19 @@ public final class FrequencyConverter {
             // A null initial_unit throws NullPointerException here, because a Java switch on a
             // String dereferences it. An unrecognised name falls to default and leaves the value
             // unchanged, so it is taken as already in hertz.
+            // A wavelength is reciprocal to frequency (f = c / wavelength), so those cases divide.
             switch(initial_unit) {
             case "wavelenght in micrometres":
-               unit_value *= 2.99792458E14D;
+               unit_value = 2.99792458E14D / unit_value;
                break;
             case "Electron in Compton wavelenght":
-               unit_value *= 1.235589789993E20D;
+               unit_value = 1.235589789993E20D / unit_value;
                break;
             case "nanohertz":
                unit_value /= 1000000000.0D;
                break;
             case "wavelenght in hectometres":
-               unit_value *= 2.99792458E06D;
+               unit_value = 2.99792458E06D / unit_value;
                break;
             case "hectohertz":
                unit_value *= 100.0D;
@@ -62,34 +63,34 @@ public final class FrequencyConverter {
                unit_value /= 1000000000000.0D;
                break;
             case "wavelenght in kilometres":
-               unit_value *= 299792.458D;
+               unit_value = 299792.458D / unit_value;
                break;
             case "femtohertz":
                unit_value /= 1000000000000000.0D;
                break;
             case "Neutron Compton wavelenght":
-               unit_value *= 2.271858744728E23D;
+               unit_value = 2.271858744728E23D / unit_value;
                break;
             case "wavelenght in centimetres":
-               unit_value *= 29979245800.0D;
+               unit_value = 29979245800.0D / unit_value;
                break;
             // cycle/second is the same as hertz, so no scaling is applied.
             case "cycle/second":
                break;
             case "wavelenght in decimetres":
-               unit_value *= 2997924580.0D;
+               unit_value = 2997924580.0D / unit_value;
                break;
             case "wavelenght in gigametres":
-               unit_value *= 0.299792458D;
+               unit_value = 0.299792458D / unit_value;
                break;
             case "Proton Compton wavelenght":
-               unit_value *= 2.2687315327E23D;
+               unit_value = 2.2687315327E23D / unit_value;
                break;
             case "megahertz":
                unit_value *= 1000000.0D;
                break;
             case "wavelenght in millimetres":
-               unit_value *= 299792458000.0D;
+               unit_value = 299792458000.0D / unit_value;
                break;
             case "decihertz":
                unit_value /= 10.0D;
@@ -107,13 +108,13 @@ public final class FrequencyConverter {
                unit_value *= 1000000000000.0D;
                break;
             case "wavelenght in megametres":
-               unit_value *= 299.792458D;
+               unit_value = 299.792458D / unit_value;
                break;
             case "exahertz":
                unit_value *= 1.0E18D;
                break;
             case "wavelenght in dekametres":
-               unit_value *= 9.9792458E06D;
+               unit_value = 2.99792458E07D / unit_value;
                break;
             case "petahertz":
                unit_value *= 1000000000000000.0D;
@@ -126,16 +127,16 @@ public final class FrequencyConverter {
          // then from hertz to the final unit; unknown units give 0
          switch(final_unit) {
          case "wavelenght in micrometres":
-            temp_unit_conversion_value = unit_value / 2.99792458E14D;
+            temp_unit_conversion_value = 2.99792458E14D / unit_value;
             break;
          case "Electron in Compton wavelenght":
-            temp_unit_conversion_value = unit_value / 1.235589789993E20D;
+            temp_unit_conversion_value = 1.235589789993E20D / unit_value;
             break;
          case "nanohertz":
             temp_unit_conversion_value = unit_value * 1000000000.0D;
             break;
          case "wavelenght in hectometres":
-            temp_unit_conversion_value = unit_value / 2.99792458E06D;
+            temp_unit_conversion_value = 2.99792458E06D / unit_value;
             break;
          case "hectohertz":
             temp_unit_conversion_value = unit_value / 100.0D;
@@ -153,34 +154,35 @@ public final class FrequencyConverter {
             temp_unit_conversion_value = unit_value * 1000000000000.0D;
             break;
          case "wavelenght in kilometres":
-            temp_unit_conversion_value = unit_value / 299792.458D;
+            temp_unit_conversion_value = 299792.458D / unit_value;
             break;
          case "femtohertz":
             temp_unit_conversion_value = unit_value * 1000000000000000.0D;
             break;
          case "Neutron Compton wavelenght":
-            temp_unit_conversion_value = unit_value / 2.271858744728E23D;
+            temp_unit_conversion_value = 2.271858744728E23D / unit_value;
             break;
          case "wavelenght in centimetres":
-            temp_unit_conversion_value = unit_value / 29979245800.0D;
+            temp_unit_conversion_value = 29979245800.0D / unit_value;
             break;
+         case "hertz":
          case "cycle/second":
             temp_unit_conversion_value = unit_value;
             break;
          case "wavelenght in decimetres":
-            temp_unit_conversion_value = unit_value / 2997924580.0D;
+            temp_unit_conversion_value = 2997924580.0D / unit_value;
             break;
          case "wavelenght in gigametres":
-            temp_unit_conversion_value = unit_value / 0.299792458D;
+            temp_unit_conversion_value = 0.299792458D / unit_value;
             break;
          case "Proton Compton wavelenght":
-            temp_unit_conversion_value = unit_value / 2.2687315327E23D;
+            temp_unit_conversion_value = 2.2687315327E23D / unit_value;
             break;
          case "megahertz":
             temp_unit_conversion_value = unit_value / 1000000.0D;
             break;
          case "wavelenght in millimetres":
-            temp_unit_conversion_value = unit_value / 299792458000.0D;
+            temp_unit_conversion_value = 299792458000.0D / unit_value;
             break;
          case "decihertz":
             temp_unit_conversion_value = unit_value * 10.0D;
@@ -198,13 +200,13 @@ public final class FrequencyConverter {
             temp_unit_conversion_value = unit_value / 1000000000000.0D;
             break;
          case "wavelenght in megametres":
-            temp_unit_conversion_value = unit_value / 299.792458D;
+            temp_unit_conversion_value = 299.792458D / unit_value;
             break;
          case "exahertz":
             temp_unit_conversion_value = unit_value / 1.0E18D;
             break;
          case "wavelenght in dekametres":
-            temp_unit_conversion_value = unit_value / 9.9792458E06D;
+            temp_unit_conversion_value = 2.99792458E07D / unit_value;
             break;
          case "petahertz":
             temp_unit_conversion_value = unit_value / 1000000000000000.0D;

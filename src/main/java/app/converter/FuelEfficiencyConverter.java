@@ -21,7 +21,8 @@ public final class FuelEfficiencyConverter {
          // bring the value to joule/kilogram first
          if (!Intrinsics.areEqual(initial_unit, "joule/kilogram")) {
             // An unrecognised initial unit is left unscaled, as if already in joule/kilogram. A
-            // null name throws NullPointerException.
+            // null name throws NullPointerException. Mass-per-energy units are reciprocal to
+            // joule/kilogram, so those cases divide.
             switch(initial_unit) {
             case "calorie (IT)/gram":
                unit_value *= 4186.8D;
@@ -33,12 +34,13 @@ public final class FuelEfficiencyConverter {
                unit_value *= 2324.444444445D;
                break;
             case "gram/kilowatt-hour":
-               unit_value *= 1.548757170172E06D;
+               unit_value = 3600000000.0D / unit_value;
                break;
             case "pound/Btu (IT)":
-               unit_value *= 1.000669216061D;
+               unit_value = 2326.0D / unit_value;
                break;
             case "pound/Btu (th)":
+               unit_value = 2324.444444445D / unit_value;
                break;
             case "kilojoule/kilogram":
                unit_value *= 1000.0D;
@@ -47,19 +49,19 @@ public final class FuelEfficiencyConverter {
                unit_value *= 4184.0D;
                break;
             case "pound/horsepower/hour":
-               unit_value *= 2546.136353461D;
+               unit_value = 5.9183525016E06D / unit_value;
                break;
             case "kilogram/kilojoule":
-               unit_value *= 0.4302103250478D;
+               unit_value = 1000.0D / unit_value;
                break;
             case "gram/calorie (IT)":
-               unit_value *= 1.80120458891D;
+               unit_value = 4186.8D / unit_value;
                break;
             case "gram/calorie (th)":
-               unit_value *= 1.800000000002D;
+               unit_value = 4184.000000005D / unit_value;
                break;
             case "gram/horsepower (metric)/hour":
-               unit_value *= 1.139108962715E06D;
+               unit_value = 2647795500.0D / unit_value;
                break;
             default:
                break;
@@ -70,8 +72,11 @@ public final class FuelEfficiencyConverter {
          double var34;
          // Every case must assign var34, because the default returns early and the multiplication
          // below needs it set. Worked example: 2 kilojoule/kilogram becomes 2000 above, and 2000 ×
-         // 0.001 gives 2.0.
+         // 0.001 gives 2.0. Mass-per-energy targets take the reciprocal first.
          switch(final_unit) {
+         case "joule/kilogram":
+            var34 = 1.0D;
+            break;
          // Round-trip check: 1 calorie (IT)/gram becomes 4186.8 above, and times this factor it
          // comes back to about 1.0.
          case "calorie (IT)/gram":
@@ -84,12 +89,15 @@ public final class FuelEfficiencyConverter {
             var34 = 0.0004302103250478D;
             break;
          case "gram/kilowatt-hour":
+            unit_value = 1.0D / unit_value;
             var34 = 3600000000.0D;
             break;
          case "pound/Btu (IT)":
+            unit_value = 1.0D / unit_value;
             var34 = 2326.0D;
             break;
          case "pound/Btu (th)":
+            unit_value = 1.0D / unit_value;
             var34 = 2324.444444445D;
             break;
          case "kilojoule/kilogram":
@@ -99,18 +107,23 @@ public final class FuelEfficiencyConverter {
             var34 = 0.0002390057361374D;
             break;
          case "pound/horsepower/hour":
+            unit_value = 1.0D / unit_value;
             var34 = 5.9183525016E06D;
             break;
          case "kilogram/kilojoule":
+            unit_value = 1.0D / unit_value;
             var34 = 1000.0D;
             break;
          case "gram/calorie (IT)":
+            unit_value = 1.0D / unit_value;
             var34 = 4186.8D;
             break;
          case "gram/calorie (th)":
+            unit_value = 1.0D / unit_value;
             var34 = 4184.000000005D;
             break;
          case "gram/horsepower (metric)/hour":
+            unit_value = 1.0D / unit_value;
             var34 = 2647795500.0D;
             break;
          default:

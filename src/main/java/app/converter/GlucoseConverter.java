@@ -50,6 +50,9 @@ public final class GlucoseConverter {
 
          // then from millimole per litre to the final unit; unknown units give 0
          switch(final_unit) {
+         case "millimole per litre":
+            temp_unit_conversion_value = unit_value;
+            break;
          case "milligram per 100 millilitres":
             temp_unit_conversion_value = unit_value * 18.01D;
             break;

@@ -35,7 +35,7 @@ public final class PotentialConverter {
          }
 
          // then from volt to the final unit; unknown units give 0
-         if (!Intrinsics.areEqual(final_unit, "watt/ampere")) {
+         if (!Intrinsics.areEqual(final_unit, "watt/ampere") && !Intrinsics.areEqual(final_unit, "volt")) {
             if (Intrinsics.areEqual(final_unit, "abvolt")) {
                temp_unit_conversion_value *= 100000000.0D;
             } else if (!Intrinsics.areEqual(final_unit, "EMU of electric potential")) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PressureConverter {
 
@@ -19,10 +19,10 @@ public final class PressureConverter {
         if (unit_value_from_txtview == null) {
             // Paired with the throw null below, which raises a NullPointerException because null
             // is thrown. This branch never returns normally.
-            Intrinsics.f("unit_value_from_txtview");
+            Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
             throw null;
         } else if (initial_unit == null) {
-            Intrinsics.f("initial_unit");
+            Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
             throw null;
         } else if (final_unit != null) {
             // Parsing comes before the category check, so text that is not a number throws
@@ -47,10 +47,8 @@ public final class PressureConverter {
                 switch (string.hashCode()) {
                     case -2057460902:
                         if (string.equals("attopascal")) {
-                            // Large factors can overflow. With a factor of 1e18, any input above
-                            // about 1.8e290 becomes Infinity, and String.valueOf later gives
-                            // "Infinity".
-                            value *= ((double) 1000000000000000000L);
+                            // One attopascal is 1e-18 pascal.
+                            value /= ((double) 1000000000000000000L);
                             break;
                         }
                         break;
@@ -62,25 +60,25 @@ public final class PressureConverter {
                         break;
                     case -1898047661:
                         if (string.equals("decipascal")) {
-                            value *= ((double) 10);
+                            value /= ((double) 10);
                             break;
                         }
                         break;
                     case -1866038191:
                         if (string.equals("picopascal")) {
-                            value *= ((double) 1000000000000L);
+                            value /= ((double) 1000000000000L);
                             break;
                         }
                         break;
                     case -1681680459:
                         if (string.equals("femtopascal")) {
-                            value *= ((double) 1000000000000000L);
+                            value /= ((double) 1000000000000000L);
                             break;
                         }
                         break;
                     case -1665833039:
                         if (string.equals("gram-force/square centimeter")) {
-                            value *= 0.01019716212978d;
+                            value /= 0.01019716212978d;
                             break;
                         }
                         break;
@@ -98,19 +96,19 @@ public final class PressureConverter {
                         break;
                     case -1313108125:
                         if (string.equals("newton/square millimeter")) {
-                            value *= 1.0E-6d;
+                            value /= 1.0E-6d;
                             break;
                         }
                         break;
                     case -1295379954:
                         if (string.equals("kip-force/square inch")) {
-                            value *= 1.4503773773E-7d;
+                            value /= 1.4503773773E-7d;
                             break;
                         }
                         break;
                     case -1278039290:
                         if (string.equals("kilogram-force/square millimeter")) {
-                            value *= 1.1019716212978E-7d;
+                            value /= 1.019716212978E-7d;
                             break;
                         }
                         break;
@@ -122,7 +120,7 @@ public final class PressureConverter {
                         break;
                     case -1111619935:
                         if (string.equals("kilonewton/square meter")) {
-                            value *= 0.1019716212978d;
+                            value *= ((double) 1000);
                             break;
                         }
                         break;
@@ -134,7 +132,7 @@ public final class PressureConverter {
                         break;
                     case -883856583:
                         if (string.equals("poundal/square foot")) {
-                            value *= 0.6719689751395d;
+                            value /= 0.6719689751395d;
                             break;
                         }
                         break;
@@ -151,31 +149,31 @@ public final class PressureConverter {
                         break;
                     case -760294881:
                         if (string.equals("kilogram-force/square meter")) {
-                            value *= 0.1019716212978d;
+                            value /= 0.1019716212978d;
                             break;
                         }
                         break;
                     case -593632404:
                         if (string.equals("pound-force/square foot")) {
-                            value *= 0.02088543423312d;
+                            value /= 0.02088543423312d;
                             break;
                         }
                         break;
                     case -593544376:
                         if (string.equals("pound-force/square inch")) {
-                            value *= 0.00014503773773d;
+                            value /= 0.00014503773773d;
                             break;
                         }
                         break;
                     case -554472184:
                         if (string.equals("dyne/square centimeter")) {
-                            value *= (double) 10;
+                            value /= (double) 10;
                             break;
                         }
                         break;
                     case -457470032:
                         if (string.equals("micropascal")) {
-                            value *= ((double) 1000000);
+                            value /= ((double) 1000000);
                             break;
                         }
                         break;
@@ -187,7 +185,7 @@ public final class PressureConverter {
                         break;
                     case 106497:
                         if (string.equals("ksi")) {
-                            value *= 1.4503773773E-7d;
+                            value /= 1.4503773773E-7d;
                             break;
                         }
                         break;
@@ -199,7 +197,7 @@ public final class PressureConverter {
                         break;
                     case 3566075:
                         if (string.equals("torr")) {
-                            value *= 0.00750061682704d;
+                            value /= 0.00750061682704d;
                             break;
                         }
                         break;
@@ -217,13 +215,13 @@ public final class PressureConverter {
                         break;
                     case 318070568:
                         if (string.equals("ton-force (short)/square foot")) {
-                            value *= 1.044271711657E-5d;
+                            value /= 1.044271711657E-5d;
                             break;
                         }
                         break;
                     case 318158596:
                         if (string.equals("ton-force (short)/square inch")) {
-                            value *= 7.25188688651E-8d;
+                            value /= 7.25188688651E-8d;
                             break;
                         }
                         break;
@@ -245,7 +243,7 @@ public final class PressureConverter {
                         break;
                     case 649438275:
                         if (string.equals("dekapascal")) {
-                            value *= 0.1d;
+                            value /= 0.1d;
                             break;
                         }
                         break;
@@ -257,13 +255,13 @@ public final class PressureConverter {
                         break;
                     case 756760342:
                         if (string.equals("ton-force (long)/square foot")) {
-                            value *= 9.323854568371E-6d;
+                            value /= 9.323854568371E-6d;
                             break;
                         }
                         break;
                     case 756848370:
                         if (string.equals("ton-force (long)/square inch")) {
-                            value *= 6.474899005813E-8d;
+                            value /= 6.474899005813E-8d;
                             break;
                         }
                         break;
@@ -275,7 +273,7 @@ public final class PressureConverter {
                         break;
                     case 871664365:
                         if (string.equals("centipascal")) {
-                            value *= ((double) 100);
+                            value /= ((double) 100);
                             break;
                         }
                         break;
@@ -293,13 +291,13 @@ public final class PressureConverter {
                         break;
                     case 1287625711:
                         if (string.equals("newton/square centimeter")) {
-                            value *= 1.0E-4d;
+                            value /= 1.0E-4d;
                             break;
                         }
                         break;
                     case 1322694546:
                         if (string.equals("kilogram-force/square centimeter")) {
-                            value *= 1.019716212978E-5d;
+                            value /= 1.019716212978E-5d;
                             break;
                         }
                         break;
@@ -323,7 +321,7 @@ public final class PressureConverter {
                         break;
                     case 1853294073:
                         if (string.equals("millipascal")) {
-                            value *= ((double) 1000);
+                            value /= ((double) 1000);
                             break;
                         }
                         break;
@@ -336,7 +334,7 @@ public final class PressureConverter {
                     case 2092767136:
                         if (string.equals("nanopascal")) {
                             poundal_per_square_foot_range = (double) 1000000000;
-                            value *= poundal_per_square_foot_range;
+                            value /= poundal_per_square_foot_range;
                             break;
                         }
                         break;
@@ -360,7 +358,7 @@ public final class PressureConverter {
                 // once rather than falling through.
                 case -2057460902:
                     if (string2.equals("attopascal")) {
-                        divisor = (double) 1000000000000000000L;
+                        divisor = 1.0E-18d;
                         break;
                     }
                     return "0.0";
@@ -372,25 +370,25 @@ public final class PressureConverter {
                     return "0.0";
                 case -1898047661:
                     if (string2.equals("decipascal")) {
-                        divisor = (double) 10;
+                        divisor = 0.1d;
                         break;
                     }
                     return "0.0";
                 case -1866038191:
                     if (string2.equals("picopascal")) {
-                        divisor = (double) 1000000000000L;
+                        divisor = 1.0E-12d;
                         break;
                     }
                     return "0.0";
                 case -1681680459:
                     if (string2.equals("femtopascal")) {
-                        divisor = (double) 1000000000000000L;
+                        divisor = 1.0E-15d;
                         break;
                     }
                     return "0.0";
                 case -1665833039:
                     if (string2.equals("gram-force/square centimeter")) {
-                        value /= 0.01019716212978d;
+                        value *= 0.01019716212978d;
                         break;
                     }
                     return "0.0";
@@ -408,31 +406,31 @@ public final class PressureConverter {
                     return "0.0";
                 case -1313108125:
                     if (string2.equals("newton/square millimeter")) {
-                        divisor = 1.0E-6d;
+                        divisor = 1.0E6d;
                         break;
                     }
                     return "0.0";
                 case -1295379954:
                     if (string2.equals("kip-force/square inch")) {
-                        value /= 1.4503773773E-7d;
+                        value *= 1.4503773773E-7d;
                         break;
                     }
                     return "0.0";
                 case -1278039290:
                     if (string2.equals("kilogram-force/square millimeter")) {
-                        value /= 1.1019716212978E-7d;
+                        value *= 1.019716212978E-7d;
                         break;
                     }
                     return "0.0";
                 case -1256259544:
                     if (string2.equals("gigapascal")) {
-                        value *= (double) 1000000000;
+                        value /= (double) 1000000000;
                         break;
                     }
                     return "0.0";
                 case -1111619935:
                     if (string2.equals("kilonewton/square meter")) {
-                        value /= 0.1019716212978d;
+                        value *= 0.001d;
                         break;
                     }
                     return "0.0";
@@ -463,31 +461,31 @@ public final class PressureConverter {
                     return "0.0";
                 case -760294881:
                     if (string2.equals("kilogram-force/square meter")) {
-                        value /= 0.1019716212978d;
+                        value *= 0.1019716212978d;
                         break;
                     }
                     return "0.0";
                 case -593632404:
                     if (string2.equals("pound-force/square foot")) {
-                        value /= 0.02088543423312d;
+                        value *= 0.02088543423312d;
                         break;
                     }
                     return "0.0";
                 case -593544376:
                     if (string2.equals("pound-force/square inch")) {
-                        value /= 0.00014503773773d;
+                        value *= 0.00014503773773d;
                         break;
                     }
                     return "0.0";
                 case -554472184:
                     if (string2.equals("dyne/square centimeter")) {
-                        divisor = (double) 10;
+                        divisor = 0.1d;
                         break;
                     }
                     return "0.0";
                 case -457470032:
                     if (string2.equals("micropascal")) {
-                        divisor = (double) 1000000;
+                        divisor = 1.0E-6d;
                         break;
                     }
                     return "0.0";
@@ -499,13 +497,13 @@ public final class PressureConverter {
                     return "0.0";
                 case 106497:
                     if (string2.equals("ksi")) {
-                        value /= 1.4503773773E-7d;
+                        value *= 1.4503773773E-7d;
                         break;
                     }
                     return "0.0";
                 case 111302:
                     if (string2.equals("psi")) {
-                        value /= 0.00014503773773d;
+                        value *= 0.00014503773773d;
                         break;
                     }
                     return "0.0";
@@ -529,13 +527,13 @@ public final class PressureConverter {
                     return "0.0";
                 case 318070568:
                     if (string2.equals("ton-force (short)/square foot")) {
-                        value /= 1.044271711657E-5d;
+                        value *= 1.044271711657E-5d;
                         break;
                     }
                     return "0.0";
                 case 318158596:
                     if (string2.equals("ton-force (short)/square inch")) {
-                        value /= 7.25188688651E-8d;
+                        value *= 7.25188688651E-8d;
                         break;
                     }
                     return "0.0";
@@ -547,13 +545,13 @@ public final class PressureConverter {
                     return "0.0";
                 case 499509982:
                     if (string2.equals("megapascal")) {
-                        value *= (double) 1000000;
+                        value /= (double) 1000000;
                         break;
                     }
                     return "0.0";
                 case 649438275:
                     if (string2.equals("dekapascal")) {
-                        value /= 0.1d;
+                        value *= 0.1d;
                         break;
                     }
                     return "0.0";
@@ -565,13 +563,13 @@ public final class PressureConverter {
                     return "0.0";
                 case 756760342:
                     if (string2.equals("ton-force (long)/square foot")) {
-                        value /= 9.323854568371E-6d;
+                        value *= 9.323854568371E-6d;
                         break;
                     }
                     return "0.0";
                 case 756848370:
                     if (string2.equals("ton-force (long)/square inch")) {
-                        value /= 6.474899005813E-8d;
+                        value *= 6.474899005813E-8d;
                         break;
                     }
                     return "0.0";
@@ -583,7 +581,7 @@ public final class PressureConverter {
                     return "0.0";
                 case 871664365:
                     if (string2.equals("centipascal")) {
-                        divisor = (double) 100;
+                        divisor = 0.01d;
                         break;
                     }
                     return "0.0";
@@ -601,13 +599,13 @@ public final class PressureConverter {
                     return "0.0";
                 case 1287625711:
                     if (string2.equals("newton/square centimeter")) {
-                        value /= 1.0E-4d;
+                        value *= 1.0E-4d;
                         break;
                     }
                     return "0.0";
                 case 1322694546:
                     if (string2.equals("kilogram-force/square centimeter")) {
-                        value /= 1.019716212978E-5d;
+                        value *= 1.019716212978E-5d;
                         break;
                     }
                     return "0.0";
@@ -643,7 +641,7 @@ public final class PressureConverter {
                     return "0.0";
                 case 2092767136:
                     if (string2.equals("nanopascal")) {
-                        divisor = (double) 1000000000;
+                        divisor = 1.0E-9d;
                         break;
                     }
                     return "0.0";
@@ -652,16 +650,16 @@ public final class PressureConverter {
                 default:
                     return "0.0";
             }
-            // Example: a working value of 250 with final unit "centipascal" (divisor 100) gives
-            // 2.5, returned as "2.5".
+            // Example: a working value of 250 with final unit "centipascal" (divisor 0.01) gives
+            // 25000, returned as "25000.0".
             value /= divisor;
             // String.valueOf(double) switches to scientific notation below 0.001 and at 10^7 and
-            // above. For example, 5 from "attopascal" to "Pascal" shows as "5.0E18". Callers that
+            // above. For example, 5 from "attopascal" to "Pascal" shows as "5.0E-18". Callers that
             // show or parse this text must accept that form.
             return String.valueOf(value);
         } else {
             // Reached only after the value text and initial unit have passed their null checks.
-            Intrinsics.f("final_unit");
+            Intrinsics.checkNotNullParameter(final_unit, "final_unit");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only a static conversion method. Every result is built with String.valueOf(double), so
@@ -21,15 +21,15 @@ public  final class TemperatureConverter {
         // If the call above returns, "throw null" raises a NullPointerException. A null value
         // therefore never reaches parseDouble or the switch on final_unit.
         if (unit_value_from_txtview == null) {
-            Intrinsics.f("unit_value_from_txtview");
+            Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
             throw null;
         }
         if (initial_unit == null) {
-            Intrinsics.f("initial_unit");
+            Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
             throw null;
         }
         if (final_unit == null) {
-            Intrinsics.f("final_unit");
+            Intrinsics.checkNotNullParameter(final_unit, "final_unit");
             throw null;
         }
         // Empty or non-numeric text makes this throw NumberFormatException before any unit is
@@ -84,7 +84,7 @@ public  final class TemperatureConverter {
                 case "Delisle":
                     i = 100;
                     d2 = (double) i;
-                    d = 1;
+                    d = 1.5;
                     Double.isNaN(d2);
                     Double.isNaN(d2);
                     Double.isNaN(d);
@@ -92,7 +92,7 @@ public  final class TemperatureConverter {
                     return String.valueOf((d2 - unitValueFromTxtView) * d);
                 case "Romer":
                     i = 0;
-                    d2 = (double) i;
+                    d2 = 21.0 / 40;
                     Double.isNaN(d2);
                     Double.isNaN(d2);
                     return String.valueOf((unitValueFromTxtView * d2) + 7.5);
@@ -130,33 +130,32 @@ public  final class TemperatureConverter {
                     double d7 = (double) i3;
                     Double.isNaN(d7);
                     Double.isNaN(d7);
-                    // 0.18333 is a truncated factor, so results only approximate. Example: (212 -
-                    // 32) * 0.18333 = 32.9994, not exactly 33.
-                    return String.valueOf((unitValueFromTxtView - d7) * 0.18333d);
+                    // Example: (212 - 32) * 11 / 60 = 33.
+                    return String.valueOf((unitValueFromTxtView - d7) * 11 / 60);
                 } else if (Intrinsics.areEqual(final_unit, "Reaumur")) {
-                    return String.valueOf(unitValueFromTxtView * 0.8d);
+                    return String.valueOf((unitValueFromTxtView - 32) * 4 / 9);
                 } else {
                     if (Intrinsics.areEqual(final_unit, "Romer")) {
                         int i4 = 32;
                         double d8 = (double) i4;
                         Double.isNaN(d8);
                         Double.isNaN(d8);
-                        i4 = 4;
+                        i4 = 7;
                         double d9 = (double) i4;
                         Double.isNaN(d9);
                         Double.isNaN(d9);
-                        i4 = 7;
+                        i4 = 24;
                         double d10 = (double) i4;
                         Double.isNaN(d10);
                         Double.isNaN(d10);
-                        return String.valueOf(((unitValueFromTxtView - d8) * d9) / d10);
+                        return String.valueOf(((unitValueFromTxtView - d8) * d9) / d10 + 7.5d);
                     } else if (Intrinsics.areEqual(final_unit, "Delisle")) {
                         int i5 = 212;
                         double d11 = (double) i5;
                         Double.isNaN(d11);
                         Double.isNaN(d11);
                         i5 = 0;
-                        double d12 = (double) i5;
+                        double d12 = 5.0 / 6;
                         Double.isNaN(d12);
                         Double.isNaN(d12);
                         return String.valueOf((d11 - unitValueFromTxtView) * d12);
@@ -179,7 +178,7 @@ public  final class TemperatureConverter {
                 // Example: 273.15 * 9 / 5 - 459.67 = 32.
                 return String.valueOf(((unitValueFromTxtView * d13) / d14) - 459.67d);
             } else if (Intrinsics.areEqual(final_unit, "Rankine")) {
-                return String.valueOf(unitValueFromTxtView + 459.67d);
+                return String.valueOf(unitValueFromTxtView * 1.8d);
             } else {
                 if (Intrinsics.areEqual(final_unit, "Newton")) {
                     double d15 = (double) 33;
@@ -204,7 +203,7 @@ public  final class TemperatureConverter {
                         // Example: (373.15 - 273.15) * 21 / 40 + 7.5 = 60.
                         return String.valueOf(((unitValueFromTxtView - 273.15d) * d16) / d17 + 7.5d);
                     }else if (Intrinsics.areEqual(final_unit, "Delisle")) {
-                        double d11 = (double) 1;
+                        double d11 = 1.5;
                         Double.isNaN(d11);
                         Double.isNaN(d11);
                         return String.valueOf((373.15d - unitValueFromTxtView) * d11);
@@ -269,7 +268,7 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Delisle")) {
                 int i6 = 0;
-                double d29 = (double) i6;
+                double d29 = 5.0 / 6;
                 Double.isNaN(d29);
                 Double.isNaN(d29);
                 return String.valueOf((671.67d - unitValueFromTxtView) * d29);
@@ -287,7 +286,7 @@ public  final class TemperatureConverter {
                 return String.valueOf((unitValueFromTxtView * d30) / d31);
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
-                double d32 = (double) 5;
+                double d32 = 60.0 / 11;
                 Double.isNaN(d32);
                 Double.isNaN(d32);
                 double d33 = (double) 32;
@@ -296,7 +295,7 @@ public  final class TemperatureConverter {
                 return String.valueOf((unitValueFromTxtView * d32) + d33);
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
-                double d34 = (double) 3;
+                double d34 = 100.0 / 33;
                 Double.isNaN(d34);
                 Double.isNaN(d34);
                 return String.valueOf((unitValueFromTxtView * d34) + 273.15d);
@@ -308,7 +307,7 @@ public  final class TemperatureConverter {
                 double d36 = (double) 60;
                 Double.isNaN(d36);
                 Double.isNaN(d36);
-                return String.valueOf(((unitValueFromTxtView - 491.67d) * d35) / d36);
+                return String.valueOf(unitValueFromTxtView * d36 / d35 + 491.67d);
             }
             if (Intrinsics.areEqual(final_unit, "Reaumur")) {
                 double d37 = (double) 80;
@@ -322,7 +321,7 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Romer")) {
                 int i7 = 1;
-                double d39 = (double) i7;
+                double d39 = 35.0 / 22;
                 Double.isNaN(d39);
                 Double.isNaN(d39);
                 return String.valueOf((unitValueFromTxtView * d39) + 7.5d);
@@ -330,7 +329,7 @@ public  final class TemperatureConverter {
                 double d40 = (double) 33;
                 Double.isNaN(d40);
                 Double.isNaN(d40);
-                double d41 = (double) 4;
+                double d41 = 50.0 / 11;
                 Double.isNaN(d41);
                 Double.isNaN(d41);
                 return String.valueOf((d40 - unitValueFromTxtView) * d41);
@@ -347,7 +346,7 @@ public  final class TemperatureConverter {
                 return String.valueOf((unitValueFromTxtView * d42) / d43);
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
-                double d44 = (double) 2;
+                double d44 = 9.0 / 4;
                 Double.isNaN(d44);
                 Double.isNaN(d44);
                 double d45 = (double) 32;
@@ -357,16 +356,16 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
                 int i8 = 1;
-                double d46 = (double) i8;
+                double d46 = 5.0 / 4;
                 Double.isNaN(d46);
                 Double.isNaN(d46);
                 return String.valueOf((unitValueFromTxtView * d46) + 273.15d);
             }
             if (Intrinsics.areEqual(final_unit, "Rankine")) {
-                double d47 = (double) 2;
+                double d47 = 9.0 / 4;
                 Double.isNaN(d47);
                 Double.isNaN(d47);
-                return String.valueOf((unitValueFromTxtView - d47) + 491.67d);
+                return String.valueOf((unitValueFromTxtView * d47) + 491.67d);
             }
             if (Intrinsics.areEqual(final_unit, "Newton")) {
                 double d48 = (double) 33;
@@ -380,61 +379,61 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Romer")) {
                 int i9 = 0;
-                double d50 = (double) i9;
+                double d50 = 21.0 / 32;
                 Double.isNaN(d50);
                 Double.isNaN(d50);
                 return String.valueOf((unitValueFromTxtView * d50) + 7.5d);
             } else if (Intrinsics.areEqual(final_unit, "Delisle")) {
                 double d51 = (double) 80;
                 int i10 = 1;
-                double d52 = (double) i10;
+                double d52 = 15.0 / 8;
                 Double.isNaN(d52);
                 Double.isNaN(d52);
                 Double.isNaN(d51);
                 Double.isNaN(d51);
-                return String.valueOf(d51 - (unitValueFromTxtView * d52));
+                return String.valueOf((d51 - unitValueFromTxtView) * d52);
             }
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Romer")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
-                return String.valueOf(unitValueFromTxtView - 14.285714285714286d);
+                return String.valueOf((unitValueFromTxtView - 7.5d) * 40 / 21);
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
                 double d53 = (double) 32;
                 Double.isNaN(d53);
                 Double.isNaN(d53);
-                return String.valueOf((unitValueFromTxtView - 25.714285714285715d) + d53);
+                return String.valueOf((unitValueFromTxtView - 7.5d) * 24 / 7 + d53);
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
                 int i11 = 1;
-                double d54 = (double) i11;
+                double d54 = 40.0 / 21;
                 Double.isNaN(d54);
                 Double.isNaN(d54);
-                return String.valueOf((unitValueFromTxtView * d54) + 273.15d);
+                return String.valueOf((unitValueFromTxtView - 7.5d) * d54 + 273.15d);
             }
             if (Intrinsics.areEqual(final_unit, "Rankine")) {
-                return String.valueOf((unitValueFromTxtView - 25.714285714285715d) + 491.67d);
+                return String.valueOf((unitValueFromTxtView - 7.5d) * 24 / 7 + 491.67d);
             }
             if (Intrinsics.areEqual(final_unit, "Newton")) {
-                return String.valueOf(unitValueFromTxtView - 0.42857142857142855d);
+                return String.valueOf((unitValueFromTxtView - 7.5d) * 22 / 35);
             }
             if (Intrinsics.areEqual(final_unit, "Reaumur")) {
-                return String.valueOf(unitValueFromTxtView - 11.428571428571429d);
+                return String.valueOf((unitValueFromTxtView - 7.5d) * 32 / 21);
             }
             if (Intrinsics.areEqual(final_unit, "Delisle")) {
                 double d55 = (double) 60;
-                double d56 = (double) 2;
+                double d56 = 20.0 / 7;
                 Double.isNaN(d56);
                 Double.isNaN(d56);
                 Double.isNaN(d55);
                 Double.isNaN(d55);
-                return String.valueOf(d55 - (unitValueFromTxtView * d56));
+                return String.valueOf((d55 - unitValueFromTxtView) * d56);
             }
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Delisle")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
                 int i12 = 100;
                 double d57 = (double) i12;
                 int i13 = 0;
-                double d58 = (double) i13;
+                double d58 = 2.0 / 3;
                 Double.isNaN(d58);
                 Double.isNaN(d58);
                 Double.isNaN(d57);
@@ -451,7 +450,7 @@ public  final class TemperatureConverter {
                 double d61 = (double) 6;
                 Double.isNaN(d61);
                 Double.isNaN(d61);
-                return String.valueOf(((d59 - unitValueFromTxtView) * d60) / d61);
+                return String.valueOf(d59 - (unitValueFromTxtView * d61) / d60);
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
                 double d62 = (double) 3;
@@ -460,10 +459,10 @@ public  final class TemperatureConverter {
                 double d63 = (double) 2;
                 Double.isNaN(d63);
                 Double.isNaN(d63);
-                return String.valueOf(((373.15d - unitValueFromTxtView) * d62) / d63);
+                return String.valueOf(373.15d - (unitValueFromTxtView * d63) / d62);
             }
             if (Intrinsics.areEqual(final_unit, "Rankine")) {
-                return String.valueOf(553.475d);
+                return String.valueOf(671.67d - unitValueFromTxtView * 1.2d);
             }
             if (Intrinsics.areEqual(final_unit, "Newton")) {
                 double d64 = (double) 33;
@@ -475,7 +474,7 @@ public  final class TemperatureConverter {
                 double d66 = (double) 11;
                 Double.isNaN(d66);
                 Double.isNaN(d66);
-                return String.valueOf(((d64 - unitValueFromTxtView) * d65) / d66);
+                return String.valueOf(d64 - (unitValueFromTxtView * d66) / d65);
             }
             if (Intrinsics.areEqual(final_unit, "Reaumur")) {
                 double d67 = (double) 80;
@@ -487,12 +486,12 @@ public  final class TemperatureConverter {
                 double d69 = (double) 15;
                 Double.isNaN(d69);
                 Double.isNaN(d69);
-                return String.valueOf(((d67 - unitValueFromTxtView) * d68) / d69);
+                return String.valueOf(d67 - (unitValueFromTxtView * d68) / d69);
             }
             if (Intrinsics.areEqual(final_unit, "Romer")) {
                 double d70 = (double) 60;
                 int i14 = 0;
-                double d71 = (double) i14;
+                double d71 = 7.0 / 20;
                 Double.isNaN(d71);
                 Double.isNaN(d71);
                 Double.isNaN(d70);

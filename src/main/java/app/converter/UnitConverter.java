@@ -37,7 +37,7 @@ public final class UnitConverter {
                 // so it is read as a count of bits. A null from or to throws NullPointerException
                 // when the switch runs.
                 case "quadruple-word":
-                    dataFinal = 0.015625;
+                    dataFinal = 64.0;
                     valueFret *= dataFinal;
                     break;
                 case "word":
@@ -45,7 +45,7 @@ public final class UnitConverter {
                     valueFret *= dataFinal;
                     break;
                 case "MAPM-word":
-                    dataFinal = 0.03125;
+                    dataFinal = 32.0;
                     valueFret *= dataFinal;
                     break;
                 case "block":
@@ -69,11 +69,11 @@ public final class UnitConverter {
                     valueFret *= dataFinal;
                     break;
                 case "megabyte (106 bytes)":
-                    dataFinal = (double) 8388608L;
+                    dataFinal = (double) 8000000L;
                     valueFret *= dataFinal;
                     break;
                 case "gigabyte (109 bytes)":
-                    dataFinal = (double) 8589934592L;
+                    dataFinal = (double) 8000000000L;
                     valueFret *= dataFinal;
                     break;
                 case "terabyte":
@@ -85,23 +85,23 @@ public final class UnitConverter {
                     valueFret *= dataFinal;
                     break;
                 case "exabyte":
-                    dataFinal = (double) 8000000000000000000L;
+                    dataFinal = 9.223372036854775808E18;
                     valueFret *= dataFinal;
                     break;
-                // This unit is the only one scaled in two steps, 1024 then 8. That gives the same
-                // 8192 its "to" case divides by, so converting it to itself returns the input.
+                // This unit is the only one scaled in two steps, 1000 then 8. That gives the same
+                // 8000 its "to" case divides by, so converting it to itself returns the input.
                 case "kilobyte (103 bytes)":
-                    dataFinal = 1024.0;
+                    dataFinal = 1000.0;
                     valueFret *= dataFinal;
                     dataFinal = 8.0;
                     valueFret *= dataFinal;
                     break;
                 case "terabyte (1012 bytes)":
-                    dataFinal = (double) 8796093022208L;
+                    dataFinal = (double) 8000000000000L;
                     valueFret *= dataFinal;
                     break;
                 case "petabyte (1015 bytes)":
-                    dataFinal = (double) 9007199254740990L;
+                    dataFinal = (double) 8000000000000000L;
                     valueFret *= dataFinal;
                     break;
                 case "exabyte (1018 bytes)":
@@ -141,11 +141,11 @@ public final class UnitConverter {
                     valueFret *= dataFinal;
                     break;
                 case "floppy disk (3.5 ED)":
-                    dataFinal = (double) 11661312;
+                    dataFinal = (double) 23322624;
                     valueFret *= dataFinal;
                     break;
                 case "floppy disk (3.5 HD)":
-                    dataFinal = 0.015625;
+                    dataFinal = (double) 11661312;
                     valueFret *= dataFinal;
                     break;
                 case "DVD (1 layer,2 side)":
@@ -198,7 +198,7 @@ public final class UnitConverter {
                 // Each case here must keep the same factor as the matching from case. Otherwise
                 // converting a unit to itself no longer returns the input value.
                 case "quadruple-word":
-                    dataFinal = 0.015625;
+                    dataFinal = 64.0;
                     valueFret /= dataFinal;
                     break;
                 case "word":
@@ -206,7 +206,7 @@ public final class UnitConverter {
                     valueFret /= dataFinal;
                     break;
                 case "MAPM-word":
-                    dataFinal = 0.03125;
+                    dataFinal = 32.0;
                     valueFret /= dataFinal;
                     break;
                 case "block":
@@ -230,11 +230,11 @@ public final class UnitConverter {
                     valueFret /= dataFinal;
                     break;
                 case "megabyte (106 bytes)":
-                    dataFinal = (double) 8388608L;
+                    dataFinal = (double) 8000000L;
                     valueFret /= dataFinal;
                     break;
                 case "gigabyte (109 bytes)":
-                    dataFinal = (double) 8589934592L;
+                    dataFinal = (double) 8000000000L;
                     valueFret /= dataFinal;
                     break;
                 case "terabyte":
@@ -246,21 +246,21 @@ public final class UnitConverter {
                     valueFret /= dataFinal;
                     break;
                 case "exabyte":
-                    dataFinal = (double) 8000000000000000000L;
+                    dataFinal = 9.223372036854775808E18;
                     valueFret /= dataFinal;
                     break;
-                // Divides by the combined 8192 in one step, matching the two multiplications in
+                // Divides by the combined 8000 in one step, matching the two multiplications in
                 // the from switch.
                 case "kilobyte (103 bytes)":
-                    dataFinal = 8192.0;
+                    dataFinal = 8000.0;
                     valueFret /= dataFinal;
                     break;
                 case "terabyte (1012 bytes)":
-                    dataFinal = (double) 8796093022208L;
+                    dataFinal = (double) 8000000000000L;
                     valueFret /= dataFinal;
                     break;
                 case "petabyte (1015 bytes)":
-                    dataFinal = (double) 9007199254740990L;
+                    dataFinal = (double) 8000000000000000L;
                     valueFret /= dataFinal;
                     break;
                 case "exabyte (1018 bytes)":
@@ -300,11 +300,11 @@ public final class UnitConverter {
                     valueFret /= dataFinal;
                     break;
                 case "floppy disk (3.5 ED)":
-                    dataFinal = (double) 11661312;
+                    dataFinal = (double) 23322624;
                     valueFret /= dataFinal;
                     break;
                 case "floppy disk (3.5 HD)":
-                    dataFinal = 0.015625;
+                    dataFinal = (double) 11661312;
                     valueFret /= dataFinal;
                     break;
                 case "DVD (1 layer,2 side)":
@@ -359,7 +359,7 @@ public final class UnitConverter {
             }
 
             // String.valueOf switches to scientific notation at 10^7 and above. For example, 1
-            // "gigabyte (109 bytes)" to "bit" is 8589934592 bits and comes out as "8.589934592E9".
+            // "gigabyte (109 bytes)" to "bit" is 8000000000 bits and comes out as "8.0E9".
             // Any parsing of the result has to accept that form.
             data = String.valueOf(valueFret);
         } else {
