@@ -24,6 +24,10 @@ public final class PreferenceStore {
         return store.preferences.getBoolean(str, defValue);
     }
 
+    public final boolean getBoolean(String str) {
+        return getBoolean(this, str, false, 2);
+    }
+
     public final int getInt(String str) {
         // Returns -1 for an absent key, which cannot be told apart from a stored -1.
         return this.preferences.getInt(str, -1);

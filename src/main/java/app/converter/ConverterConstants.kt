@@ -21,7 +21,7 @@ import java.util.ArrayList
 
 class ConverterConstants : LocaleBaseActivity() {
 
-    companion object Helpers {
+    companion object {
 
         // Language names shown to the user, in the same order as languageCodes
         @JvmField
@@ -83,6 +83,7 @@ class ConverterConstants : LocaleBaseActivity() {
          * intent, ContextCompat.startActivity throws ActivityNotFoundException, and nothing here
          * catches it.
          */
+        @JvmOverloads
         fun openCustomTab(
             url: String?,
             myContext: Context,

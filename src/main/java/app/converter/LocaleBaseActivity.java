@@ -5,12 +5,12 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.UnitConverterApp;
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that gives every subclass a context in the language stored in the preferences.
  */
-public class LocaleBaseActivity extends e.b.k.h_2 {
+public class LocaleBaseActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         Context context;
@@ -18,11 +18,11 @@ public class LocaleBaseActivity extends e.b.k.h_2 {
             // When no helper has been set, null is passed up as the base context.
             LocaleManager localeManager = UnitConverterApp.languageHelper;
             // Wrap the base context in the language saved in the preferences
-             context = localeManager != null ? localeManager.createLocalizedContext(base, localeManager.preferences.getString("language_key", localeManager.getDefaultLanguage())) : null;
+             context = localeManager != null ? localeManager.createLocalizedContext(base, localeManager.preferences.getString("language_key", localeManager.getSupportedLanguage())) : null;
         }
         else
         {
-            Intrinsics.f("base");
+            Intrinsics.checkNotNullParameter(base, "base");
             throw null;
         }
         super.attachBaseContext(context);
@@ -36,9 +36,9 @@ public class LocaleBaseActivity extends e.b.k.h_2 {
         if (overrideConfiguration != null) {
             int uiMode = overrideConfiguration.uiMode;
             Context context = getBaseContext();
-            Intrinsics.b(context, "baseContext");
+            Intrinsics.checkNotNullExpressionValue(context, "baseContext");
             Resources resources = context.getResources();
-            Intrinsics.b(resources, "baseContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "baseContext.resources");
             overrideConfiguration.setTo(resources.getConfiguration());
             overrideConfiguration.uiMode = uiMode;
         }
