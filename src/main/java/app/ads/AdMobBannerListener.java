@@ -4,17 +4,20 @@ import android.view.ViewGroup;
 
 import com.dev.bytes.adsmanager.AdsPriority;
 import com.dev.bytes.adsmanager.BannerADUnit;
+import app.ads.helper.AdExtensions;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Callbacks for one AdMob banner unit. On success the container is shown and onLoaded, which may
  * be null, is run.
  */
-public final class AdMobBannerListener extends f.h.b.b.a.c {
+public final class AdMobBannerListener extends com.google.android.gms.ads.AdListener {
     public final ViewGroup container;
-    public final k.p.b.a onLoaded;
+    public final Function0 onLoaded;
     public final BannerADUnit bannerUnit;
 
-    public AdMobBannerListener(ViewGroup viewGroup, k.p.b.a function0, BannerADUnit bannerADUnit) {
+    public AdMobBannerListener(ViewGroup viewGroup, Function0 function0, BannerADUnit bannerADUnit) {
         this.container = viewGroup;
         this.onLoaded = function0;
         this.bannerUnit = bannerADUnit;
@@ -24,21 +27,21 @@ public final class AdMobBannerListener extends f.h.b.b.a.c {
      * On failure under any priority other than ADMOB_FACEBOOK, the container is left unchanged and
      * onLoaded is never called.
      */
-    @Override // f.h.b.b.a.c
-    public void c(int i2) {
-        p.a.a.a("onFailed AM Banner errorCode " + i2);
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int i2) {
+        Timber.d("onFailed AM Banner errorCode " + i2);
         // AdMob comes first in this priority, so the fallback loader takes over
         if (this.bannerUnit.getPriority() == AdsPriority.ADMOB_FACEBOOK) {
-            e.b.k.k_2.i_2.O0(this.container, this.bannerUnit, this.onLoaded);
+            AdExtensions.loadFacebookBanner(this.container, this.bannerUnit, this.onLoaded);
         }
     }
 
-    @Override // f.h.b.b.a.c
-    public void g() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
         // The container is made visible before the callback, so onLoaded finds the banner already
         // shown.
         this.container.setVisibility(0);
-        k.p.b.a function0 = this.onLoaded;
+        Function0 function0 = this.onLoaded;
         if (function0 != null) {
             function0.invoke();
         }

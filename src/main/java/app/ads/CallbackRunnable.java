@@ -1,18 +1,20 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lets a possibly null callback be posted as a Runnable. A null callback runs nothing.
  */
 public final class CallbackRunnable implements Runnable {
-    public final k.p.b.a callback;
+    public final Function0 callback;
 
-    public CallbackRunnable(k.p.b.a function0) {
+    public CallbackRunnable(Function0 function0) {
         this.callback = function0;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        k.p.b.a function0 = this.callback;
+        Function0 function0 = this.callback;
         if (function0 != null) {
             function0.invoke();
         }

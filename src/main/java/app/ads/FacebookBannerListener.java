@@ -6,6 +6,9 @@ import com.dev.bytes.adsmanager.AdsPriority;
 import com.dev.bytes.adsmanager.BannerADUnit;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import app.ads.helper.AdExtensions;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Facebook counterpart of AdMobBannerListener. The constructor takes the unit before the callback,
@@ -14,9 +17,9 @@ import com.facebook.ads.AdError;
 public final class FacebookBannerListener extends FacebookAdListener {
     public final ViewGroup container;
     public final BannerADUnit bannerUnit;
-    public final k.p.b.a onLoaded;
+    public final Function0 onLoaded;
 
-    public FacebookBannerListener(ViewGroup viewGroup, BannerADUnit bannerADUnit, k.p.b.a function0) {
+    public FacebookBannerListener(ViewGroup viewGroup, BannerADUnit bannerADUnit, Function0 function0) {
         this.container = viewGroup;
         this.bannerUnit = bannerADUnit;
         this.onLoaded = function0;
@@ -25,7 +28,7 @@ public final class FacebookBannerListener extends FacebookAdListener {
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
         // Unlike the AdMob listener, onLoaded runs before the container is made visible.
-        k.p.b.a function0 = this.onLoaded;
+        Function0 function0 = this.onLoaded;
         if (function0 != null) {
             function0.invoke();
         }
@@ -36,10 +39,10 @@ public final class FacebookBannerListener extends FacebookAdListener {
     public void onError(Ad ad, AdError adError) {
         // adError is read without a null check, so it must be non-null. Under other priorities the
         // container is left unchanged.
-        p.a.a.a("onError fb Banner " + adError.getErrorMessage() + ' ' + Integer.valueOf(adError.getErrorCode()));
+        Timber.d("onError fb Banner " + adError.getErrorMessage() + ' ' + Integer.valueOf(adError.getErrorCode()));
         // Facebook comes first in this priority, so the fallback loader takes over
         if (this.bannerUnit.getPriority() == AdsPriority.FACEBOOK_ADMOB) {
-            e.b.k.k_2.i_2.N0(this.container, this.bannerUnit, this.onLoaded);
+            AdExtensions.loadAdMobBanner(this.container, this.bannerUnit, this.onLoaded);
         }
     }
 }

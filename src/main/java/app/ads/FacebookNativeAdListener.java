@@ -3,6 +3,7 @@ package app.ads;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
+import timber.log.Timber;
 
 /**
  * onAdLoaded stays abstract. Subclasses that call super.onError get this logging for free.
@@ -15,7 +16,7 @@ public abstract class FacebookNativeAdListener implements NativeAdListener {
     @Override // com.facebook.ads.AdListener
     public void onError(Ad ad, AdError adError) {
         // Accepts a null adError and logs null for both fields instead of throwing.
-        p.a.a.a("onError " + (adError != null ? adError.getErrorMessage() : null) + ' ' + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null));
+        Timber.d("onError " + (adError != null ? adError.getErrorMessage() : null) + ' ' + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null));
     }
 
     @Override // com.facebook.ads.AdListener

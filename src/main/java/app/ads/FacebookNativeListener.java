@@ -9,6 +9,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import app.ads.helper.AdExtensions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Load and error handling for one Facebook native ad. onLoaded is used on success.
@@ -19,12 +24,12 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
     public final NativeAd nativeAd;
     public final int layoutRes;
     public final FrameLayout container;
-    public final k.p.b.l_2 onLoaded;
+    public final Function1 onLoaded;
     public final ADUnitType unitType;
-    public final k.p.b.l_2 onFallbackLoaded;
-    public final k.p.b.a onFailed;
+    public final Function1 onFallbackLoaded;
+    public final Function0 onFailed;
 
-    public FacebookNativeListener(Context context, NativeAd nativeAd, int i2, FrameLayout frameLayout, k.p.b.l_2 function1, ADUnitType aDUnitType, k.p.b.l_2 function12, k.p.b.a function0) {
+    public FacebookNativeListener(Context context, NativeAd nativeAd, int i2, FrameLayout frameLayout, Function1 function1, ADUnitType aDUnitType, Function1 function12, Function0 function0) {
         this.context = context;
         this.nativeAd = nativeAd;
         this.layoutRes = i2;
@@ -43,14 +48,14 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
         if (this.unitType.getPriority() == AdsPriority.FACEBOOK_ADMOB) {
             // onFailed is passed on, not called, and the container keeps its current content in
             // this branch.
-            e.b.k.k_2.i_2.R0(this.context, this.container, this.layoutRes, this.unitType, this.onFallbackLoaded, null, this.onFailed);
+            AdExtensions.NativeAds.loadAdMobNative(this.context, this.container, this.layoutRes, this.unitType, this.onFallbackLoaded, null, this.onFailed);
             // Logged only after the handover has been started.
-            p.a.a.a("onError native FB " + Integer.valueOf(adError.getErrorCode()) + ' ' + adError.getErrorMessage());
+            Timber.d("onError native FB " + Integer.valueOf(adError.getErrorCode()) + ' ' + adError.getErrorMessage());
             return;
         }
         // With no further source, the caller is notified first. Then the container is hidden
         // (View.GONE) and emptied; it may be null.
-        k.p.b.a function0 = this.onFailed;
+        Function0 function0 = this.onFailed;
         if (function0 != null) {
             function0.invoke();
         }
@@ -67,12 +72,12 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
         // Only react to the ad this listener was created for
-        if (!k.p.c.h_2.a(this.nativeAd, ad)) {
+        if (!Intrinsics.areEqual(this.nativeAd, ad)) {
             return;
         }
         // If inflation returns null or the container is null, display is skipped, but onLoaded
         // still receives the ad.
-        NativeAdLayout adLayout = e.b.k.k_2.i_2.B0(this.context, this.layoutRes);
+        NativeAdLayout adLayout = AdExtensions.NativeAds.inflateFacebookNativeView(this.context, this.layoutRes);
         if (adLayout != null) {
             FrameLayout frameLayout = this.container;
             if (frameLayout != null) {
@@ -81,9 +86,9 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
                 frameLayout.post(new FacebookNativeDisplayTask(adLayout, this));
             }
         }
-        k.p.b.l_2 function1 = this.onLoaded;
+        Function1 function1 = this.onLoaded;
         if (function1 != null) {
-            function1.c(this.nativeAd);
+            function1.invoke(this.nativeAd);
         }
     }
 
@@ -100,10 +105,10 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
         public final void run() {
             // Clearing first keeps at most one ad layout in the container when loads repeat.
             this.listener.container.removeAllViews();
-            e.b.k.k_2.i_2.m1(this.listener.nativeAd, this.adLayout);
+            AdExtensions.NativeAds.populateFacebookNativeView(this.listener.nativeAd, this.adLayout);
             this.listener.container.addView(this.adLayout);
             this.listener.container.setVisibility(0);
-            e.b.k.k_2.i_2.V0(this.listener.context, "ad_impr_native_FB");
+            AdExtensions.logAdEvent(this.listener.context, "ad_impr_native_FB");
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import timber.log.Timber;
 
 /**
  * For each added child, ImageViews get adjusted bounds and center-crop scaling, then the parent
@@ -18,13 +19,8 @@ public final class HierarchyLogListener implements ViewGroup.OnHierarchyChangeLi
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         String message = "parent " + (view != null ? view.getClass() : null) + " child " + (view2 != null ? view2.getClass() : null);
-        Object[] args = new Object[0];
         // Pass the message to every planted log tree
-        p.a.a.b[] trees = p.a.a.b;
-        int length = trees.length;
-        for (int index = 0; index < length; index++) {
-            trees[index].b(message, args);
-        }
+        Timber.d(message);
     }
 
     @Override

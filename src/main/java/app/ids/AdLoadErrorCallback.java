@@ -1,13 +1,15 @@
 package app.ids;
 
-import k.Unit;
-import k.p.b.Function0;
-import k.p.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
- * Shared stateless callback that only logs the failure and returns Unit.a.
+ * Shared stateless callback that only logs the failure and returns Unit.INSTANCE.
  */
-public final class AdLoadErrorCallback extends Lambda implements Function0<Unit> {
+public final class AdLoadErrorCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final AdLoadErrorCallback INSTANCE = new AdLoadErrorCallback();
 
     public AdLoadErrorCallback() {
@@ -15,8 +17,8 @@ public final class AdLoadErrorCallback extends Lambda implements Function0<Unit>
     }
 
     @Override
-    public Object invoke() {
-        p.a.a.a("--------> ad loading error");
-        return Unit.a;
+    public Unit invoke() {
+        Timber.d("--------> ad loading error");
+        return Unit.INSTANCE;
     }
 }

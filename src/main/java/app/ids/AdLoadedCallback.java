@@ -1,15 +1,15 @@
 package app.ids;
 
-import f.h.b.b.a.u.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import k.Unit;
-import k.p.b.Function1;
-import k.p.c.Intrinsics;
-import k.p.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import p.a.a;
+import timber.log.Timber;
 
-public final class AdLoadedCallback extends Lambda implements Function1<j_2, Unit> {
+public final class AdLoadedCallback extends Lambda<Unit> implements Function1<UnifiedNativeAd, Unit> {
     public static final AdLoadedCallback INSTANCE = new AdLoadedCallback();
 
     public AdLoadedCallback() {
@@ -17,15 +17,15 @@ public final class AdLoadedCallback extends Lambda implements Function1<j_2, Uni
     }
 
     @Override
-    public Object c(Object obj) {
-        j_2 nativeAd2 = (j_2) obj;
+    public Unit invoke(UnifiedNativeAd obj) {
+        UnifiedNativeAd nativeAd2 = obj;
         // Logs only for a non-null ad. A null never returns, because throw null raises a
         // NullPointerException.
         if (nativeAd2 != null) {
-            a.a("--------> ad loaded");
-            return Unit.a;
+            Timber.d("--------> ad loaded");
+            return Unit.INSTANCE;
         }
-        Intrinsics.f("it");
+        Intrinsics.checkNotNullParameter(nativeAd2, "it");
         throw null;
     }
 }

@@ -3,18 +3,18 @@ package com.dev.bytes.adsmanager
 import android.content.Context
 import androidx.annotation.Keep
 import com.facebook.ads.InterstitialAd
-import e.b.k.k_2
-import f.h.b.b.a.l_2
+import app.ads.helper.AdExtensions
+import com.google.android.gms.ads.InterstitialAd as AdMobInterstitialAd
 
 @Keep
-data class InterAdPair(var interAM: l_2? = null, var interFB: InterstitialAd? = null) {
+data class InterAdPair(var interAM: AdMobInterstitialAd? = null, var interFB: InterstitialAd? = null) {
 
     /**
      * Either field can make this true; interAM is checked first and nativeFB-style fallback uses
      * interFB.
      */
     fun isLoaded():Boolean {
-        return if (interAM != null && interAM!!.a()) true
+        return if (interAM != null && interAM!!.isLoaded()) true
         else interFB?.isAdLoaded == true
     }
 
@@ -23,18 +23,18 @@ data class InterAdPair(var interAM: l_2? = null, var interFB: InterstitialAd? = 
      * result is logged as "inter_show".
      */
     fun showAd(context: Context, delay: Boolean = false): Boolean {
-        return (if (!k_2.i_2.m(context)) {
-            if (interAM?.a() == true || interFB?.isAdLoaded == true) {
+        return (if (!isPremiumUser(context)) {
+            if (interAM?.isLoaded() == true || interFB?.isAdLoaded == true) {
                 if (!delay || InterDelayTimer.isDelaySpent()) {
                     // When both ads are set, interAM is shown and interFB is not.
-                    if (interAM != null) interAM!!.f()
+                    if (interAM != null) interAM!!.show()
                     else interFB?.show()
                 }
                 true
             } else false
         } else false)
             .also {
-                k_2.i_2.V0(context, "inter_show",it.toString())
+                AdExtensions.logAdEvent(context, "inter_show",it.toString())
             }
     }
 

@@ -4,26 +4,26 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import com.facebook.ads.NativeAd
-import e.b.k.k_2
-import f.h.b.b.a.u.j_2
+import app.ads.helper.AdExtensions
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 @Keep
-data class NativeAdPair(var nativeAM: j_2? = null,var nativeFB: NativeAd? =null) {
+data class NativeAdPair(var nativeAM: UnifiedNativeAd? = null,var nativeFB: NativeAd? =null) {
 
     /**
-     * Returns without effect when the k_2.i_2.m check passes, no ad exists, no view comes back, or
+     * Returns without effect when the premium check passes, no ad exists, no view comes back, or
      * the holder is null.
      */
     fun populate(context: Context, layoutId:Int, staticNativeAdHolder: FrameLayout?){
-        if (k_2.i_2.m(context)) return
+        if (isPremiumUser(context)) return
         if (nativeAM!=null){
-            val adView = k_2.i_2.C0(context, layoutId) ?: return
+            val adView = AdExtensions.NativeAds.inflateAdMobNativeView(context, layoutId) ?: return
             // Mode 0 goes with nativeAM and mode 1 with nativeFB; PopulateTask casts the view to
             // match.
             staticNativeAdHolder?.post(PopulateTask(0,adView,this,staticNativeAdHolder))
         }else{
             if (nativeFB==null) return
-            val adView = k_2.i_2.B0(context, layoutId) ?: return
+            val adView = AdExtensions.NativeAds.inflateFacebookNativeView(context, layoutId) ?: return
             staticNativeAdHolder?.post(PopulateTask(1,adView,this,staticNativeAdHolder))
         }
     }

@@ -3,7 +3,8 @@ package com.dev.bytes.adsmanager
 import android.view.View
 import android.widget.FrameLayout
 import com.facebook.ads.NativeAdLayout
-import e.b.k.k_2
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import app.ads.helper.AdExtensions
 
 /**
  * Runs later on the holder's thread. mode must match the view type built in NativeAdPair.populate,
@@ -15,13 +16,13 @@ class PopulateTask(val mode:Int, private val ad:Any, private val pair: NativeAdP
            0 ->{
                // Clearing first keeps exactly one ad view in the holder.
                adHolder.removeAllViews()
-               k_2.i_2.n1(pair.nativeAM!!,ad as f.h.b.b.a.u.k_2)
-               adHolder.addView(ad as f.h.b.b.a.u.k_2)
+               AdExtensions.NativeAds.populateAdMobNativeView(pair.nativeAM!!,ad as UnifiedNativeAdView)
+               adHolder.addView(ad as UnifiedNativeAdView)
                adHolder.visibility=View.VISIBLE
            }
            1->{
                adHolder.removeAllViews()
-               k_2.i_2.m1(pair.nativeFB!!,ad as NativeAdLayout)
+               AdExtensions.NativeAds.populateFacebookNativeView(pair.nativeFB!!,ad as NativeAdLayout)
                adHolder.addView(ad as NativeAdLayout)
                adHolder.visibility=View.VISIBLE
            }

@@ -9,7 +9,7 @@ import timber.log.Timber;
 /**
  * Both variants log the same error line. Any variant other than 0 or 1 throws when invoked.
  */
-public final class AdLoadFailedCallback extends Lambda implements Function0<Unit> {
+public final class AdLoadFailedCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final AdLoadFailedCallback failed = new AdLoadFailedCallback(0);
     public static final AdLoadFailedCallback failedAlt = new AdLoadFailedCallback(1);
 

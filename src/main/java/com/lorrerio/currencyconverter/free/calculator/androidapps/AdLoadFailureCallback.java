@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Runs when an ad request fails. It hides the frame picked by $label and sets the shared adLoaded
  * to false, so clearing a search keeps ads hidden even if the other request loaded.
@@ -21,13 +23,13 @@ public final class AdLoadFailureCallback extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.$label) {
             case 0:
-                p.a.a.a("--------> ad loading error");
+                Timber.d("--------> ad loading error");
                 FrameLayout ad_frame = ((View)this.$view).findViewById(R.id.ad_frame_finance);
                 ad_frame.setVisibility(View.GONE);
                 ((FinanceFragment)this.this$0).adLoaded = false;
                 break;
             case 1:
-                p.a.a.a("--------> ad loading error");
+                Timber.d("--------> ad loading error");
                 FrameLayout ad_frame2 = ((View)this.$view).findViewById(R.id.ad_frame_rv_layouts);
                 ad_frame2.setVisibility(View.GONE);
                 ((FinanceFragment)this.this$0).adLoaded = false;

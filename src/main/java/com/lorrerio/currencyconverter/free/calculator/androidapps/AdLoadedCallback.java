@@ -4,24 +4,35 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Both labels set the same shared adLoaded to true. The loaded ad argument is ignored.
+ * The shared instances loaded / loadedAlt (UnitFragment) have no owner: both variants log the
+ * same line and ignore the ad object.
  */
-public final class AdLoadedCallback extends Lambda implements Function1 {
+public final class AdLoadedCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+    public static final AdLoadedCallback loaded = new AdLoadedCallback(0);
+    public static final AdLoadedCallback loadedAlt = new AdLoadedCallback(1);
+
     // Which ad frame loaded: 0 for ad_frame_finance, 1 for ad_frame_rv_layouts
     public final int $label;
     public final Object this$0;
 
     @Override
-    public final Object invoke(Object ad) {
+    public final Unit invoke(Object ad) {
         switch (this.$label) {
             case 0:
-                p.a.a.a("--------> ad loaded");
-                ((FinanceFragment)this.this$0).adLoaded = true;
+                Timber.d("--------> ad loaded");
+                if (this.this$0 != null) {
+                    ((FinanceFragment)this.this$0).adLoaded = true;
+                }
                 return Unit.INSTANCE;
             case 1:
-                p.a.a.a("--------> ad loaded");
-                ((FinanceFragment)this.this$0).adLoaded = true;
+                Timber.d("--------> ad loaded");
+                if (this.this$0 != null) {
+                    ((FinanceFragment)this.this$0).adLoaded = true;
+                }
                 return Unit.INSTANCE;
             // Labels other than 0 and 1 throw NullPointerException.
             default:
@@ -33,5 +44,10 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
         super(1);
         this.$label = label;
         this.this$0 = owner;
+    }
+
+    public AdLoadedCallback(int variant) {
+        // Arity 1 matches Function1.
+        this(variant, null);
     }
 }
