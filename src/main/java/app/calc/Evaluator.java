@@ -5,8 +5,8 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
 import common.util.Utils;
 
-import n.b.a.w;
-import n.b.a.x;
+import org.javia.arity.Symbols;
+import org.javia.arity.SyntaxException;
 
 /**
  * Turns a typed expression into an answer and reports it through the callback, which must be a
@@ -16,7 +16,7 @@ public class Evaluator
 {
     public static final int MAX_DIGITS = Math.max(5, 0);
 
-    public final w parser;
+    public final Symbols parser;
     public final Localizer localizer;
 
     public interface EvalCallback
@@ -24,7 +24,7 @@ public class Evaluator
     }
 
     public Evaluator(Localizer localizer) {
-        this.parser = new w();
+        this.parser = new Symbols();
         this.localizer = localizer;
     }
 
@@ -53,7 +53,7 @@ public class Evaluator
             double d;
             // One parser instance is shared, so evaluations are serialized on it.
             synchronized (parser) {
-                d = parser.a.a(parser, input).c();
+                d = parser.eval(input);
             }
             // NaN gets an error message instead of a number.
             if (Double.isNaN(d)) {
@@ -64,7 +64,7 @@ public class Evaluator
                 String result = localizer.toLocal(Utils.formatNumber(d, 12, Evaluator.MAX_DIGITS));
                 ((Calculator) cb).updateAnswer(input, result, -1);
             }
-        } catch (x e) {
+        } catch (SyntaxException e) {
             ((Calculator) cb).updateAnswer(input, null, R.string.error_syntax);
         }
     }

@@ -20,6 +20,6 @@ public class RotateArrowRunnable implements Runnable {
         // Fill-after holds the arrow at 180 degrees once the 300 ms animation ends; each run
         // restarts from 0, so repeats never pass half a turn.
         rotateAnimation.setFillAfter(true);
-        this.calculator.historyArrow.startAnimation(rotateAnimation);
+        this.calculator.arrowIcon.startAnimation(rotateAnimation);
     }
 }

@@ -22,14 +22,14 @@ public class SaveHistoryTask implements Runnable{
         HistoryEntry historyEntry = this.entry;
         HistoryDaoImpl daoImpl = (HistoryDaoImpl) dao;
         // Inserts the entry inside a database transaction
-        daoImpl.database.c();
+        daoImpl.db.beginTransaction();
         try {
-            daoImpl.insertionAdapter.e(historyEntry);
-            daoImpl.database.m();
+            daoImpl.insertionAdapter.insert(historyEntry);
+            daoImpl.db.setTransactionSuccessful();
         } finally {
-            // g() sits in finally, so it follows c() even when the insert throws; m() is reached
-            // only after a successful insert.
-            daoImpl.database.g();
+            // endTransaction() sits in finally, so it follows beginTransaction() even when the insert
+            // throws; setTransactionSuccessful() is reached only after a successful insert.
+            daoImpl.db.endTransaction();
         }
     }
 }

@@ -1,7 +1,12 @@
 package app.data.room;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 /**
- * Declares no methods; the queries are in HistoryDaoImpl.
+ * Declares the query the calculator reads through; the statements are in HistoryDaoImpl.
  */
 public interface HistoryDao {
+    LiveData<List<HistoryEntry>> getHistoryBetween(Long terlama, Long terbaru);
 }

@@ -2,7 +2,13 @@ package app.data.room;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,37 +21,36 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HistoryDaoImpl implements HistoryDao {
 
-    public final e.t.h_2 db;
-    public final e.t.c insertionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<HistoryEntry> insertionAdapter;
 
-    public HistoryDaoImpl(e.t.h_2 db) {
+    public HistoryDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new e.t.c(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<HistoryEntry>(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so the database picks a new id; OR ABORT
                 // fails the insert on a constraint conflict.
                 return "INSERT OR ABORT INTO `histories`(`id`,`expresion`,`answer`,`updatedAt`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void d(e.v.a.f.f_2 statement, Object item) {
-                HistoryEntry value = (HistoryEntry) item;
-                statement.e.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement statement, HistoryEntry value) {
+                statement.bindLong(1, value.id);
                 if (value.expression == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.expression);
+                    statement.bindString(2, value.expression);
                 }
                 if (value.answer == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, value.answer);
+                    statement.bindString(3, value.answer);
                 }
                 if (value.updatedAt == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, value.updatedAt);
+                    statement.bindString(4, value.updatedAt);
                 }
             }
         };
@@ -56,36 +61,37 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     // Rows with updatedAt between the two bounds, inclusive. A null bound makes BETWEEN yield
     // NULL, so no rows match.
+    @Override
     public LiveData<List<HistoryEntry>> getHistoryBetween(Long terlama, Long terbaru) {
-        final e.t.j_2 _statement = e.t.j_2.h("SELECT * FROM histories WHERE updatedAt BETWEEN ? AND ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE updatedAt BETWEEN ? AND ?", 2);
         int _argIndex = 1;
         if (terlama == null) {
-            _statement.n(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, terlama);
+            _statement.bindLong(_argIndex, terlama);
         }
         _argIndex = 2;
         if (terbaru == null) {
-            _statement.n(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, terbaru);
+            _statement.bindLong(_argIndex, terbaru);
         }
         // One prepared statement is reused each time the live data recomputes.
-        return new e.o.c(db.b) {
+        return new ComputableLiveData<List<HistoryEntry>>(db.getQueryExecutor()) {
 
-            public e.t.f_2.c _observer;
+            public InvalidationTracker.Observer _observer;
 
             @Override
-            public List<HistoryEntry> a() {
+            public List<HistoryEntry> compute() {
                 // The observer is registered only on the first computation, so later changes to
                 // histories trigger a recompute.
                 if (_observer == null) {
                     HistoryObserver historyObserver = new HistoryObserver(this, "histories");
                     _observer = historyObserver;
-                    e.t.f_2 tracker = db.d;
-                    tracker.a(new e.t.f_2.e_2(tracker, historyObserver));
+                    InvalidationTracker tracker = db.getInvalidationTracker();
+                    tracker.addWeakObserver(historyObserver);
                 }
-                final Cursor _cursor = db.k(_statement);
+                final Cursor _cursor = db.query(_statement);
                 try {
                     // Columns are looked up by name, so SELECT * column order does not matter; a
                     // missing column throws.
@@ -117,8 +123,8 @@ public final class HistoryDaoImpl implements HistoryDao {
             @Override
             public void finalize() {
                 // The statement is released only when this object is finalized.
-                _statement.s();
+                _statement.release();
             }
-        }.b;
+        }.getLiveData();
     }
 }

@@ -1,30 +1,27 @@
 package app.data.room;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 /**
  * Forwards changes in the watched tables to one live data's invalidation runnable.
  */
-public class HistoryObserver extends e.t.f_2.c {
+public class HistoryObserver extends InvalidationTracker.Observer {
 
-    public final e.o.c liveData;
+    public final ComputableLiveData<?> liveData;
 
-    public HistoryObserver(e.o.c liveData, String table, String... tables) {
+    public HistoryObserver(ComputableLiveData<?> liveData, String table, String... tables) {
         super(table, tables);
         this.liveData = liveData;
     }
 
     @Override
-    public void b(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         // Run the live data's invalidation on the main thread.
-        e.c.a.a.a executor = e.c.a.a.a.d();
-        Runnable invalidation = liveData.f;
         // Runs at once when already on that thread, else it is handed off, so invalidation never
         // runs on the calling worker.
-        if (executor.b()) {
-            invalidation.run();
-        } else {
-            executor.a_4.c(invalidation);
-        }
+        liveData.invalidate();
     }
 }

@@ -46,7 +46,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         ((Calculator)listener).expressionField.
                 setText(((Calculator)listener).expressionField.getText().toString() + input);
 
-        ((Calculator)listener).topSheetBehavior.E(4);
+        ((Calculator)listener).topSheetBehavior.setState(4);
 
 
 
@@ -144,47 +144,47 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 // The abbreviation follows the default locale; if it matches none of these, month
                 // stays empty and only the day shows.
                 String month = "";
-                if (formatMonth(Long.parseLong(current.timestamp)).equals("Aug")){
+                if (formatMonth(Long.parseLong(current.updatedAt)).equals("Aug")){
                     month = "Augest";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Jan")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Jan")) {
                     month = "January";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Feb")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Feb")) {
                     month = "February";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Mar")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Mar")) {
                     month = "march";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Apr")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Apr")) {
                     month = "April";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("May")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("May")) {
                     month = "May";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Jun")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Jun")) {
                     month = "June";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Jul")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Jul")) {
                     month = "July";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Sep")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Sep")) {
                     month = "September";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Oct")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Oct")) {
                     month = "Octobar";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Nov")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Nov")) {
                     month = "November";
                 }
-                else if(formatMonth(Long.parseLong(current.timestamp)).equals("Dec")) {
+                else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Dec")) {
                     month = "December";
                 }
-                Log.d("buttx",formatMonth(Long.parseLong(current.timestamp)));
+                Log.d("buttx",formatMonth(Long.parseLong(current.updatedAt)));
 
                 // Example: a timestamp falling on 5 December in the default time zone shows
                 // "December 05", since "dd" zero-pads.
-                myHolder.dateView.setText(month+" "+new SimpleDateFormat("dd").format(new Date(Long.parseLong(current.timestamp))));
+                myHolder.dateView.setText(month+" "+new SimpleDateFormat("dd").format(new Date(Long.parseLong(current.updatedAt))));
 
             } else {
             myHolder.dateView.setText(dayLabel);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,16 +30,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.techisfun.android.topsheet.TopSheetBehavior;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDatabaseHostory;
 
-import e.b.k.k_2;
-
 import app.ads.AdType;
-import f.h.d.q.h_2;
+import app.ads.helper.AdExtensions;
 import app.history.adapter.HistoryAdapter;
 import app.calc.FourDaysAgoHistoryObserver;
 import app.calc.FiveDaysAgoHistoryObserver;
@@ -242,14 +242,14 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             deleteButton.setVisibility(View.VISIBLE);
             clearButton.setVisibility(View.GONE);
 
-            // ERROR recolours both fields, and also the status bar when h_2.X() holds. Every other
+            // ERROR recolours both fields, and also the status bar from API 21. Every other
             // state uses the normal text colours.
             if (state == CalculatorState.ERROR) {
                 int errorColor = getResources().getColor(R.color.calculator_error_color);
                 expressionField.setTextColor(errorColor);
                 answerField.setTextColor(errorColor);
                 Window win = getWindow();
-                if (h_2.X()) {
+                if (Build.VERSION.SDK_INT >= 21) {
                     win.setStatusBarColor(errorColor);
                 }
             } else {
@@ -272,7 +272,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         // Banner ads are requested only when "is_premium" in "<package>_preferences" is false or
         // missing.
         if (!preferences.getBoolean("is_premium", false)) {
-            k_2.i_2.M0(adContainer, AdType.BANNER_AD, new Function0<Unit>() {
+            AdExtensions.loadBannerAd(adContainer, AdType.BANNER_AD, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     return null;
@@ -287,16 +287,16 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         // Lazily create the shared history database
         if (AppDatabaseHostory.INSTANCE == null) {
             synchronized (AppDatabaseHostory.LOCK) {
-                AppDatabaseHostory.INSTANCE = (AppDatabaseHostory) k_2.i_2.P(context.getApplicationContext(),
-                        AppDatabaseHostory.class, "todolists").b();
+                AppDatabaseHostory.INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
+                        AppDatabaseHostory.class, "todolists").build();
             }
         }
         database = AppDatabaseHostory.INSTANCE;
         padPagerBasic = (LinearLayout) findViewById(R.id.pad_pager_basic);
         simpleDeleteLayout = findViewById(R.id.del_btn_simple_cal);
         toolbar = findViewById(R.id.toolz);
-        F(toolbar);
-        Objects.requireNonNull(z()).m(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
         scrollView = findViewById(R.id.nestedScrollView);
 
@@ -377,7 +377,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             configureInput(expressionField);
         });
         // NestedScroll setup
-        scrollView.q(130);
+        scrollView.fullScroll(View.FOCUS_DOWN);
 
         // Because parseDateMillis falls back to now, the history windows below are rolling 24-hour
         // spans ending at this instant, not calendar days. At 10:00, an entry saved at 23:00 the
@@ -472,16 +472,16 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         FrameLayout topSheetDemoLayout = findViewById(R.id.top_sheet_demo);
         // Only the behavior from the second lookup stays in topSheetBehavior. That is the
         // top_sheet frame, which onBackPressed calls through.
-        TopSheetBehavior.D(topSheetDemoLayout).E(3);
-        topSheetBehavior = TopSheetBehavior.D(topSheetDemoLayout);
+        TopSheetBehavior.from(topSheetDemoLayout).setState(3);
+        topSheetBehavior = TopSheetBehavior.from(topSheetDemoLayout);
         FrameLayout frameLayout = findViewById(R.id.top_sheet);
-        TopSheetBehavior.D(frameLayout).E(4);
-        topSheetBehavior = TopSheetBehavior.D(frameLayout);
+        TopSheetBehavior.from(frameLayout).setState(4);
+        topSheetBehavior = TopSheetBehavior.from(frameLayout);
 
-        TopSheetBehavior.d_2 mTopSheetCallBack = new TopSheetBehavior.d_2() {
+        TopSheetBehavior.TopSheetCallback mTopSheetCallBack = new TopSheetBehavior.TopSheetCallback() {
 
         };
-        topSheetBehavior.m = mTopSheetCallBack;
+        topSheetBehavior.setTopSheetCallback(mTopSheetCallBack);
 
         arrowButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -540,7 +540,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             } else if (operator.equals("plus_or_minus_btn")) {
                 try {
                     if (onClick != "0.0" && onClick != "0") {
-                        String plusORminus = AppUtilsJavaClassKt.INSTANCE.toggleSign(onClick);
+                        String plusORminus = AppUtilsJavaClassKt.toggleSign(onClick);
                         expressionField.setText(plusORminus);
                     }
                 } catch (Exception e) {
@@ -659,7 +659,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         // While the toolbar shows the History title, Back acts on topSheetBehavior and does not
         // finish the activity.
         if (toolbar.getTitle() == getString(R.string.History)) {
-            topSheetBehavior.E(4);
+            topSheetBehavior.setState(4);
         } else {
             // On the second pager page, Back returns to the previous page and re-enables the arrow
             // controls instead of finishing.
@@ -754,7 +754,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                             // value.
                             HistoryEntry entry = new HistoryEntry(exp,
                                     result, stringCurrentCalculatedDateMillis);
-                            TaskExecutors.getInstance().diskIO.execute(new SaveHistoryTask(this, entry));
+                            TaskExecutors.getInstance().diskExecutor.execute(new SaveHistoryTask(this, entry));
                             // The answer is copied into the expression before the answer is
                             // cleared. Swapping these two lines would put an empty string in the
                             // expression. This setText also passes through expressionWatcher,
@@ -795,7 +795,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                         String stringCurrentCalculatedDateMillis = currentDateMillis + "";
                         HistoryEntry entry = new HistoryEntry(exp,
                                 result, stringCurrentCalculatedDateMillis);
-                        TaskExecutors.getInstance().diskIO.execute(new SaveHistoryTask(this, entry));
+                        TaskExecutors.getInstance().diskExecutor.execute(new SaveHistoryTask(this, entry));
                         expressionField.setText(answerField.getText().toString());
                         answerField.setText("");
                         expressionField.requestFocus();
@@ -835,10 +835,10 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     // the expression. Otherwise the expression itself is flipped. An exception
                     // from toggleSign is logged and leaves both fields as they were.
                     if(answerField.getText().toString().isEmpty()) {
-                        String plusORminus = AppUtilsJavaClassKt.INSTANCE.toggleSign(expressionField.getText().toString());
+                        String plusORminus = AppUtilsJavaClassKt.toggleSign(expressionField.getText().toString());
                         expressionField.setText(plusORminus);
                     } else {
-                        String plusORminus = AppUtilsJavaClassKt.INSTANCE.toggleSign(answerField.getText().toString());
+                        String plusORminus = AppUtilsJavaClassKt.toggleSign(answerField.getText().toString());
                         answerField.setText(plusORminus);
                         expressionField.setText(plusORminus);
 
@@ -982,9 +982,8 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                         if (!answerField.getText().toString().isEmpty()) {
                             double d1 = Double.parseDouble(answerField.getText().toString());
                             // Math.asin returns radians. In degree mode the result is scaled by
-                            // 57.29564553 and rounded to two places, e.g. asin(1) ≈ 1.5707963 ×
-                            // 57.29564553 ≈ 89.99979, which becomes 90.0.
-                            double degreeResult = Math.asin(d1) * 57.29564553;
+                            // 180/π and rounded to two places, e.g. asin(1) = π/2 gives 90.0.
+                            double degreeResult = Math.asin(d1) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
@@ -992,7 +991,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                                 break;
                             }
                             double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.asin(d2) * 57.29564553;
+                            double degreeResult = Math.asin(d2) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         }
 
@@ -1025,7 +1024,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
                             double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.acos(d1) * 57.29564553;
+                            double degreeResult = Math.acos(d1) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
@@ -1033,7 +1032,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                                 break;
                             }
                             double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.acos(d2) * 57.29564553;
+                            double degreeResult = Math.acos(d2) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         }
 
@@ -1064,7 +1063,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
                             double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.atan(d1) * 57.29564553;
+                            double degreeResult = Math.atan(d1) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
@@ -1072,7 +1071,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                                 break;
                             }
                             double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.atan(d2) * 57.29564553;
+                            double degreeResult = Math.atan(d2) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         }
 
@@ -1099,9 +1098,51 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 }
                 break;
 
-            case R.id.fun_sin:
             case R.id.fun_log:
+                try {
+                    if (!answerField.getText().toString().isEmpty()) {
+                        double d1 = Double.parseDouble(answerField.getText().toString());
+                        // Base-10 logarithm, e.g. 100 gives 2.0.
+                        numericResult = Math.log10(d1);
+                    } else {
+                        if (expressionField.getText().toString().isEmpty()) {
+                            focusExpression();
+                            break;
+                        }
+                        double d2 = Double.parseDouble(expressionField.getText().toString());
+                        numericResult = Math.log10(d2);
+                    }
+                    expressionField.setText(numericResult.toString());
+                    focusExpression();
+                } catch (Exception e) {
+                    Log.d("TAG", "plusORminus");
+                    break;
+                }
+                break;
+
             case R.id.fun_ln:
+                try {
+                    if (!answerField.getText().toString().isEmpty()) {
+                        double d1 = Double.parseDouble(answerField.getText().toString());
+                        // Natural logarithm, e.g. 1 gives 0.0.
+                        numericResult = Math.log(d1);
+                    } else {
+                        if (expressionField.getText().toString().isEmpty()) {
+                            focusExpression();
+                            break;
+                        }
+                        double d2 = Double.parseDouble(expressionField.getText().toString());
+                        numericResult = Math.log(d2);
+                    }
+                    expressionField.setText(numericResult.toString());
+                    focusExpression();
+                } catch (Exception e) {
+                    Log.d("TAG", "plusORminus");
+                    break;
+                }
+                break;
+
+            case R.id.fun_sin:
                 try {
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
@@ -1109,7 +1150,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                             // In degree mode the forward functions divide by the same factor
                             // before calling Math.sin and do not round. The full Double.toString
                             // digits are shown.
-                            double degreeResult = Math.sin(d1 / 57.29564553);
+                            double degreeResult = Math.sin(d1 / (180 / Math.PI));
                             numericResult = degreeResult;
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
@@ -1117,7 +1158,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                                 break;
                             }
                             double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.sin(d2 / 57.29564553);
+                            double degreeResult = Math.sin(d2 / (180 / Math.PI));
                             numericResult = degreeResult;
                         }
 
@@ -1148,7 +1189,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
                             double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.cos(d1 / 57.29564553);
+                            double degreeResult = Math.cos(d1 / (180 / Math.PI));
                             numericResult = degreeResult;
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
@@ -1156,7 +1197,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                                 break;
                             }
                             double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.cos(d2 / 57.29564553);
+                            double degreeResult = Math.cos(d2 / (180 / Math.PI));
                             numericResult = degreeResult;
                         }
 
@@ -1188,7 +1229,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
                             double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.tan(d1 / 57.29564553);
+                            double degreeResult = Math.tan(d1 / (180 / Math.PI));
                             numericResult = degreeResult;
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
@@ -1196,7 +1237,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                                 break;
                             }
                             double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.tan(d2 / 57.29564553);
+                            double degreeResult = Math.tan(d2 / (180 / Math.PI));
                             numericResult = degreeResult;
                         }
 
@@ -1335,11 +1376,11 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
 
 
         animationView.setVisibility(View.VISIBLE);
-        animationView.g();
+        animationView.playAnimation();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                animationView.f();
+                animationView.pauseAnimation();
                 animationView.setVisibility(View.INVISIBLE);
             }
         }, 1000);

@@ -12,17 +12,17 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import e.b.q.j_2;
-import e.i.m.o_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ViewCompat;
 
-import app.Styleable;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
 /**
  * Display View for the calculator input or results.
  * Automatically scales the text size to between minTextSize and maxTextSize
  * if the text overflows.
  */
-public class CalculatorEditText extends j_2 {
+public class CalculatorEditText extends AppCompatEditText {
 
     /**
      * Pixel bounds for fitTextSize; stepSize is how much each fitting attempt grows the size.
@@ -43,7 +43,7 @@ public class CalculatorEditText extends j_2 {
         super(context, attrs, 0);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                Styleable.CalculatorEditText, 0, 0);
+                R.styleable.CalculatorEditText, 0, 0);
 
         // Read by index as max, min and step; max and min default to the size from the base style.
         // With max 60 px and min 30 px, the default step is 10 px.
@@ -83,7 +83,7 @@ public class CalculatorEditText extends j_2 {
                 // the view starts twice as large and offset, then eases to its real size.
                 float textScale = oldTextSize / getTextSize();
                 float reverseTextScale = 1.0f - textScale;
-                float translationX = reverseTextScale * (getWidth() / 2.0f - o_2.x(CalculatorEditText.this));
+                float translationX = reverseTextScale * (getWidth() / 2.0f - ViewCompat.getPaddingEnd(CalculatorEditText.this));
                 float translationY = reverseTextScale * (getHeight() / 2.0f - getPaddingBottom());
 
                 AnimatorSet animatorSet = new AnimatorSet();

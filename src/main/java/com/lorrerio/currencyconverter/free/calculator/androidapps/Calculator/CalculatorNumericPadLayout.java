@@ -9,8 +9,6 @@ import android.widget.Button;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-import f.h.d.q.h_2;
-
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
@@ -32,7 +30,7 @@ public class CalculatorNumericPadLayout extends CalculatorPadLayout {
         // Construct a locale for the users prefer locale but with Latin script digits.
         Locale locale = getResources().getConfiguration().locale;
         // Locale.Builder and the "nu" Unicode keyword need API 21, as declared by @TargetApi.
-        if (h_2.X()) {
+        if (Build.VERSION.SDK_INT >= 21) {
             locale = new Locale.Builder()
                     .setLocale(locale)
                     .setUnicodeLocaleKeyword("nu", "latn")

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.i.m.o_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Layout for the calc pad. It is similar to {@link android.widget.GridLayout},
@@ -68,7 +68,7 @@ public class CalculatorPadLayout extends ViewGroup {
         int paddingRight = getPaddingRight();
         int paddingTop = getPaddingTop();
         int paddingBottom = getPaddingBottom();
-        boolean rtl = o_2.t(this) == View.LAYOUT_DIRECTION_RTL;
+        boolean rtl = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
 
         int totalWidth = Math.round(right - left - paddingLeft - paddingRight);
         // Integer division leaves the remainder unused: 1000 px over 3 columns gives 333 px cells

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-import e.z.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.calc.CalculatorPager;
 
@@ -19,29 +19,29 @@ public class CalculatorPadViewPager extends CalculatorPager {
      * Pages are the pager's own inflated children and nothing is instantiated. The count follows
      * getChildCount(), and a child is matched to itself by identity.
      */
-    public final a pagerAdapter = new a() {
+    public final PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
-        public int b() {
+        public int getCount() {
             return CalculatorPadViewPager.this.getChildCount();
         }
 
         @Override
-        public float c(int position) {
+        public float getPageWidth(int position) {
             return position == 1 ? 0.7777778f : 1.0f;
         }
 
         @Override
-        public boolean e(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             CalculatorPadViewPager.this.removeViewAt(position);
         }
 
         @Override
-        public Object d(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             return CalculatorPadViewPager.this.getChildAt(position);
         }
     };
@@ -53,6 +53,9 @@ public class CalculatorPadViewPager extends CalculatorPager {
     public final CalculatorPager.OnPageChangeListener pageChangeListener = new PageSelectedListener(this);
 
     public final CalculatorPager.PageTransformer nullPageListener = new CalculatorPager.PageTransformer() {
+        @Override
+        public void transformPage(View page, float position) {
+        }
     };
 
     public CalculatorPadViewPager(Context context, AttributeSet attrs) {
@@ -65,21 +68,9 @@ public class CalculatorPadViewPager extends CalculatorPager {
                 R.dimen.pad_page_margin));
 
         // Install the page transformer; repopulate when that switches the drawing order.
-        CalculatorPager.PageTransformer transformer = this.nullPageListener;
-        // nullPageListener is never null, so hasTransformer is always true here and drawingOrder
-        // becomes 1; populate runs only if no transformer was set before.
-        boolean hasTransformer = transformer != null;
-        boolean transformerChanged = hasTransformer != (pageTransformer != null);
-        pageTransformer = transformer;
-        setChildrenDrawingOrderEnabledCompat(hasTransformer);
-        if (hasTransformer) {
-            drawingOrder = 1;
-        } else {
-            drawingOrder = 0;
-        }
-        if (transformerChanged) {
-            populate(currentItem);
-        }
+        // nullPageListener is never null, so the pages draw in forward order; populate runs only
+        // if no transformer was set before.
+        setPageTransformer(false, this.nullPageListener);
     }
 
     @Override
@@ -91,12 +82,7 @@ public class CalculatorPadViewPager extends CalculatorPager {
             // Children are added only after inflation, so the adapter count was zero when
             // setAdapter ran in the constructor; this change notice lets the pager pick up the
             // pages.
-            synchronized (pagerAdapter) {
-                if (pagerAdapter.b != null) {
-                    pagerAdapter.b.onChanged();
-                }
-            }
-            pagerAdapter.a.notifyChanged();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 }

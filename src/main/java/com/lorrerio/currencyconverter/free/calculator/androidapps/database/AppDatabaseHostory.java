@@ -1,8 +1,10 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps.database;
 
-import e.t.h_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabaseHostory extends h_2 {
+import app.data.room.HistoryDao;
+
+public abstract class AppDatabaseHostory extends RoomDatabase {
     public static AppDatabaseHostory INSTANCE;
     public static final Object LOCK = new Object();
 

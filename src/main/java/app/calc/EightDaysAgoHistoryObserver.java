@@ -11,22 +11,22 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Cal
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnlabeledHistoryObserver6 implements Observer<List<HistoryEntry>> {
+public class EightDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> {
     public final Calculator calculator;
 
-    public UnlabeledHistoryObserver6(Calculator calculator) {
+    public EightDaysAgoHistoryObserver(Calculator calculator) {
         this.calculator = calculator;
     }
 
     @Override
     public void onChanged(List<HistoryEntry> t) {
-        // Each change rebuilds historyList14's layout manager and adapter; the list must be an
+        // Each change rebuilds historyList9's layout manager and adapter; the list must be an
         // ArrayList or the cast throws.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
         // The empty label makes the first row show month and day from its own timestamp.
         calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "");
-        calculator.historyList14.setLayoutManager(linearLayoutManager);
-        calculator.historyList14.setAdapter(calculator.keypadListener);
+        calculator.historyList9.setLayoutManager(linearLayoutManager);
+        calculator.historyList9.setAdapter(calculator.keypadListener);
         calculator.keypadListener.listener = calculator;
     }
 }

@@ -11,10 +11,10 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Cal
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnlabeledHistoryObserver4 implements Observer<List<HistoryEntry>> {
+public class ElevenDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> {
     public final Calculator calculator;
 
-    public UnlabeledHistoryObserver4(Calculator calculator) {
+    public ElevenDaysAgoHistoryObserver(Calculator calculator) {
         this.calculator = calculator;
     }
 

@@ -11,22 +11,22 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Cal
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnlabeledHistoryObserver1 implements Observer<List<HistoryEntry>> {
+public class FourteenDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> {
     public final Calculator calculator;
 
-    public UnlabeledHistoryObserver1(Calculator calculator) {
+    public FourteenDaysAgoHistoryObserver(Calculator calculator) {
         this.calculator = calculator;
     }
 
     @Override
     public void onChanged(List<HistoryEntry> t) {
-        // Each change rebuilds historyList9's layout manager and adapter; the list must be an
+        // Each change rebuilds historyList15's layout manager and adapter; the list must be an
         // ArrayList or the cast throws.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
         // The empty label makes the first row show month and day from its own timestamp.
         calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "");
-        calculator.historyList9.setLayoutManager(linearLayoutManager);
-        calculator.historyList9.setAdapter(calculator.keypadListener);
+        calculator.historyList15.setLayoutManager(linearLayoutManager);
+        calculator.historyList15.setAdapter(calculator.keypadListener);
         calculator.keypadListener.listener = calculator;
     }
 }

@@ -11,22 +11,22 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Cal
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnlabeledHistoryObserver5 implements Observer<List<HistoryEntry>> {
+public class TenDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> {
     public final Calculator calculator;
 
-    public UnlabeledHistoryObserver5(Calculator calculator) {
+    public TenDaysAgoHistoryObserver(Calculator calculator) {
         this.calculator = calculator;
     }
 
     @Override
     public void onChanged(List<HistoryEntry> t) {
-        // Each change rebuilds historyList13's layout manager and adapter; the list must be an
+        // Each change rebuilds historyList11's layout manager and adapter; the list must be an
         // ArrayList or the cast throws.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
         // The empty label makes the first row show month and day from its own timestamp.
         calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "");
-        calculator.historyList13.setLayoutManager(linearLayoutManager);
-        calculator.historyList13.setAdapter(calculator.keypadListener);
+        calculator.historyList11.setLayoutManager(linearLayoutManager);
+        calculator.historyList11.setAdapter(calculator.keypadListener);
         calculator.keypadListener.listener = calculator;
     }
 }
