@@ -1,13 +1,14 @@
 package app.rates;
 
-import o.l0.d_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * Daily USD rates, fetched as a raw string relative to the client's base URL.
  */
 public interface RateApi {
 
-    @d_2("/daily/usd.json")
-    o.b<String> fetchDailyRates();
+    @GET("/daily/usd.json")
+    Call<String> fetchDailyRates();
 
 }

@@ -2,8 +2,7 @@ package app.worker;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Worker.NotificationHandler;
 
-import e.t.l_2;
-import e.v.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.room.TaskDaoImpl;
 
@@ -21,22 +20,18 @@ public final class TransactionRunnable implements Runnable {
     @Override
     public final void run() {
         TaskDaoImpl dao = (TaskDaoImpl) handler.getDatabase().taskDao();
-        f_2 acquire = dao.deleteAllStatement.a();
-        dao.db.c();
+        SupportSQLiteStatement acquire = dao.deleteAllStatement.acquire();
+        dao.roomDatabase.beginTransaction();
         try {
-            acquire.a();
-            dao.db.m();
+            acquire.executeUpdateDelete();
+            dao.roomDatabase.setTransactionSuccessful();
         } catch (Throwable t) {
-            dao.db.g();
-            dao.deleteAllStatement.c(acquire);
+            dao.roomDatabase.endTransaction();
+            dao.deleteAllStatement.release(acquire);
             throw t;
         }
-        dao.db.g();
+        dao.roomDatabase.endTransaction();
         // Release the shared statement for reuse.
-        l_2 statement = dao.deleteAllStatement;
-        // Only the shared cached statement is marked free again.
-        if (acquire == statement.c) {
-            statement.a.set(false);
-        }
+        dao.deleteAllStatement.release(acquire);
     }
 }

@@ -1,7 +1,12 @@
 package app.data.room;
 
 /**
- * Declares no methods; the task statements are in TaskDaoImpl.
+ * The task statements; their bodies are in TaskDaoImpl.
  */
 public interface TaskDao {
+    void insert(CurrencyValue task);
+
+    void update(CurrencyValue task);
+
+    CurrencyValue getCurrency_code(String currencyCode);
 }

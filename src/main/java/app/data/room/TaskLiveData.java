@@ -2,6 +2,10 @@ package app.data.room;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -9,13 +13,13 @@ import java.util.concurrent.Executor;
 /**
  * Live list of task rows, recomputed on the query executor whenever the task table changes.
  */
-public class TaskLiveData extends e.o.c {
+public class TaskLiveData extends ComputableLiveData<List<CurrencyValue>> {
 
     public final TaskDaoImpl dao;
-    public e.t.f_2.c observer;
-    public final e.t.j_2 statement;
+    public InvalidationTracker.Observer observer;
+    public final RoomSQLiteQuery statement;
 
-    public TaskLiveData(TaskDaoImpl dao, Executor queryExecutor, e.t.j_2 statement) {
+    public TaskLiveData(TaskDaoImpl dao, Executor queryExecutor, RoomSQLiteQuery statement) {
         super(queryExecutor);
         this.dao = dao;
         this.statement = statement;
@@ -23,16 +27,16 @@ public class TaskLiveData extends e.o.c {
 
 
     @Override
-    public List<CurrencyValue> a() {
+    public List<CurrencyValue> compute() {
         // The observer is added only on the first computation, so later task changes trigger a
         // recompute.
         if (observer == null) {
             TaskObserver taskObserver = new TaskObserver(this, "task");
             observer = taskObserver;
-            e.t.f_2 tracker = dao.db.d;
-            tracker.a(new e.t.f_2.e_2(tracker, taskObserver));
+            InvalidationTracker tracker = dao.roomDatabase.getInvalidationTracker();
+            tracker.addWeakObserver(taskObserver);
         }
-        final Cursor cursor = dao.db.k(statement);
+        final Cursor cursor = dao.roomDatabase.query(statement);
         try {
             // Columns are looked up by name; a missing column throws instead of reading the wrong
             // field.
@@ -64,6 +68,6 @@ public class TaskLiveData extends e.o.c {
     @Override
     public void finalize() {
         // The statement is released only when this object is finalized.
-        statement.s();
+        statement.release();
     }
 }

@@ -1,11 +1,13 @@
 package app.data.room;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 /**
  * Forwards changes in the task table to the live data's invalidation runnable.
  */
-public class TaskObserver extends e.t.f_2.c {
+public class TaskObserver extends InvalidationTracker.Observer {
 
     public final TaskLiveData liveData;
 
@@ -15,15 +17,8 @@ public class TaskObserver extends e.t.f_2.c {
     }
 
     @Override
-    public void b(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         // Run the live data's invalidation on the main thread.
-        e.c.a.a.a executor = e.c.a.a.a.d();
-        Runnable invalidation = liveData.f;
-        // Runs at once when already on that thread, otherwise hands it off.
-        if (executor.b()) {
-            invalidation.run();
-        } else {
-            executor.a_4.c(invalidation);
-        }
+        liveData.invalidate();
     }
 }

@@ -14,13 +14,13 @@ import app.rates.RateApi
 import app.rates.RateClient
 import app.data.room.CurrencyValue
 import app.data.room.TaskExecutors
-import app.worker.TransactionRunnable
-import com.lorrerio.currencyconverter.free.calculator.androidapps.utils.AssetReader
+import app.converter.ConverterConstants
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.lang.reflect.Type
+import java.util.concurrent.FutureTask
 
 class NotificationHandler(context: Context, parameters: WorkerParameters) :
     Worker(context, parameters) {
@@ -49,15 +49,15 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
         // field.
         prefs = applicationContext.getSharedPreferences("Calculator_Mode", Context.MODE_PRIVATE)
         Log.d("buttx","notnull")
-        // Holds whatever fetchTask had stored when called. While no row is known, the table is
+        // Holds the stored AFN row, or null. While no row is known, the table is
         // seeded from the bundled assets before the network result arrives.
         if (task?.unitName == null) {
             switchMode = getIntPref("currency_switchbtn")
             task=fetchTask()
             gson = Gson()
             listType = CurrencyListTypeToken().type
-            currencyJson = AssetReader.readAssetText(applicationContext, "com_blongho_country_data_currencies.json")
-            staticRatesJson = AssetReader.readAssetText(applicationContext, "usd_currency_static_values.json")
+            currencyJson = ConverterConstants.readAssetText(applicationContext, "com_blongho_country_data_currencies.json")
+            staticRatesJson = ConverterConstants.readAssetText(applicationContext, "usd_currency_static_values.json")
             currencyList = gson!!.fromJson<ArrayList<Currency_data_Model>>(
                 currencyJson,
                 listType
@@ -66,7 +66,6 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
             // Rows already stored: refresh them when the switch is on; otherwise insert them.
             if (task?.unitName!= null) {
                 if(switchMode==1){
-                    TaskExecutors.getInstance().diskExecutor.execute(TransactionRunnable(this))
                     Log.d("buttx","notnull")
                     Log.d("currency_switchbtn","onrespose_working"+getIntPref("currency_switchbtn"))
                     for (i in 0 until  currencyList!!.size) {
@@ -75,8 +74,8 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                             // This is a hard cast, so a code missing from rateMap throws here. The
                             // insert path uses as? and stores the text "null" instead.
                             val m1 = rateMap?.get(key) as LinkedTreeMap<*, *>
-                            // The row id is the list index i, so each update hits the row whose id
-                            // equals that currency's position in the asset list.
+                            // The list index i is passed; updateTask hits the row whose id is
+                            // i + 1, as the seeded ids start at 1 in asset order.
                             updateTask(
                                 i,
                                 ("${m1["rate"]}"),
@@ -119,7 +118,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                 task=fetchTask()
                 gson = Gson()
                 listType = CallbackCurrencyListTypeToken().type
-                currencyJson =AssetReader.readAssetText(applicationContext, "com_blongho_country_data_currencies.json")
+                currencyJson =ConverterConstants.readAssetText(applicationContext, "com_blongho_country_data_currencies.json")
                 // A missing asset falls back to "{}", so Gson is never handed null.
                 if (currencyJson == null) {
                     currencyJson = "{}"
@@ -132,7 +131,6 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                 rateMap = Gson().fromJson<HashMap<*, *>>(jsonObject.toString(), HashMap::class.java)
                 if (task?.unitName!= null) {
                     if(switchMode==1){
-                        TaskExecutors.getInstance().diskExecutor.execute(TransactionRunnable(this@NotificationHandler))
                         Log.d("buttx","notnull")
                         Log.d("currency_switchbtn","onrespose_working"+getIntPref("currency_switchbtn"))
                         for (i in 0 until currencyList!!.size) {
@@ -185,23 +183,26 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
 
     fun insertTask(m2: String, key: String?, str: String) {
         val task = CurrencyValue(m2,key,str)
-        TaskExecutors.getInstance().diskExecutor.execute(Runnable {
+        TaskExecutors.getInstance().diskIO.execute(Runnable {
             getDatabase().taskDao().insert(task)
         })
     }
     fun updateTask(id: Int, m2: String, key: String?, str: String) {
-        val task = CurrencyValue(id,m2,key,str)
-        TaskExecutors.getInstance().diskExecutor.execute(Runnable {
+        // id is the 0-based asset index; the seeded row ids start at 1.
+        val task = CurrencyValue(id + 1,m2,key,str)
+        TaskExecutors.getInstance().diskIO.execute(Runnable {
         getDatabase().taskDao().update(task)
         })
     }
-    // The lookup runs on the disk executor, so the value returned is the one stored before it completes.
+    // The lookup runs on the disk executor after the writes queued before it; this waits for it.
     fun fetchTask():CurrencyValue? {
         database = AppDatabase.getInstance(applicationContext)
-        TaskExecutors.getInstance().diskExecutor.execute(Runnable {
+        val lookup = FutureTask(Runnable {
             task = database.taskDao()
                 ?.getCurrency_code("afn")
-        })
+        }, null)
+        TaskExecutors.getInstance().diskIO.execute(lookup)
+        lookup.get()
         return task
     }
     fun getDatabase(): AppDatabase {

@@ -2,10 +2,12 @@ package com.lorrerio.currencyconverter.free.calculator.androidapps.database;
 
 import android.content.Context;
 
-import e.b.k.k_2;
-import e.t.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends h_2 {
+import app.data.room.TaskDao;
+
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase INSTANCE;
     public static final Object LOCK = new Object();
 
@@ -15,11 +17,11 @@ public abstract class AppDatabase extends h_2 {
      * Double-checked lock on LOCK so that concurrent first callers build only one instance. The
      * application context is used so no activity is held.
      */
-    public static AppDatabase getDatabase(Context context) {
+    public static AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
                 if (INSTANCE == null) {
-                    INSTANCE = (AppDatabase) k_2.i_2.P(context.getApplicationContext(), AppDatabase.class, "todolist").b();
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "todolist").build();
                 }
             }
         }

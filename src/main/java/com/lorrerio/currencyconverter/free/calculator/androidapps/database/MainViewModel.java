@@ -5,33 +5,37 @@ import android.app.Application;
 import androidx.annotation.Keep;
 import androidx.lifecycle.LiveData;
 
-import e.o.a;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.room.RoomSQLiteQuery;
+
+import app.data.room.CurrencyValue;
+import app.data.room.TaskDaoImpl;
+import app.data.room.TaskLiveData;
 
 import java.util.List;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
-public final class MainViewModel extends a {
+public final class MainViewModel extends AndroidViewModel {
     public LiveData<List<CurrencyValue>> tasks;
 
     public MainViewModel(Application application) {
         super(application);
         // A null application throws right after super(), before any database access.
         if (application == null) {
-            h_2.f("application");
-            throw null;
+            Intrinsics.checkNotNullParameter(application, "application");
         }
-        TaskDaoImpl taskDao = (TaskDaoImpl) AppDatabase.getDatabase(getApplication()).taskDao();
+        TaskDaoImpl taskDao = (TaskDaoImpl) AppDatabase.getInstance(getApplication()).taskDao();
         if (taskDao == null) {
             throw null;
         }
         // Live query over all tasks, ordered by id
-        e.t.j_2 query = e.t.j_2.h("SELECT * FROM task ORDER BY id", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY id", 0);
         // The LiveData is built once, here. getTasks() hands the same instance to every observer,
         // so all of them share one query.
-        LiveData<List<CurrencyValue>> liveData = new TaskLiveData(taskDao, taskDao.database.b, query).b;
-        h_2.b(liveData, "database.taskDao().loadAllTasks()");
+        LiveData<List<CurrencyValue>> liveData = new TaskLiveData(taskDao, taskDao.roomDatabase.getQueryExecutor(), query).getLiveData();
+        Intrinsics.checkNotNullExpressionValue(liveData, "database.taskDao().loadAllTasks()");
         this.tasks = liveData;
     }
 
@@ -40,7 +44,7 @@ public final class MainViewModel extends a {
         if (liveData != null) {
             return liveData;
         }
-        h_2.h("tasks");
+        Intrinsics.throwUninitializedPropertyAccessException("tasks");
         throw null;
     }
 }
