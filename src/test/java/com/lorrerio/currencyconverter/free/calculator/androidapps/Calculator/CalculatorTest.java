@@ -1,0 +1,281 @@
+package com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDatabaseHostory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import app.calc.CalculatorPager;
+import app.calc.SaveHistoryTask;
+import app.data.room.HistoryEntry;
+import app.data.room.TaskExecutors;
+
+/** Issue 7: the calculator as the unit converter opens it (extras "Onclick" and "operator"). */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorTest {
+    private static final long DAY = 86400000L;
+    private Calculator calc;
+
+    /** Starts the calculator with the intent the converter's operator keys send. */
+    private Calculator start(String value, String operator) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Calculator.class)
+                .putExtra("Onclick", value).putExtra("operator", operator);
+        calc = Robolectric.buildActivity(Calculator.class, intent).setup().visible().get();
+        return calc;
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabaseHostory.INSTANCE != null) {
+            AppDatabaseHostory.INSTANCE.close();
+            AppDatabaseHostory.INSTANCE = null;
+        }
+    }
+
+    /** Presses pad keys by their labels: digits . + - × ÷. */
+    private void type(String keys) {
+        for (char k : keys.toCharArray()) {
+            int id;
+            switch (k) {
+                case '+': id = R.id.op_add; break;
+                case '-': id = R.id.op_sub; break;
+                case '×': id = R.id.op_mul; break;
+                case '÷': id = R.id.op_div; break;
+                case '.': id = R.id.dec_point; break;
+                default: id = digit(k - '0');
+            }
+            press(id);
+        }
+    }
+
+    private static int digit(int n) {
+        return new int[]{R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4,
+                R.id.digit_5, R.id.digit_6, R.id.digit_7, R.id.digit_8, R.id.digit_9}[n];
+    }
+
+    private void press(int id) {
+        assertTrue(calc.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String expression() {
+        return calc.expressionField.getText().toString();
+    }
+
+    private String answer() {
+        return calc.answerField.getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void liveResultShowsWhileTyping() {
+        start("1", "plus");
+        assertEquals("1+", expression());
+        type("2");
+        assertEquals("3", answer());
+
+        press(R.id.del);
+        type("10÷4");
+        assertEquals("2.5", answer());
+
+        press(R.id.del);
+        type("2÷0");
+        assertEquals(calc.getString(R.string.inf), answer());
+    }
+
+    @Test
+    public void equalsSavesHistoryAndMovesTheAnswer() throws Exception {
+        start("1", "plus");
+        type("2");
+        long before = System.currentTimeMillis();
+        press(R.id.eq);
+        assertEquals("3", expression());
+        assertEquals("", answer());
+
+        TaskExecutors.getInstance().diskExecutor.execute(() -> { });
+        await(() -> rows() == 1);
+        try (Cursor c = AppDatabaseHostory.INSTANCE.getOpenHelper().getReadableDatabase()
+                .query("SELECT expresion, answer, updatedAt FROM histories")) {
+            c.moveToFirst();
+            assertEquals("1+2", c.getString(0));
+            assertEquals("3", c.getString(1));
+            assertTrue(Long.parseLong(c.getString(2)) >= before);
+        }
+
+        // An expression ending in an operator is not saved.
+        type("+");
+        press(R.id.eq);
+        Thread.sleep(100);
+        assertEquals(1, rows());
+    }
+
+    private static int rows() {
+        try (Cursor c = AppDatabaseHostory.INSTANCE.getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM histories")) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void functionsInDegreesAndRadians() {
+        start("90", null);
+        press(R.id.radian);
+        assertEquals("DEG", ((TextView) calc.findViewById(R.id.radian)).getText().toString());
+        press(R.id.fun_sin);
+        assertEquals("1.0", expression());          // sin 90° (the factor is 180/π)
+
+        press(R.id.inverse);
+        assertEquals(View.VISIBLE, calc.findViewById(R.id.fun_cos_inverse).getVisibility());
+        assertEquals(View.GONE, calc.findViewById(R.id.fun_cos).getVisibility());
+        press(R.id.del);
+        type("0.5");
+        press(R.id.fun_cos_inverse);
+        assertEquals("60.0", expression());
+
+        press(R.id.op_sqrt_inverse);                 // x²
+        assertEquals("3600.0", expression());
+        press(R.id.inverse);
+        press(R.id.radian);                          // back to RAD
+
+        press(R.id.del);
+        type("100");
+        press(R.id.fun_log);
+        assertEquals("2.0", expression());
+        press(R.id.del);
+        type("1");
+        press(R.id.fun_ln);
+        assertEquals("0.0", expression());
+        press(R.id.del);
+        type("0");
+        press(R.id.fun_cos);
+        assertEquals("1.0", expression());
+
+        press(R.id.del);
+        press(R.id.op_sqrt);
+        type("9");
+        assertEquals("√(9", expression());
+        assertEquals("3", answer());
+    }
+
+    @Test
+    public void clearDeleteSignAndPadPages() {
+        start("5", "plus_or_minus_btn");
+        assertEquals("-5", expression());
+        press(R.id.plus_or_minus);
+        assertEquals("5", expression());
+        type("2");
+        press(R.id.del_btn_simple_cal);
+        assertEquals("5", expression());
+        press(R.id.del);
+        assertEquals("", expression());
+
+        CalculatorPager pager = calc.padPager;
+        calc.arrowButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, CalculatorPager.currentPage);
+        calc.onBackPressed();                        // Back on the advanced page returns to the first
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(calc.isFinishing());
+    }
+
+    @Test
+    public void historySheetListsDaysAndTapAppends() throws Exception {
+        start("", null);
+        long now = System.currentTimeMillis();
+        save("1+1", "2", now - 3600000L);
+        save("2×3", "6", now - DAY - 3600000L);
+        save("9÷3", "3", now - 2 * DAY - 3600000L);
+        long tenDaysAgo = now - 10 * DAY - 3600000L;
+        save("7-1", "6", tenDaysAgo);
+
+        await(() -> count(calc.historyList1) == 1 && count(calc.historyList2) == 1
+                && count(calc.historyList3) == 1 && count(calc.historyList11) == 1);
+        assertEquals(0, count(calc.historyList4));
+        assertEquals("Today", header(calc.historyList1));
+        assertEquals("Yesterday", header(calc.historyList2));
+        assertEquals("2 Days ago", header(calc.historyList3));
+        assertTrue(header(calc.historyList11).endsWith(" " + new SimpleDateFormat("dd").format(new Date(tenDaysAgo))));
+
+        calc.topSheetBehavior.setState(3);           // the user pulls the sheet open
+        type("5+");
+        row(calc.historyList2).findViewById(R.id.answer_display).performClick();
+        assertEquals("5+6", expression());
+        assertEquals("11", answer());
+        assertEquals(4, calc.topSheetBehavior.getState());
+    }
+
+    private void save(String expression, String answer, long at) {
+        TaskExecutors.getInstance().diskExecutor.execute(
+                new SaveHistoryTask(calc, new HistoryEntry(expression, answer, String.valueOf(at))));
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.getChildAt(0);
+    }
+
+    private static String header(RecyclerView list) {
+        return ((TextView) row(list).findViewById(R.id.updatedAt)).getText().toString();
+    }
+
+    @Test
+    public void backOrUpReturnsTheResultToTheConverter() {
+        start("5", "plus");
+        type("3");
+        assertEquals("8", answer());
+        calc.onBackPressed();
+        assertTrue(calc.isFinishing());
+        assertEquals(2, shadowOf(calc).getResultCode());
+        assertEquals("8", shadowOf(calc).getResultIntent().getStringExtra("result_value"));
+
+        start("42", null);                           // no answer: a plain number expression goes back
+        for (int i = 0; i < calc.toolbar.getChildCount(); i++) {
+            if (calc.toolbar.getChildAt(i) instanceof ImageButton) {
+                calc.toolbar.getChildAt(i).performClick();   // the navigation (Up) button
+            }
+        }
+        assertTrue(calc.isFinishing());
+        assertEquals(2, shadowOf(calc).getResultCode());
+        assertEquals("42", shadowOf(calc).getResultIntent().getStringExtra("result_value"));
+    }
+}
