@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.util.StringBuilders;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds results in static fields, so the last text survives between calls and is shared by every
@@ -26,12 +26,12 @@ public final class FinanceCalculator {
      * resultText is returned.
      */
     public static final String calculate(Activity activity, String str, double value1, double rate , double time, double fee, double monthlyPayment, double count) {
-        if (Intrinsics.a(str, activity.getString(R.string.Compound_Interest))) {
+        if (Intrinsics.areEqual(str, activity.getString(R.string.Compound_Interest))) {
             // Here rate is a fraction per period: 1000 at 0.05 for 2 periods gives 1102.5.
             resultText = String.valueOf(lastResult = value1 * Math.pow(rate  + 1, time ));
         } else {
             StringBuilder stringBuilder;
-            if (Intrinsics.a(str, activity.getString(R.string.Return_On_Investment))) {
+            if (Intrinsics.areEqual(str, activity.getString(R.string.Return_On_Investment))) {
 
                 double monthsPerYear = (double) 12;
 
@@ -82,7 +82,7 @@ public final class FinanceCalculator {
                 stringBuilder.append(simpleAnnualRoi - (((double) 100) - rate  / value1 * ((double) 100)));
 
                 resultText = stringBuilder.toString();
-            } else if (Intrinsics.a(str, activity.getString(R.string.Stock_Return_Calculator))) {
+            } else if (Intrinsics.areEqual(str, activity.getString(R.string.Stock_Return_Calculator))) {
                 // In this branch value1 is the buy price, time the sell price, count the share
                 // count, rate the buy commission, fee the sell commission and monthlyPayment the
                 // months held. For example, 100 shares bought at 10 with commission 5 and sold at
@@ -108,7 +108,7 @@ public final class FinanceCalculator {
                 s += "Compound Annual ROI" + "\n";
                 s += simpleAnnualRoi - (((double) 100) - sellTotal / buyTotal * ((double) 100));
                 resultText = s;
-            } else if (Intrinsics.a(str, activity.getResources().getString(R.string.Retirement_Calculator))) {
+            } else if (Intrinsics.areEqual(str, activity.getResources().getString(R.string.Retirement_Calculator))) {
                 double total = 0.0;
                 // count is truncated to whole passes. Each pass overwrites resultText, so only the
                 // final total shows, and a count below 1 leaves the previous text in place.
@@ -118,11 +118,11 @@ public final class FinanceCalculator {
                         total = value1 + rate  + value1 / ((double) 100) * monthlyPayment + rate  / ((double) 100) * fee / ((double) 100) * monthlyPayment;
                     } else {
                         double deposit = rate  / ((double) 100) * time  + rate ;
-                        total = total + deposit + total / ((double) 100) * monthlyPayment + deposit * ((double) 100) / fee / monthlyPayment * ((double) 100);
+                        total = total + deposit + total / ((double) 100) * monthlyPayment + deposit / ((double) 100) * fee / ((double) 100) * monthlyPayment;
                     }
                     resultText = String.valueOf(total);
                 }
-            } else if (Intrinsics.a(str, activity.getString(R.string.Loan_Calculator))) {
+            } else if (Intrinsics.areEqual(str, activity.getString(R.string.Loan_Calculator))) {
                 // In this branch rate is an annual percentage and time is in years. The payment is
                 // the annuity formula P·r·g^n/(g^n−1). For example, 1000 at 12% for 1 year gives r
                 // = 0.01, n = 12 and a payment of about 88.85. A 0% rate makes this 0/0, which is
@@ -145,15 +145,15 @@ public final class FinanceCalculator {
                 stringBuilder.append(String.valueOf(totalPayment - value1));
                 resultText = stringBuilder.toString();
             } else {
-                if (Intrinsics.a(str, activity.getResources().getString(R.string.Service_Tax))) {
+                if (Intrinsics.areEqual(str, activity.getResources().getString(R.string.Service_Tax))) {
                     // Tax as a percentage of value1: 200 at 18 gives 36.0.
                     double tax = (value1 * rate ) / ((double) 100);
                     resultText = String.valueOf(tax);
-                } else if (Intrinsics.a(str, activity.getString(R.string.Future_Value))) {
+                } else if (Intrinsics.areEqual(str, activity.getString(R.string.Future_Value))) {
                     // 1000 at 5% for 2 years gives 1102.5.
                     double futureValue = Math.pow((rate  / ((double) 100)) + 1, time ) * value1;
                     // Finite results are shown with a dollar sign
-                    if (!Intrinsics.a(String.valueOf(futureValue), "Infinity")) {
+                    if (!Intrinsics.areEqual(String.valueOf(futureValue), "Infinity")) {
                         stringBuilder = new StringBuilder();
                         stringBuilder.append(String.valueOf(futureValue));
                         stringBuilder.append(" $");
@@ -161,11 +161,11 @@ public final class FinanceCalculator {
                     } else {
                         resultText = String.valueOf(futureValue);
                     }
-                } else if (Intrinsics.a(str, activity.getString(R.string.Present_Value))) {
+                } else if (Intrinsics.areEqual(str, activity.getString(R.string.Present_Value))) {
                     // This is the inverse of the future value: 1102.5 at 5% over 2 years gives
                     // back 1000.0.
                     double presentValue = value1 / Math.pow((rate  / ((double) 100)) + 1, time );
-                    if (!Intrinsics.a(String.valueOf(presentValue), "Infinity")) {
+                    if (!Intrinsics.areEqual(String.valueOf(presentValue), "Infinity")) {
                         stringBuilder = new StringBuilder();
                         stringBuilder.append(String.valueOf(presentValue));
                         stringBuilder.append(" $");
@@ -173,11 +173,11 @@ public final class FinanceCalculator {
                     } else {
                         resultText = String.valueOf(presentValue);
                     }
-                } else if (Intrinsics.a(str, activity.getString(R.string.Certificate_of_Deposit))) {
+                } else if (Intrinsics.areEqual(str, activity.getString(R.string.Certificate_of_Deposit))) {
                     // fee is the number of compounding periods per year. 1000 at 12% compounded
                     // quarterly (fee 4) for 1 year gives 1000·1.03^4 ≈ 1125.51.
                     double maturityValue = Math.pow((rate  / ((double) 100) / fee) + 1, time  * fee) * value1;
-                    if (!Intrinsics.a(String.valueOf(maturityValue), "Infinity")) {
+                    if (!Intrinsics.areEqual(String.valueOf(maturityValue), "Infinity")) {
                         stringBuilder = new StringBuilder();
                         stringBuilder.append(String.valueOf(maturityValue));
                         stringBuilder.append(" $");
@@ -185,11 +185,11 @@ public final class FinanceCalculator {
                     } else {
                         resultText = String.valueOf(maturityValue);
                     }
-                } else if (Intrinsics.a(str, activity.getString(R.string.Fixed_Deposit))) {
+                } else if (Intrinsics.areEqual(str, activity.getString(R.string.Fixed_Deposit))) {
                     // Uses the same formula and parameter meanings as the Certificate_of_Deposit
                     // branch.
                     double maturityValue = Math.pow((rate  / ((double) 100) / fee) + 1, time  * fee) * value1;
-                    if (!Intrinsics.a(String.valueOf(maturityValue), "Infinity")) {
+                    if (!Intrinsics.areEqual(String.valueOf(maturityValue), "Infinity")) {
                         stringBuilder = new StringBuilder();
                         stringBuilder.append(String.valueOf(maturityValue));
                         stringBuilder.append(" $");

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.FinanceCategoryActivity;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted work that acts on the bottom sheet only when the entity name field is empty.
@@ -16,15 +16,15 @@ public final class HideSheetRunnable implements Runnable {
 
   @Override
   public void run() {
-    TextView textView = (TextView) this.owner.this$0._$_findCachedViewById(ResourceIds.entity_name);
-    Intrinsics.b(textView, "entity_name");
+    TextView textView = (TextView) this.owner.this$0.findViewById(ResourceIds.entity_name);
+    Intrinsics.checkNotNullExpressionValue(textView, "entity_name");
     CharSequence text = textView.getText();
-    Intrinsics.b(text, "entity_name.text");
+    Intrinsics.checkNotNullExpressionValue(text, "entity_name.text");
     // Any text in the field leaves the sheet unchanged, and a null behavior is skipped as well.
     if (text.length() == 0) {
-      BottomSheetBehavior<View> behavior = this.owner.this$0.bottomSheetBehavior;
+      BottomSheetBehavior<View> behavior = this.owner.this$0.getBehavior();
       if (behavior != null) {
-        behavior.L(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
     }
   }

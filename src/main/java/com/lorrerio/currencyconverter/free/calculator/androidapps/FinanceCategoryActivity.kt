@@ -25,11 +25,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.dev.bytes.adsmanager.ADUnitPlacements
 import com.dev.bytes.adsmanager.InterAdPair
-import com.dev.bytes.adsmanager.a
+import com.dev.bytes.adsmanager.loadInterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import e.b.k.k_2
+import app.ads.helper.AdExtensions
 
 import app.ads.AdType
 import app.ads.PreferenceStore
@@ -46,7 +46,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
      * Assigned in onCreate before any listener can fire. onBackPressed and onClick still reach it
      * through ?.
      */
-    private var behavior:BottomSheetBehavior<View>? = null
+    var behavior:BottomSheetBehavior<View>? = null
     private lateinit var categoryName:String
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     /**
@@ -80,14 +80,14 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
         // onBackPressed checks the flag again.
         if(!pref.getBoolean("is_premium")) {
             val adview = findViewById<FrameLayout>(R.id.ad_Finance_Calculator)
-            k_2.i_2.M0(adview, AdType.BANNER_AD, {})
+            AdExtensions.loadBannerAd(adview, AdType.BANNER_AD, {})
             // onLoaded stores the result in interAd, which onBackPressed reads. Dismissing the ad
             // finishes the activity.
-            a(ADUnitPlacements.INTER_ON_ACTION_AD,
-                onLoaded = { result ->
+            loadInterstitialAd(ADUnitPlacements.INTER_ON_ACTION_AD,
+                onAdLoaded = { result ->
                     interAd = result
                 },
-                onDismiss = {
+                onAdClosed = {
                     finish()
                 })
         }
@@ -287,10 +287,10 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removing the listener first keeps later layout passes from calling setHidden and
-                // K again.
+                // setPeekHeight again.
                 findViewById<ConstraintLayout>(R.id.bottom_sheet_parent_layout).viewTreeObserver.removeOnGlobalLayoutListener(this)
                 setHidden(findViewById<ConstraintLayout>(R.id.bottom_sheet_parent_layout).getChildAt(0))
-                behavior!!.K(0)
+                behavior!!.setPeekHeight(0)
             }
         })
         // Both callbacks are empty, so state changes drive nothing here. All sheet state is set
@@ -373,12 +373,12 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             findViewById<ConstraintLayout>(R.id.cliclable_layout).visibility=View.GONE
         }
-        if (findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().matches(".".toRegex()) ||
-            findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().matches(".".toRegex()) ||
-            findViewById<EditText>(R.id.unit_value_from_txtview3).text.toString().matches(".".toRegex()) ||
-            findViewById<EditText>(R.id.unit_value_from_txtview4).text.toString().matches(".".toRegex()) ||
-            findViewById<EditText>(R.id.unit_value_from_txtview5).text.toString().matches(".".toRegex()) ||
-            findViewById<EditText>(R.id.unit_value_from_txtview6).text.toString().matches(".".toRegex())) {
+        if (findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().matches("\\.".toRegex()) ||
+            findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().matches("\\.".toRegex()) ||
+            findViewById<EditText>(R.id.unit_value_from_txtview3).text.toString().matches("\\.".toRegex()) ||
+            findViewById<EditText>(R.id.unit_value_from_txtview4).text.toString().matches("\\.".toRegex()) ||
+            findViewById<EditText>(R.id.unit_value_from_txtview5).text.toString().matches("\\.".toRegex()) ||
+            findViewById<EditText>(R.id.unit_value_from_txtview6).text.toString().matches("\\.".toRegex())) {
             Toast.makeText(this,"One or more inputs are not valid",Toast.LENGTH_LONG).show()
         } else {
             // Every branch needs three things: the click came from Calculates_framelayout, the
@@ -1328,6 +1328,11 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
     }
+
+    /**
+     * Carries the activity to HideSheetRunnable, which reads entity_name and the sheet through it.
+     */
+    class EntityNameListener(@JvmField val `this$0`: FinanceCategoryActivity)
 
     companion object CREATOR: Parcelable.Creator<FinanceCategoryActivity> {
 
