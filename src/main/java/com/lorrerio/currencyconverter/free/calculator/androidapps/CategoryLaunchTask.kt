@@ -11,7 +11,7 @@ class CategoryLaunchTask(private val mode:Int,private val activity:Unit_Calculat
     override fun run() {
         when(mode){
             0-> {
-                activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext)?.f()
+                activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext)?.pauseAnimation()
                 // Each findViewById may return null, and the safe calls then skip the step.
                 activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext)?.visibility = View.INVISIBLE
                 val intent = Intent(activity, UnitCategoriesListActivity::class.java)
@@ -24,7 +24,7 @@ class CategoryLaunchTask(private val mode:Int,private val activity:Unit_Calculat
                 activity.startActivityForResult(intent, 3)
             }
             1->{
-                activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext2)?.f()
+                activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext2)?.pauseAnimation()
                 activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext2)?.visibility = View.INVISIBLE
                 val intent = Intent(activity, UnitCategoriesListActivity::class.java)
                 val Onclick = "play_down_icon_2"

@@ -28,7 +28,7 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.Catego
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Model.CategoriesModel
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Model.Currency_data_Model
 import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDatabase
-import i.a.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.lang.reflect.Type
 import java.nio.charset.StandardCharsets
 import java.util.Arrays
@@ -77,16 +77,16 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
 
     /**
      * Builds a LiveData over every task row ordered by id and stores it in tasksLiveData. It also
-     * publishes the database instance in ConverterConstants.appdb. The cast throws
+     * publishes the database instance in ConverterConstants.database. The cast throws
      * ClassCastException if the DAO is not a TaskDaoImpl. The query takes no bind arguments, hence
      * the count of 0.
      */
     fun loadTasks(): LiveData<List<CurrencyValue>>? {
-        ConverterConstants.appdb = AppDatabase.getInstance(applicationContext)
-        val taskDao = ConverterConstants.appdb.taskDao() as TaskDaoImpl
+        ConverterConstants.database = AppDatabase.getDatabase(applicationContext)
+        val taskDao = ConverterConstants.database.taskDao() as TaskDaoImpl
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY id", 0)
 
-        val live_data = TaskLiveData(taskDao, taskDao.roomDatabase.queryExecutor, sql).liveData
+        val live_data = TaskLiveData(taskDao, taskDao.db.queryExecutor, sql).liveData
         tasksLiveData = live_data
         // The no-op observer makes the LiveData active, so the query runs while this activity is
         // at least started. The observation is tied to this activity's lifecycle and is dropped
@@ -102,7 +102,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      * wrapped context.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun afterTextChanged(p0: Editable?) {

@@ -27,27 +27,145 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Model.Currency_data_Model
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Worker.NotificationHandler
 import com.lorrerio.currencyconverter.free.calculator.androidapps.database.MainViewModel
-import f.g.b.a.d_2
-import f.g.b.a.e_2
-import f.g.b.a.h_2
-import i.a.a.a.g_2
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MenuItem
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.dev.bytes.adsmanager.ADUnitPlacements
+import com.dev.bytes.adsmanager.loadInterstitialAd
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.ads.helper.AdExtensions
+import app.ads.AdType
+import java.io.InputStream
+import android.view.animation.RotateAnimation
+import app.converter.AngleConverter
+import app.converter.ConverterConstants
+import app.converter.CurrentConverter
+import app.converter.EnzymeConverter
+import app.converter.FrequencyConverter
+import app.converter.FuelEfficiencyConverter
+import app.converter.GlucoseConverter
+import app.converter.PotentialConverter
+import app.converter.PressureConverter
+import app.converter.TemperatureConverter
+import app.converter.UnitConverter
+import java.math.BigDecimal
+import java.util.Arrays
+import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.airbnb.lottie.LottieAnimationView
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Calculator
 
+/**
+ * Converter screen for one unit category, chosen by the "unit_category_name" intent extra. It
+ * restores the last from/to units saved for that category, wires the keypad, and recalculates
+ * whenever either unit label or the input value changes. The Currency category also loads rates
+ * and per-currency images.
+ *
+ * Click handling of the unit converter screen: digit and decimal entry, the arithmetic
+ * shortcuts that hand off to the calculator, the swap, copy and share actions, and the
+ * delayed category launches.
+ *
+ * Also receives click events for its views through View.OnClickListener.
+ */
 class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
 
-    private var selectedCategory: String? = null
-    private var comming_from: String? = null
+    /**
+     * Parsed once in onCreate from the bundled currencies JSON asset. The watchers use positions
+     * in this list to index getCurrencyValues(), so the two must stay in the same order.
+     */
     var currencies: ArrayList<Currency_data_Model>? = null
-    private var initialRate: String? = null
-    private var finalRate: String? = null
-    private var initialUnitName: String?= null
-    private var finalUnitName: String? = null
-    private lateinit var firebaseAnalytics:FirebaseAnalytics
+    /**
+     * Holds the raw JSON text read from the asset, not a unit name.
+     */
+    var unitBase: String? = null
+    /**
+     * Compared against localized string resources in convertUnits, so it must hold the text of one
+     * of those resources in the current locale, or no conversion happens.
+     */
+    var selectedCategory: String? = null
+    /**
+     * Filled by the unit watchers from getCurrencyValues(). It is never reset, so it keeps the
+     * last matched rate until another match replaces it.
+     */
+    var finalRate: String? = null
+    var initialRate: String? = null
+    /**
+     * Display names for the rate label, set in the same scans as the rates and kept the same way
+     * between changes.
+     */
+    var initialUnitName: String? = null
+    var finalUnitName: String? = null
+    /**
+     * Null until onCreate calls isNetworkConnected(). The checks compare with true and false
+     * explicitly, so null counts as neither.
+     */
+    var isConnected: Boolean? = null
+    /**
+     * Assigned in onCreate before the value watcher is attached; that watcher's delayed scroll
+     * reads it.
+     */
+    lateinit var horizontalScrollView: HorizontalScrollView
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    /**
+     * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException, both
+     * here and in getCurrencyValues.
+     */
+    /**
+     * Only the Currency category tries to fill this. It stays unassigned when getCurrencyRates()
+     * throws.
+     */
     private lateinit var currencyRates: List<CurrencyValue>
-    private lateinit var preferences: SharedPreferences
-    private lateinit var adHelper: f.h.e.j_2
-    private var listType: Type? = null
+    /**
+     * lateinit, so the !! in the preference helpers adds no check; an unassigned field throws
+     * UninitializedPropertyAccessException there.
+     */
+    lateinit var preferences: SharedPreferences
+    /**
+     * Set asynchronously once the interstitial loads. It stays null for premium users, because no
+     * load is requested for them.
+     */
+    var interstitialAd: InterAdPair? = null
+    var adHelper: Gson? = null
+    /**
+     * Keeps the element type of ArrayList<Currency_data_Model>, which a plain class literal loses
+     * to erasure. Without it, Gson would build maps instead of Currency_data_Model objects.
+     */
+    var listType: Type? = null
+    var isFirstInput = true
+
+    var firstLaunch = true
+
+    /**
+     * Null until getCachedView first runs; accessed only through that method.
+     */
+    private var viewCache: HashMap<Int, View?>? = null
+    var subCategory : String? = null
+    /**
+     * Shared by every debounced button, so a tap on one of them blocks all the others for the
+     * window. Digit, point, delete, cancel and the unit switcher are not debounced.
+     */
+    var lastClickTime = 0L
+    /**
+     * Set only when the point key turns "0.0" into "0.", and cleared only when a digit is pressed
+     * while the display reads "0.0". Digits typed after "0." take the appending branch and leave
+     * the flag set.
+     */
+    var isDecimalPending = false
+    var isCurrency = true
     fun getCurrencyRates(): List<CurrencyValue> {
         Log.d("buttx", "notnull3")
         val mainViewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
@@ -87,14 +205,14 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     findViewById<TextView>(R.id.standard_unit_value).text = showText
                 }
 
-                d_2.a().c(applicationContext).a_4.G(h_2(InitialValuesListener(this)))
-                d_2.d.b(
+                GlideToVectorYou.init().with(applicationContext).withListener(InitialValuesListener(this))
+                    .load(
                     Uri.parse(currencies!![0].img),
                     findViewById<PorterShapeImageView>(R.id.img_initial_value)
                 )
 
-                d_2.a().c(applicationContext).a_4.G(h_2(DemandValuesListener(this)))
-                d_2.d.b(
+                GlideToVectorYou.init().with(applicationContext).withListener(DemandValuesListener(this))
+                    .load(
                     Uri.parse(currencies!![1].img),
                     findViewById<PorterShapeImageView>(R.id.img_demnad_value)
                 )
@@ -174,7 +292,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     /**
@@ -191,9 +309,9 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             // image load.
             for (i in currencies!!.indices) {
                 if (currencies!![i].name == selectedUnit) {
-                    d_2.a().c(applicationContext).a_4.G(h_2(object :
-                        e_2 {
-                        override fun a() {
+                    GlideToVectorYou.init().with(applicationContext).withListener(object :
+                        GlideToVectorYouListener {
+                        override fun onResourceReady() {
 
                             findViewById<PorterShapeImageView>(R.id.img_initial_value).visibility = View.VISIBLE
                             findViewById<PorterShapeImageView>(R.id.img_initial_values).visibility = View.VISIBLE
@@ -201,7 +319,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
 
                         }
 
-                        override fun b() {
+                        override fun onLoadFailed() {
                             Toast.makeText(
                                 baseContext,
                                 getString(R.string.Loadingfailed),
@@ -209,8 +327,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                             )
                                 .show()
                         }
-                    }))
-                    d_2.d.b(
+                    })
+                        .load(
                         Uri.parse(currencies!![i].img),
                         findViewById<PorterShapeImageView>(R.id.img_initial_value)
                     )
@@ -237,20 +355,20 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.final_unit).text = selectedUnit
             for (i in currencies!!.indices) {
                 if (currencies!![i].name == selectedUnit) {
-                    d_2.a().c(applicationContext).a_4.G(h_2(object :
-                        e_2 {
-                        override fun a() {
+                    GlideToVectorYou.init().with(applicationContext).withListener(object :
+                        GlideToVectorYouListener {
+                        override fun onResourceReady() {
 
                             findViewById<PorterShapeImageView>(R.id.img_demnad_values).visibility = View.VISIBLE
                             findViewById<PorterShapeImageView>(R.id.img_demnad_value).visibility = View.VISIBLE
 
                         }
 
-                        override fun b() {
+                        override fun onLoadFailed() {
 
                         }
-                    }))
-                    d_2.d.b(
+                    })
+                        .load(
                         Uri.parse(currencies!![i].img),
                         findViewById<PorterShapeImageView>(R.id.img_demnad_value)
                     )
@@ -282,125 +400,3127 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         // getIdentifier returns 0 when no drawable has that name.
         return context.resources.getIdentifier(name, "drawable", context.packageName)
     }
-    var isConnected: Boolean? = null
-    private var horizontalScroll: HorizontalScrollView? = null
 
-    var isCurrency = true
-    private var isDecimalPending = false
-
-    override fun onClick(v: View?) {
-        // Taps less than 1000 ms after the last accepted one are dropped, whichever button they
-        // hit. elapsedRealtime is unaffected by wall-clock changes.
-        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
-            return
+    /**
+     * The toolbar up arrow (android.R.id.home) behaves like Back; any other item goes to the
+     * superclass. The inner return leaves the function with true directly.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+            else -> super.onOptionsItemSelected(item)
         }
-        lastClickTime = SystemClock.elapsedRealtime()
-        when (v!!.id) {
-            R.id.btn_for_unit_1 -> {
-                comming_from = "initial_unit"
-                val intent = Intent(applicationContext, Currency_Options_Activity::class.java)
-                intent.putExtra("quantity_selected", selectedCategory)
-                // The transition is set both before and after startActivityForResult.
-                overridePendingTransition(
-                    R.anim.hold, R.anim.hold
-                )
-                startActivityForResult(intent, 3)
+    }
 
-                overridePendingTransition(
-                    R.anim.slide_up,
-                    R.anim.hold
-                )
+    /**
+     * True when either of the two network types queried reports CONNECTED. getNetworkInfo returns
+     * null for a type the device lacks, and the safe call turns that into "not connected" rather
+     * than a crash.
+     */
+    fun isNetworkConnected(): Boolean {
+        val cm =
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return cm.getNetworkInfo(0)?.state == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(
+            1
+        )?.state == NetworkInfo.State.CONNECTED
+    }
 
+    /**
+     * Order matters here. The unit labels get their starting text before any TextWatcher is
+     * attached, so those setText calls do not trigger convertUnits. Currency rates and the
+     * currencies list are loaded before the watchers, so the first unit change can find them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.unit_calculator2)
+        // The event is logged with an empty bundle on every creation, including recreation after a
+        // configuration change.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        val bundle = Bundle()
+        firebaseAnalytics.logEvent("UnitConverter_Screen", bundle)
 
-            }
-            R.id.btn_for_unit_2 -> {
-                comming_from = "final_unit"
-                val intent = Intent(applicationContext, Currency_Options_Activity::class.java)
-                intent.putExtra("quantity_selected", selectedCategory)
-                overridePendingTransition(
-                    R.anim.hold,
-                    R.anim.hold
-                )
-                startActivityForResult(intent, 4)
-                overridePendingTransition(
-                    R.anim.slide_up_activity,
-                    R.anim.hold
-                )
+        horizontalScrollView = findViewById(R.id.hr_scrollview)
 
+        // packageName + "_preferences" is the file name Android uses for default
+        // SharedPreferences, so this reads the same store as
+        // PreferenceManager.getDefaultSharedPreferences.
+        val sharedPreferences = getSharedPreferences(
+            packageName + "_preferences",
+            Context.MODE_PRIVATE
+        )
+        // A missing flag reads as false, so ads load unless the user is marked premium.
+        if (!sharedPreferences.getBoolean("is_premium", false)) {
+            AdExtensions.loadBannerAd(
+                findViewById<FrameLayout>(R.id.ad_Unit_Calculator),
+                AdType.BANNER_AD,
+                { }
+            )
 
-            }
-            R.id.rtn_share_for_unit ->{
-                overridePendingTransition(
-                    R.anim.hold,
-                    R.anim.hold
-                )
-                SharePopUpMenu(
-                    findViewById<TextView>(R.id.initial_unit).text.toString(),
-                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString(),
-                    findViewById<TextView>(R.id.final_unit).text.toString(),
-                    findViewById<TextView>(R.id.standard_unit_value).text.toString()
-                ).showPopUpMenu(view = findViewById<View>(R.id.share_for_unit), context = this)
-
-            }
-            R.id.need_unit_convert_button -> {
-
-                if (isConnected == true) {
-                    val progressBar: ConstraintLayout = findViewById(R.id.ProgressBarLayout)
-                    progressBar.visibility=View.GONE
-
-                    // The flags are reset before the restart so the new instance starts with them
-                    // cleared.
-                    Constants.HomeRefersh = true
-                    Constants.saveProcessed = false
-                    Constants.Processed_Update = false
-                    Constants.Processed = false
-
-                    // restarts this screen without animation
-                    val intent =
-                        intent
-                    // Finishes and relaunches with the same intent and extras; the zero
-                    // transitions after each call stop both animations.
+            // Closing the interstitial calls finish(), which ends this screen once the ad is
+            // dismissed.
+            loadInterstitialAd(
+                ADUnitPlacements.INTER_ON_ACTION_AD,
+                onAdLoaded = {
+                    interstitialAd = it
+                },
+                onAdClosed = {
                     finish()
-                    overridePendingTransition(0, 0)
-                    startActivity(intent)
-                    overridePendingTransition(0, 0)
-
-
                 }
+            )
+        }
 
 
+        adHelper = Gson()
+        listType = object : TypeToken<ArrayList<Currency_data_Model>>() {
+        }.type
+        // If the asset is missing, open() throws and onCreate stops here. The buffer is sized from
+        // available() and filled with a single read().
+        val `java`: InputStream = getAssets().open("com_blongho_country_data_currencies.json")
+        val builder = ByteArray(`java`.available())
+        `java`.read(builder)
+        `java`.close()
+        // Decoded explicitly as UTF-8, so non-ASCII currency names do not depend on the platform
+        // default charset.
+        unitBase = String(builder, charset("UTF-8"))
+        // Gson returns null for empty JSON text, which would make the later currencies!! accesses
+        // throw.
+        currencies = adHelper!!.fromJson(unitBase, listType)
+        // Null when the extra is absent. In that case no category branch matches, and the unit
+        // labels keep their layout text.
+        val Unitname = getIntent().getStringExtra("unit_category_name")
+        val toolbar_heading = findViewById(R.id.tolbr) as Toolbar
+        setSupportActionBar(toolbar_heading)
+        (findViewById(R.id.toolbar_headings) as TextView).setText(Unitname)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
+        val toolbar_headers: TextView = findViewById<View>(R.id.toolbar_headings) as TextView
+        // A TextView with marquee ellipsizing scrolls only while it is selected.
+        toolbar_headers.setSelected(true)
+        // Later checks call toString() on this, so a missing extra compares as the text "null"
+        // instead of throwing.
+        selectedCategory = Unitname
+        // Each category branch follows one pattern. A private SharedPreferences file named for the
+        // category holds "initial_unit" and "final_unit"; if either is empty or absent, both
+        // labels fall back to fixed positions in the category's string array. Weight falls back to
+        // items 3 and 5, so R.array.Weight needs at least six entries or get() throws.
+        if (Unitname == getString(R.string.Weight)) {
+            // A copy of the resource array, read only by index here.
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Weight).toList()
+            )
+            val weight_sharedPreferences: SharedPreferences = getSharedPreferences(
+                "Weight",
+                Context.MODE_PRIVATE
+            )
+            // getString yields "" when the key is absent, which is exactly what the fallback test
+            // below looks for. A saved name is shown as stored, without checking that it is still
+            // in the array.
+            val initialUnit: String? = weight_sharedPreferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = weight_sharedPreferences.getString(
+                "final_unit",
+                ""
+            )
+
+            // The saved names are used only as a pair; one empty value discards the other as well.
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(3)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(5)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
             }
-            R.id.img_currency_desclaimer -> {
-                val dialog = currency_data_sucess_feed_dialog()
-                dialog.show(supportFragmentManager, "")
+        } else if (selectedCategory.toString() == getString(R.string.Length)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Length).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Length",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            // Length falls back to items 4 and 5, so R.array.Length needs at least six entries.
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(4)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(5)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Volume)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Volume).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Volume",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            // Volume falls back to items 0 and 30, so R.array.Volume must hold at least 31
+            // entries.
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(30)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Speed)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Speed).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Speed",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            // Speed and most categories after it fall back to the first two items, so each of
+            // those arrays needs at least two entries.
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Temperature)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Temperature).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Temperature",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Fuel)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Fuel).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences("Fuel", Context.MODE_PRIVATE)
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            // Fuel falls back to items 6 and 16, so R.array.Fuel needs at least 17 entries.
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(6)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(16)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Cooking)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Cooking).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Cooking",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Area)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Area).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences("Area", Context.MODE_PRIVATE)
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            // Area falls back to items 1 and 12, so R.array.Area needs at least 13 entries.
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(12)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Prefix)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Prefix).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Prefix",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Pressure)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Pressure).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Pressure",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Angle)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Angle).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Angle",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Torque)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Torque).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Torque",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Sound)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Sound).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Sound",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Density)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Density).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Density",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.HeatDensity)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.HeatDensity).toList()
+            )
+            // The file name is "Heat Density" with a space, not the resource name HeatDensity.
+            // Renaming it would drop every saved selection for this category.
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Heat Density",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Inertia)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Inertia).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Inertia",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.HeatCapacity)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.HeatCapacity).toList()
+            )
+            // Stored under "Heat Capacity" with a space, which differs from the HeatCapacity
+            // resource name.
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Heat Capacity",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Capacitance)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Capacitance).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Capacitance",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.FuelEfficiency)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.FuelEfficiency).toList()
+            )
+            // Stored under "Fuel Efficiency" with a space. This file is separate from the "Fuel"
+            // file used above.
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Fuel Efficiency",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.CurrentDensity)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.CurrentDensity).toList()
+            )
+            // Stored under "Current Density" with a space, separate from the "Current" file
+            // further down.
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Current Density",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.AngleVelocity)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.AngleVelocity).toList()
+            )
+            // Stored under "Angle Velocity" with a space, separate from the "Angle" file.
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Angle Velocity",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.AngularAcceleration)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.AngularAcceleration).toList()
+            )
+            // Stored under "Angular Acceleration" with a space.
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Angular Acceleration",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Current)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Current).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Current",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Energy)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Energy).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Energy",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Resistance)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Resistance).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Resistance",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Conductance)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Conductance).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Conductance",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Charge)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Charge).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Charge",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Conductivity)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Conductivity).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Conductivity",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Potential)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Potential).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Potential",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Image)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Image).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Image",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Storage)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Storage).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Storage",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Resolution)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Resolution).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Resolution",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Viscosity)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Viscosity).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Viscosity",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Flow)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Flow).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Flow",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Concentration)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Concentration).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Concentration",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Permeability)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Permeability).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Permeability",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.SurfaceTension)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.SurfaceTension).toList()
+            )
+            // Stored under "Surface Tension" with a space.
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Surface Tension",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Solution)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Solution).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Solution",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Luminance)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Luminance).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Luminance",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Frequency)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Frequency).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Frequency",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Illumination)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Illumination).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Illumination",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Time)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Time).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Time",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Magnet)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Magnet).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Magnet",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Radiation)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Radiation).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Radiation",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Activity)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Activity).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Activity",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Absorption)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Absorption).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Absorption",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Exposure)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Exposure).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Exposure",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Albumin)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Albumin).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Albumin",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Calcium)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Calcium).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Calcium",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Cholesterol)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Cholesterol).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Cholesterol",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Force)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Force).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Force",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Creatinine)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Creatinine).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Creatinine",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Ferritin)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Ferritin).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Ferritin",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Enzymes)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Enzymes).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Enzymes",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Glucose)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Glucose).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Glucose",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Haemoglobin)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Haemoglobin).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Haemoglobin",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Urea)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Urea).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Urea",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Power)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Power).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Power",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Inductance)) {
+            val mUnitName: ArrayList<String> = ArrayList<String>(
+                getResources().getStringArray(R.array.Inductance).toList()
+            )
+            val preferences: SharedPreferences = getSharedPreferences(
+                "Inductance",
+                Context.MODE_PRIVATE
+            )
+            val initialUnit: String? = preferences.getString("initial_unit", "")
+            val defaultFinalSelection: String? = preferences.getString(
+                "final_unit",
+                ""
+            )
+
+            if (initialUnit == "" || defaultFinalSelection == "") {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    mUnitName.get(0)
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    mUnitName.get(1)
+                )
+            } else {
+                (findViewById(R.id.initial_unit) as TextView).setText(
+                    initialUnit
+                )
+                (findViewById(R.id.final_unit) as TextView).setText(
+                    defaultFinalSelection
+                )
+            }
+        } else if (selectedCategory.toString() == getString(R.string.Currency)) {
+            // This is the only place preferences is assigned, so as a lateinit property it is initialized
+            // only on the Currency path. This branch does not set the unit labels, so they keep
+            // their layout text until changed.
+            preferences = getApplicationContext().getSharedPreferences(
+                "Calculator_Mode",
+                Context.MODE_PRIVATE
+            )
+            // currency_switchbtn_blueprint holds the currency_switchbtn value seen on an earlier
+            // pass. Anything in this block runs only when the two differ, meaning the switch has
+            // changed since then.
+            if (getIntPref("currency_switchbtn") != getIntPref("currency_switchbtn_blueprint")) {
+                // Only a change from 0 to 1 schedules the periodic job. A change from 1 to 0 only
+                // updates the stored copy below and cancels no work here.
+                if (getIntPref("currency_switchbtn") == 1 && getIntPref("currency_switchbtn_blueprint") == 0) {
+                    // isConnected is refreshed further down, after this block. On a new instance
+                    // it is still null at this point, so this branch leaves the progress layout
+                    // hidden.
+                    if (isConnected == true) {
+                        val ProgressBarLayout = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
+                        ProgressBarLayout.setVisibility(View.VISIBLE)
+                    }
+                    // periodic background work every 12 hours, only on an unmetered network
+                    val requiredNetworktype = Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.UNMETERED).build()
+                    // enqueue() does not replace earlier work, so every 0-to-1 change adds another
+                    // NotificationHandler request. The blueprint comparison above is what keeps
+                    // repeated onCreate calls from each adding one.
+                    val locMarkerWorkRequest =
+                        PeriodicWorkRequest.Builder(NotificationHandler::class.java, 12, TimeUnit.HOURS)
+                            .setConstraints(requiredNetworktype).build()
+                    WorkManager.getInstance(applicationContext).enqueue(locMarkerWorkRequest)
+                }
+                // Copies the current switch value for every change, not only 0 to 1. The next
+                // onCreate then sees no difference and skips this block.
+                putIntPref(
+                    "currency_switchbtn_blueprint",
+                    getIntPref("currency_switchbtn")
+                )
+            }
+            // Refreshed after the switch block and before the offline check at the end of
+            // onCreate, which reads this value.
+            isConnected = isNetworkConnected()
+            try {
+                // Any failure is logged and swallowed. currencyRates then keeps its previous
+                // value, which is null on a new instance, and onCreate continues.
+                currencyRates = getCurrencyRates()
+            } catch (e2: Exception) {
+                Log.d("LAG", "Something went wrong!!!")
+            }
+        }
+        // Every view registered below sends its clicks to this activity as the single
+        // View.OnClickListener.
+        val sub_categories_btn1 = findViewById<View>(R.id.sub_categories_btn2) as ConstraintLayout
+        val sub_categories_btn = findViewById<View>(R.id.sub_categories_btn) as ConstraintLayout
+        val share_icons = findViewById<View>(R.id.share_icons) as ConstraintLayout
+        val copy_icons = findViewById<View>(R.id.copy_icons) as ConstraintLayout
+
+        (findViewById(R.id.seven_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.eight_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.nine_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.four_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.five_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.six_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.one_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.two_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.three_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.zero_btn) as TextView).setOnClickListener(this)
+        (findViewById(R.id.dot_btn) as TextView).setOnClickListener(this)
+        val cancel_txtview: TextView = findViewById<View>(R.id.cancel_btn) as TextView
+        cancel_txtview.setOnClickListener(this)
+        val del_txtview_simple: TextView = findViewById<View>(R.id.del_btn_simple) as TextView
+        del_txtview_simple.setOnClickListener(this)
+        val plus_or_minus: TextView = findViewById<View>(R.id.plus_or_minus_btn) as TextView
+        plus_or_minus.setOnClickListener(this)
+        val swap_btn: TextView = findViewById<View>(R.id.swap_btn) as TextView
+        swap_btn.setOnClickListener(this)
+        val divide_btn: TextView = findViewById<View>(R.id.divide_btn) as TextView
+        divide_btn.setOnClickListener(this)
+        val multiply_txtview: TextView = findViewById<View>(R.id.multiply_btn) as TextView
+        multiply_txtview.setOnClickListener(this)
+        val minus_txtview: TextView = findViewById<View>(R.id.minus_btn) as TextView
+        minus_txtview.setOnClickListener(this)
+        val plus_txtview: TextView = findViewById<View>(R.id.plus_btn) as TextView
+        plus_txtview.setOnClickListener(this)
+        val scientific_calculator_btn: TextView = findViewById<View>(R.id.scientific_calculator_btn) as TextView
+        scientific_calculator_btn.setOnClickListener(this)
+
+        // setOnClickListener also makes the layout clickable, so while it is visible it takes the
+        // touches that land on it.
+        val ProgressBarLayout2 = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
+        ProgressBarLayout2.setOnClickListener(this)
+        sub_categories_btn1.setOnClickListener(this)
+        sub_categories_btn.setOnClickListener(this)
+        val unit_value_from_txtview = findViewById(R.id.unit_value_from_txtview) as TextView
+        unit_value_from_txtview.setOnClickListener(this)
+        val play_icon = findViewById(R.id.play_down_icon) as ImageView
+        play_icon.setOnClickListener(this)
+        // Same view as horizontalScrollView, looked up again only to register the click listener.
+        val horizontal_scrollview = findViewById(R.id.hr_scrollview) as HorizontalScrollView
+        horizontal_scrollview.setOnClickListener(this)
+        val ic_switcher = findViewById(R.id.ic_switcher) as ImageView
+        ic_switcher.setOnClickListener(this)
+        share_icons.setOnClickListener(this)
+        copy_icons.setOnClickListener(this)
+        (findViewById(R.id.initial_unit) as TextView).addTextChangedListener(object : TextWatcher {
+            // Runs on every change of the from-unit label, including changes made in code.
+            // convertUnits runs first, before initialRate and finalRate are refreshed below in
+            // this same call, so anything it reads from those fields is still the previous pair.
+            // Unlike the value watcher, an exception from convertUnits here is not caught.
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+                this@Unit_Calculator_Activity.convertUnits()
+                if (selectedCategory.toString() == getString(R.string.Currency)) {
+                    // Looks for the currency whose name equals the from-unit label in order to
+                    // load its image. If several entries share that name, each starts a load.
+                    for (i4 in currencies!!.indices) {
+                        if (currencies!!.get(i4).name
+                                .toString() == (findViewById(R.id.initial_unit) as TextView).getText()
+                                .toString()
+                        ) {
+                            // onResourceReady() shows both from-side image views; onLoadFailed() leaves them unchanged.
+                            val listener: GlideToVectorYouListener = object : GlideToVectorYouListener {
+                                override fun onResourceReady() {
+                                    (findViewById(R.id.img_initial_value) as PorterShapeImageView).visibility = View.VISIBLE
+                                    (findViewById(R.id.img_initial_values) as PorterShapeImageView).visibility = View.VISIBLE
+                                }
+
+                                override fun onLoadFailed() {
+                                }
+                            }
+                            GlideToVectorYou.init()
+                                .with(applicationContext).withListener(
+                                    listener
+                                )
+                            // Uri.parse accepts the stored image text without validating it.
+                                .load(
+                                    Uri.parse(currencies!!.get(i4).img),
+                                    findViewById(R.id.img_initial_value) as PorterShapeImageView
+                                )
+                        }
+                    }
+                }
+                // Second pass over the same list that fills the rate pair. getCurrencyValues() is
+                // indexed with the position from currencies, so both lists must have the same
+                // order and at least the same length; otherwise the lookup throws or pairs a name
+                // with another entry's rate.
+                if (selectedCategory.toString() == getString(R.string.Currency)) {
+                    for (i5 in currencies!!.indices) {
+                        if (currencies!!.get(i5).name
+                                .toString() == (findViewById(R.id.initial_unit) as TextView).getText()
+                                .toString()
+                        ) {
+                            // For an entry matching the from label, the else branch is skipped. If
+                            // both labels name the same currency, only the initial side is
+                            // updated, and the equal-names check further down overrides the
+                            // displayed value anyway.
+                            initialRate = getCurrencyValues()[i5]?.rate
+                            initialUnitName = getCurrencyValues()[i5]?.currencyName
+                        } else if (currencies!!.get(i5).name
+                                .toString() == (findViewById(R.id.final_unit) as TextView).getText()
+                                .toString()
+                        ) {
+                            finalRate = getCurrencyValues()[i5]?.rate
+                            finalUnitName = getCurrencyValues()[i5]?.currencyName
+                        }
+                    }
+                    if (finalRate != null && initialRate != null) {
+                        // Example: an initial rate of "2.0" and a final rate of "5.0" give 5.0 /
+                        // 2.0 = 2.5, shown as "1 <initial> = 2.5 <final>". An initial rate of "0"
+                        // gives Infinity, or NaN if both are zero, since this is Double division.
+                        val exchangeRate = finalRate!!.toDouble() / initialRate!!.toDouble()
+                        // The full Double text is shown here. The to-unit watcher cuts the same
+                        // kind of label to five characters.
+                        val standard_unit_txt =
+                            "1 $initialUnitName = $exchangeRate $finalUnitName"
+                        (findViewById(R.id.standard_unit_value) as TextView).setVisibility(
+                            View.VISIBLE
+                        )
+                        (findViewById(R.id.standard_unit_value) as TextView).setText(
+                            standard_unit_txt
+                        )
+                    }
+                }
+                // Checked after convertUnits, so with identical from and to units the input text
+                // replaces whatever the conversion wrote to the output.
+                if ((findViewById(R.id.initial_unit) as TextView).getText()
+                        .toString() == (findViewById(R.id.final_unit) as TextView).getText().toString()
+                ) {
+                    (findViewById(R.id.unit_value_to_txtview) as TextView).setText(
+                        (findViewById(R.id.unit_value_from_txtview) as TextView).getText()
+                            .toString()
+                    )
+                }
             }
 
-
-
-            R.id.clear_all_auto_button -> {
-                findViewById<TextView>(R.id.recent_history_value).text = ""
-                val preferences =
-                    getSharedPreferences(findViewById<TextView>(R.id.toolbar_headings).text.toString(), MODE_PRIVATE)
-                val editor = preferences.edit()
-                // clear() removes every key in this heading's file, including the saved unit pair
-                // written on back press.
-                editor.clear().apply()
-                findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
-                findViewById<View>(R.id.lineLayout).invalidate()
+            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable) {}
+        })
+        (findViewById(R.id.unit_value_from_txtview) as TextView).addTextChangedListener(object :
+            TextWatcher {
+            // Runs on each edit of the input value. Any exception from convertUnits is swallowed,
+            // and the output then keeps its previous text.
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+                try {
+                    convertUnits()
+                } catch (e2: Exception) {
+                }
+                // Comes after the conversion so the verbatim copy wins when both units are the
+                // same.
+                if ((findViewById(R.id.initial_unit) as TextView).getText()
+                        .toString() == (findViewById(R.id.final_unit) as TextView).getText().toString()
+                ) {
+                    (findViewById(R.id.unit_value_to_txtview) as TextView).setText(
+                        (findViewById(R.id.unit_value_from_txtview) as TextView).getText()
+                            .toString()
+                    )
+                }
+                // Handler() with no argument binds to the current thread's Looper, which is the
+                // main thread here. The 100 ms delay lets the new text be laid out before
+                // scrolling to the right end, so the newest digits stay in view. Each edit posts
+                // its own runnable, and none is cancelled.
+                Handler().postDelayed(object : Runnable {
+                    override fun run() {
+                        horizontalScrollView.fullScroll(View.FOCUS_RIGHT)
+                    }
+                }, 100)
             }
 
+            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable) {}
+        })
+        (findViewById(R.id.final_unit) as TextView).addTextChangedListener(object : TextWatcher {
+            // Same flow as the from-unit watcher, but for the to-unit label and its image views.
+            // It also shortens the rate label and hides it when both units match.
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+                this@Unit_Calculator_Activity.convertUnits()
+                if (selectedCategory.toString() == getString(R.string.Currency)) {
+                    for (i4 in currencies!!.indices) {
+                        if (currencies!!.get(i4).name
+                            == (findViewById(R.id.final_unit) as TextView).text.toString()
+                        ) {
+                            // onResourceReady() shows both to-side image views; onLoadFailed() leaves them unchanged.
+                            val listener: GlideToVectorYouListener = object : GlideToVectorYouListener {
+                                override fun onResourceReady() {
+                                    (findViewById(R.id.img_demnad_value) as PorterShapeImageView).visibility = View.VISIBLE
+                                    (findViewById(R.id.img_demnad_values) as PorterShapeImageView).visibility = View.VISIBLE
+                                }
 
+                                override fun onLoadFailed() {
+                                }
+                            }
+                            GlideToVectorYou.init()
+                                .with(applicationContext).withListener(
+                                    listener
+                                )
+                                .load(
+                                    Uri.parse(currencies!!.get(i4).img),
+                                    findViewById(R.id.img_demnad_value) as PorterShapeImageView
+                                )
+                        }
+                    }
+                    // Same rate scan as in the from-unit watcher, with the same requirement that
+                    // currencies and getCurrencyValues() line up index for index.
+                    for (i5 in currencies!!.indices) {
+                        if (currencies!!.get(i5).name
+                                .toString() == (findViewById(R.id.initial_unit) as TextView).getText()
+                                .toString()
+                        ) {
+                            initialRate = getCurrencyValues()[i5]?.rate
+                            initialUnitName = getCurrencyValues()[i5]?.currencyName
+                        } else if (currencies!!.get(i5).name
+                                .toString() == (findViewById(R.id.final_unit) as TextView).getText()
+                                .toString()
+                        ) {
+                            finalRate = getCurrencyValues()[i5]?.rate
+                            finalUnitName = getCurrencyValues()[i5]?.currencyName
+                        }
+                    }
+                    if (finalRate != null && initialRate != null) {
+                        val exchangeRate = finalRate!!.toDouble() / initialRate!!.toDouble()
+                        // The cut is on characters, not decimal places. 83.123456 becomes "83.12",
+                        // and 2.5 stays "2.5" because its text has only three characters. A value
+                        // with five or more digits before the point, such as 12345.6, shows as
+                        // "12345" with no fraction.
+                        val standard_unit_txt = if (exchangeRate.toString()
+                                .length > 5
+                        ) "1 " + initialUnitName + " = " + exchangeRate.toString()
+                            .substring(
+                                0,
+                                5
+                            ) + " " + finalUnitName else "1 " + initialUnitName + " = " + exchangeRate.toString() + " " + finalUnitName
+                        (findViewById(R.id.standard_unit_value) as TextView).setVisibility(
+                            View.VISIBLE
+                        )
+                        (findViewById(R.id.standard_unit_value) as TextView).setText(
+                            standard_unit_txt
+                        )
+                    }
+                }
+                // Identical units copy the input verbatim to the output and also hide the rate
+                // label. Only this watcher hides it; the from-unit watcher leaves it visible.
+                if ((findViewById(R.id.initial_unit) as TextView).text
+                        .toString() == (findViewById(R.id.final_unit) as TextView).text.toString()
+                ) {
+                    (findViewById(R.id.unit_value_to_txtview) as TextView).text =
+                        (findViewById(R.id.unit_value_from_txtview) as TextView).text.toString()
+                    (findViewById(R.id.standard_unit_value) as TextView).visibility = View.GONE
+                }
+            }
+
+            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable) {}
+        })
+        // Compares with the literal text "Currency", not getString(R.string.Currency) as the
+        // checks above do, so this matches only when the extra is exactly that text. It runs after
+        // isConnected was refreshed in onCreate.
+        if (selectedCategory.toString() == "Currency" && isConnected == false) {
+            // When offline, the progress layout is hidden unless the data-updated notice is
+            // already showing.
+            if ((findViewById(R.id.currency_data_updated) as TextView).getVisibility() != View.VISIBLE) {
+                val ProgressBarLayout = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
+                ProgressBarLayout.setVisibility(View.GONE)
+            }
         }
     }
 
 
+    // Converts the entered value for the selected category and shows the result
+    fun convertUnits() {
+        // Everything below reads the source value, both unit labels and the category at call time,
+        // so the views must already hold the user's choice before this runs.
+        if ((getCachedView(R.id.unit_value_from_txtview) as TextView).text != null || (getCachedView(R.id.unit_value_from_txtview) as TextView).text != "0.0") {
+            var unit_value_string_to: String? = null
+            var units: ArrayList<String> = ArrayList<String>()
+            var values: ArrayList<String> = ArrayList<String>()
+            // Categories are matched by their display text, not by an id. Renaming a string
+            // resource keeps matching because both sides read the same resource, but a value set
+            // from any other source must be identical text.
+            if (selectedCategory.toString() == getString(R.string.Weight)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Weight)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.WeightValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Length)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Length)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.LenghtValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Volume)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Volume)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.VolumeValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Speed)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Speed)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.SpeedValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Temperature)) {
+                // Temperature uses its own converter, not a units/values table. It writes the
+                // result itself and returns before the shared conversion at the end.
+                unit_value_string_to = TemperatureConverter.convertTemperature(
+                    this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Fuel)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Fuel)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.FuelValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Cooking)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Cooking)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CookingValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Area)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Area)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.AreaValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Inertia)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Inertia)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.InertiaValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Prefix)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Prefix)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.PrefixValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Angle)) {
+
+                unit_value_string_to = AngleConverter.convertAngle(
+                    this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Pressure)) {
+                unit_value_string_to = PressureConverter.convertPressure(
+                    this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Torque)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Torque)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.TorqueValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Sound)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Sound)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.SoundValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Density)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Density)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.DensityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.AngularAcceleration)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.AngularAcceleration)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.AngularAccelerationValues)))
+            } else if (selectedCategory.toString() == getString(R.string.AngleVelocity)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.AngleVelocity)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.AngleVelocityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.CurrentDensity)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CurrentDensity)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CurrentDensityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.FuelEfficiency)) {
+
+                unit_value_string_to = FuelEfficiencyConverter.convert(
+                    this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.HeatDensity)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.HeatDensity)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.HeatDensityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.HeatCapacity)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.HeatCapacity)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.HeatCapacityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Current)) {
+
+                unit_value_string_to = CurrentConverter.convertCurrent(
+                    this,
+                    (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Energy)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Energy)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.EnergyValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Resistance)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Resistance)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ResistanceValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Capacitance)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Capacitance)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CapacitanceValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Conductance)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Conductance)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ConductanceValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Charge)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Charge)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ChargeValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Potential)) {
+
+                unit_value_string_to = PotentialConverter.convert(
+                    this,
+                    (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Image)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Image)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ImageValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Storage)) {
+                // The result is set without toString, so a null result shows as empty text instead
+                // of the word "null" used by the other branches.
+                unit_value_string_to = UnitConverter.convertValue(
+                    this,
+                    (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Resolution)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Resolution)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ResolutionValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Viscosity)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Viscosity)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ViscosityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Flow)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Flow)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.FlowValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Concentration)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Concentration)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ConcentrationValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Permeability)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Permeability)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.PermeabilityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.SurfaceTension)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.SurfaceTension)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.SurfaceTensionValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Solution)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Solution)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.SolutionValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Conductivity)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Conductivity)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ConductivityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Luminance)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Luminance)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.LuminanceValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Frequency)) {
+
+                unit_value_string_to = FrequencyConverter.convert(
+                    this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Illumination)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Illumination)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.IlluminationValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Time)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Time)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.TimeValues)))
+                // Time runs the shared table conversion inside its own branch so the result can be
+                // reformatted before display. It returns early so the generic assignment below
+                // does not overwrite it.
+                var resultzz = ConverterConstants.convertValue(
+                    this,
+                    (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString(), units, values
+                )
+
+                // A null result from convertValue throws here, and a result that is not a plain
+                // number throws NumberFormatException, so this category fails loudly where the
+                // shared path at the end would just show the text.
+                var resultz = resultzz!!.toDouble()
+                var result_string: String? = resultz.toString()
+
+                Log.d("gutt", "resultz=" + resultz)
+
+                // Rounds to three decimals, e.g. 2.34567 * 1000 = 2345.67, rounds to 2346, / 1000
+                // = 2.346.
+                var number3digits = Math.round(resultz * 1000.0) / 1000.0
+                // only 3 digits after decimal
+
+                Log.d("gutt", "number3digits=" + number3digits)
 
 
-    private var interstitialAd: InterAdPair? = null
+
+                // The BigDecimal is built from Double.toString, so it keeps the exponent form;
+                // toPlainString expands it, e.g. 1.0E-5 becomes "0.000010" and 1.0E7 becomes
+                // "10000000".
+                val bd = BigDecimal(result_string)
+                val plainString = bd.toPlainString()
+                result_string = plainString
+                // The plain string is parsed back to a Double before display, so the expanded form
+                // only matters to what roundOffDecimalSec receives.
+                unit_value_string_to = result_string
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to?.toDouble()?.roundOffDecimalSec()?.toString()
+
+                return
+
+
+            } else if (selectedCategory.toString() == getString(R.string.Magnet)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Magnet)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.MagnetValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Radiation)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Radiation)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.RadiationValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Activity)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Activity)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ActivityValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Absorption)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Absorption)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.AbsorptionValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Exposure)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Exposure)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ExposureValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Albumin)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Albumin)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.AlbuminValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Calcium)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Calcium)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CalciumValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Cholesterol)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Cholesterol)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CholesterolValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Creatinine)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Creatinine)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CreatinineValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Ferritin)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Ferritin)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.FerritinValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Enzymes)) {
+
+                unit_value_string_to = EnzymeConverter.convertEnzyme(
+                    this,
+                    (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Glucose)) {
+
+                unit_value_string_to = GlucoseConverter.convert(
+                    this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                    (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                    (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                    selectedCategory.toString()
+                )
+                (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                    unit_value_string_to.toString()
+
+                return
+            } else if (selectedCategory.toString() == getString(R.string.Urea)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Urea)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.UreaValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Haemoglobin)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Haemoglobin)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.HaemoglobinValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Inductance)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Inductance)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.InductanceValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Power)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Power)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.PowerValues)))
+            } else if (selectedCategory.toString() == getString(R.string.Currency)) {
+                // Currency has no resource arrays; its unit names and rates are built from the
+                // loaded currency data each time a conversion runs.
+                units = ArrayList()
+                values = ArrayList()
+                // units and values are filled index by index from two separate lists, so
+                // currencyRates must have an entry for every position in currencies. A shorter
+                // list throws IndexOutOfBoundsException and a null entry throws
+                // NullPointerException.
+                for (i in currencies!!.indices) {
+                    units!!.add(currencies!![i].name!!)
+                    // The US dollar is the base currency of the rates
+                    val tempRate =
+                        if (currencies!![i].name.toString()
+                                .lowercase() == "us dollar"
+                        ) "1" else currencyRates[i]!!.value
+                    // The rate is added as text; the shared conversion below receives it exactly
+                    // like a factor read from a string array.
+                    values!!.add(tempRate)
+                }
+            } else if (selectedCategory.toString() == getString(R.string.Force)) {
+                units =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.Force)))
+                values =
+                    ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ForceValues)))
+            } else return
+            // Shared path for every table-driven category. Entry i of values belongs to entry i of
+            // units, so both lists must keep the same order and length.
+            var resultzz = ConverterConstants.convertValue(
+                this,
+                (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
+                (getCachedView(R.id.initial_unit) as TextView).text.toString(),
+                (getCachedView(R.id.final_unit) as TextView).text.toString(),
+                selectedCategory.toString(), units, values
+            )
+            // The converter's text goes to the result view as is, with none of the extra
+            // formatting used for Time.
+            unit_value_string_to = resultzz
+
+            (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
+                unit_value_string_to.toString()
+        }
+
+    }
+
+    // Looks a view up by id once and keeps it for later calls
+    fun getCachedView(id: Int): View? {
+        // Created on first use, so the map stays null until the first lookup.
+        if (viewCache == null) {
+            viewCache = HashMap<Int, View?>()
+        }
+        // A view that was not found is stored as null and searched for again on every call.
+        // Callers cast the result directly, so a missing id throws at the cast.
+        var v = viewCache!![id]
+        if (v == null) {
+            // Entries are never cleared, so they keep pointing at views from the layout that was
+            // set when each id was first looked up.
+            v = findViewById(id)
+            viewCache!![id] = v
+        }
+        return v
+    }
+
+    fun rotateSwitcherBack() {
+        // Starts at 180 degrees, so it undoes rotateSwitcher and leaves the icon at its original
+        // angle.
+        val r = RotateAnimation(
+            180f,
+            0f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f
+        )
+        // Same 300 ms as rotateSwitcher so both directions take equal time.
+        r.setDuration(300)
+        // Without fillAfter the icon would jump back to its starting angle when the animation
+        // ends.
+        r.setFillAfter(true)
+        (getCachedView(R.id.ic_switcher) as ImageView).startAnimation(r)
+    }
+
+    fun rotateSwitcher() {
+        // Pivot at half the width and height of the icon itself, so it turns in place about its
+        // centre.
+        val r = RotateAnimation(
+            0f,
+            180f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f
+        )
+        r.setDuration(300)
+        // Keeps the icon at 180 degrees after the animation ends, which is the angle
+        // rotateSwitcherBack starts from.
+        r.setFillAfter(true)
+        (getCachedView(R.id.ic_switcher) as ImageView).startAnimation(r)
+    }
+
+
+
+    /**
+     * Returns the lateinit list itself, so a call before the rates are assigned throws instead of
+     * returning null.
+     */
+    fun getCurrencyValues(): List<CurrencyValue?> {
+        return currencyRates
+    }
+
+
+    /**
+     * A key that was never written reads as 1, not 0.
+     */
+    fun getIntPref(pref: String): Int {
+        return preferences!!.getInt(pref, 1)
+    }
+
+    fun putIntPref(pref: String, value: Int) {
+        val editor = preferences!!.edit()
+        editor.putInt(pref, value)
+        // commit writes synchronously on the calling thread and returns whether the write
+        // succeeded; that result is ignored here.
+        editor.commit()
+    }
+
+
+    fun shareText(text: String?) {
+        // ACTION_SEND with a text type lets any app that accepts shared plain text handle the
+        // value.
+        val intent = Intent(Intent.ACTION_SEND)
+        //set MIME type
+        intent.type = "text/plain"
+        //set subject
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Unit Converter")
+        //Set Text
+        intent.putExtra(Intent.EXTRA_TEXT, text)
+        //get chooser intent
+        startActivity(Intent.createChooser(intent, "choose one"))
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onClick(view: View) {
 
 
 
 
-    var lastClickTime: Long = 0
+        // Connectivity is re-checked on every click, because the currency gate below depends on
+        // it.
+        isConnected = isNetworkConnected()
+
+
+
+
+        // A display of exactly "0" is blanked before any key except plus, multiply, divide and
+        // scientific, which send "0" on to the calculator. After blanking, a digit's "not 0.0"
+        // branch appends to the empty text, so pressing 5 gives "5". A display of "0.0" is not
+        // blanked.
+        if (findViewById<TextView>(R.id.unit_value_from_txtview).text == "0" && view != findViewById<View>(R.id.plus_btn) && view != findViewById<View>(R.id.multiply_btn) && view != findViewById<View>(
+                R.id.divide_btn
+            ) && view != findViewById<View>(R.id.scientific_calculator_btn)) {
+            findViewById<TextView>(R.id.unit_value_from_txtview).text = ""
+        }
+
+
+
+        // Currency clicks are ignored until currency_data_updated is visible. Offline users also
+        // get a toast. This runs after the blanking above, so a "0" display is already empty when
+        // the click is dropped.
+        if (isConnected == false && selectedCategory.toString() == getString(R.string.Currency)) {
+
+
+            if (findViewById<View>(R.id.currency_data_updated).visibility != View.VISIBLE) {
+
+                Toast.makeText(
+                    this,
+                    getString(R.string.PleaseCheckyourInternetConnection),
+                    Toast.LENGTH_SHORT,
+                ).show()
+                return
+
+            }
+
+        } else if(selectedCategory.toString() == getString(R.string.Currency) && findViewById<View>(R.id.currency_data_updated).visibility != View.VISIBLE){
+
+            return
+
+        }
+
+
+        when (view) {
+            findViewById<View>(R.id.cancel_btn) -> {
+                // "0.0" marks an empty value. Digit keys replace it instead of appending to it.
+                findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+
+            }
+            // Removes the last character and keeps the rest only if it still parses as a Double.
+            // "12.5" gives "12.", which parses, while "-5" gives "-", which does not and resets to
+            // "0.0". An empty display is left as it is.
+            findViewById<View>(R.id.del_btn_simple) -> {
+
+                val currentValue =
+                    findViewById<TextView>(com.lorrerio.currencyconverter.free.calculator.androidapps.R.id.unit_value_from_txtview).text.toString()
+                if (currentValue != "") {
+                    // A single remaining character resets the value to 0.0
+                    if (currentValue.length != 1) {
+
+                        val remainingStr = currentValue.substring(0, currentValue.length - 1)
+
+                        try {
+                            remainingStr.toDouble()
+                            findViewById<TextView>(R.id.unit_value_from_txtview).text = remainingStr
+                        } catch (e: Exception) {
+                            findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+                        }
+                    } else {
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+                    }
+                } else {
+                    return
+                }
+            }
+            findViewById<View>(R.id.one_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "1")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                // Reached only while the display reads "0.0", so a pending flag makes the digit
+                // append to it: "0.0" plus 1 gives "0.01".
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "1"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "1"
+                }
+            }
+            findViewById<View>(R.id.two_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "2")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "2"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "2"
+                }
+            }
+            findViewById<View>(R.id.three_btn) ->  if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "3")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "3"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "3"
+                }
+            }
+            // The point key never adds a second point. A display that already has one is written
+            // back unchanged, except "0.0", which restarts as "0.".
+            findViewById<View>(R.id.dot_btn) -> {
+                val curText = findViewById<TextView>(R.id.unit_value_from_txtview).text
+                if (curText.contains(".")) {
+                    if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                            findViewById<TextView>(R.id.unit_value_from_txtview).text.toString()
+                    } else {
+                        isDecimalPending = true
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text = "0."
+                    }
+                } else {
+                    // An empty display comes from the "0" blanking above. It starts a fraction as
+                    // "0." instead of a bare ".".
+                    if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "" || findViewById<TextView>(
+                            R.id.unit_value_from_txtview
+                        ).text.toString() == "0.0"
+                    ) {
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text = "0."
+                    } else {
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                            ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + ".")
+                    }
+                }
+            }
+            // Zero on an empty "0.0" leaves it as "0.0" unless a point is pending.
+            findViewById<View>(R.id.zero_btn) -> {
+                if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "0")
+                } else {
+                    if (isDecimalPending) {
+                        isDecimalPending = false
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                            findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "0"
+                    } else {
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+                    }
+                }
+            }
+            findViewById<View>(R.id.four_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "4")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "4"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "4"
+                }
+            }
+            findViewById<View>(R.id.five_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "5")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "5"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "5"
+                }
+            }
+            findViewById<View>(R.id.six_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "6")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "6"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "6"
+                }
+            }
+            findViewById<View>(R.id.seven_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "7")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "7"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "7"
+                }
+            }
+            findViewById<View>(R.id.eight_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "8")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "8"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "8"
+                }
+            }
+            findViewById<View>(R.id.nine_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
+                findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "9")
+            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                if (isDecimalPending) {
+                    isDecimalPending = false
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text =
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "9"
+                } else {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text = "9"
+                }
+            }
+            findViewById<View>(R.id.plus_btn) -> {
+                // Ignores taps within 2000 ms of the last debounced tap, so one press cannot start
+                // the calculator twice.
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val intent = Intent(this, Calculator::class.java)
+                // "Onclick" carries the current display text, and "operator" names the action the
+                // calculator should start with. Every launch uses request code 2, so the result
+                // cannot be told apart by code.
+                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text)
+                intent.putExtra("operator", "plus")
+                startActivityForResult(intent, 2)
+            }
+            findViewById<View>(R.id.minus_btn) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val intent1 = Intent(this, Calculator::class.java)
+                intent1.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent1.putExtra("operator", "minus")
+                startActivityForResult(intent1, 2)
+            }
+            findViewById<View>(R.id.multiply_btn) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val intent2 = Intent(this, Calculator::class.java)
+                intent2.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent2.putExtra("operator", "mul")
+                startActivityForResult(intent2, 2)
+            }
+
+            findViewById<View>(R.id.plus_or_minus_btn) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val intent3 = Intent(this, Calculator::class.java)
+                intent3.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent3.putExtra("operator", "plus_or_minus_btn")
+                startActivityForResult(intent3, 2)
+            }
+            findViewById<View>(R.id.divide_btn) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val intent4 = Intent(this, Calculator::class.java)
+                intent4.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent4.putExtra("operator", "percentage")
+                startActivityForResult(intent4, 2)
+            }
+            // The only calculator launch without an "operator" extra.
+            findViewById<View>(R.id.scientific_calculator_btn) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val intent6 = Intent(this, Calculator::class.java)
+                intent6.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text)
+                startActivityForResult(intent6, 2)
+            }
+            findViewById<View>(R.id.swap_btn) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val intent5 = Intent(this, Calculator::class.java)
+                intent5.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent5.putExtra("operator", "div")
+                startActivityForResult(intent5, 2)
+            }
+            findViewById<View>(R.id.sub_categories_btn) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                // The animation is started first, and the category task is posted 500 ms later so
+                // it has time to play. The no-argument Handler is bound to the thread running
+                // onClick.
+                findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext)?.visibility = View.VISIBLE
+                findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext)?.playAnimation()
+                val handler = Handler()
+                // Index 0 is shared with the value field, down icon and scroll view clicks below.
+                // Index 1 is used only by sub_categories_btn2.
+                val runnable = CategoryLaunchTask(0, this)
+                handler.postDelayed(runnable, 500)
+            }
+            findViewById<View>(R.id.sub_categories_btn2) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext2)?.visibility = View.VISIBLE
+                findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext2)?.playAnimation()
+                val handler2 = Handler()
+                val runnable2 = CategoryLaunchTask(1, this)
+                handler2.postDelayed(runnable2, 500)
+            }
+            // Tapping the value, its icon or the scroll row launches the same task as
+            // sub_categories_btn, with the same animation.
+            findViewById<View>(R.id.unit_value_from_txtview), findViewById<View>(R.id.play_down_icon), findViewById<View>(R.id.hr_scrollview) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext)?.visibility = View.VISIBLE
+                findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext)?.playAnimation()
+                val handler3 = Handler()
+                val runnable3 = CategoryLaunchTask(0, this)
+                handler3.postDelayed(runnable3, 500)
+            }
+            // Both unit labels are read before either is written, so the swap does not overwrite
+            // one with the other.
+            findViewById<View>(R.id.ic_switcher) -> {
+                val finalUnitText = findViewById<TextView>(R.id.final_unit).text.toString()
+                val initialUnitText = findViewById<TextView>(R.id.initial_unit).text.toString()
+                // firstLaunch alternates on each tap, so rotateSwitcher and rotateSwitcherBack run
+                // in turn and the icon returns to its start every second tap.
+                if (firstLaunch) {
+                    rotateSwitcher()
+                    firstLaunch = false
+                } else {
+                    rotateSwitcherBack()
+                    firstLaunch = true
+                }
+                findViewById<TextView>(R.id.initial_unit).text = finalUnitText
+                findViewById<TextView>(R.id.final_unit).text = initialUnitText
+            }
+            // An explicit branch so that clicks on the progress overlay do not fall through to the
+            // reset to "0.0" at the end.
+            findViewById<View>(R.id.ProgressBarLayout) -> return
+            findViewById<View>(R.id.copy_icons) -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+
+                // Any failure while building or copying the text is swallowed, and then no toast
+                // is shown.
+                try {
+                    // The text has the form "value initialUnit = value finalUnit", for example "2
+                    // m = 200 cm", followed by a source footer.
+                    val state = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
+                            R.id.initial_unit
+                        ).text.toString() + " = " + findViewById<TextView>(R.id.unit_value_to_txtview).text.toString() + " " + findViewById<TextView>(
+                            R.id.final_unit
+                        ).text.toString() + "\n\n" + "-- Source --" + "\n\n" + "https://play.google.com/store/apps/details?id=com.liveearthmap.livestreetview.earthmaplivegps.worldmap"
+                    val clipboard =
+                        applicationContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText(getString(R.string.CopiedText), state)
+                    clipboard.setPrimaryClip(clip)
+                    Toast.makeText(
+                        applicationContext,
+                        getString(R.string.conversionvaluecopiedsuccessfully), Toast.LENGTH_LONG
+                    ).show()
+                } catch (e: Exception) {
+
+                }
+            }
+            findViewById<View>(R.id.share_icons) -> {
+                // Share uses a 1000 ms window instead of 2000, but it still updates the shared
+                // lastClickTime.
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+
+                val bundle = Bundle()
+                // The analytics event is logged before the try, so it is counted even when
+                // building or sharing the text fails.
+                firebaseAnalytics.logEvent("Unit_Share_clicked", bundle)
+                try {
+                    val state = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
+                            R.id.initial_unit
+                        ).text.toString() + " = " + findViewById<TextView>(R.id.unit_value_to_txtview).text.toString() + " " + findViewById<TextView>(
+                            R.id.final_unit
+                        ).text.toString() + "\n\n" + "-- Source --" + "\n\n" + "https://play.google.com/store/apps/details?id=com.lorrerio.currencyconverter.free.calculator.androidapps"
+                    shareText(state)
+                } catch (e: Exception) {
+
+                }
+            }
+            else -> findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+        }
+    }
+
+
 }
+/**
+ * Rounds to three decimals (2.34567 gives 2.346); the Time branch of convertUnits shows its result
+ * through it.
+ */
+fun Double.roundOffDecimalSec(): Double = Math.round(this * 1000.0) / 1000.0

@@ -19,12 +19,11 @@ import com.libRG.CustomTextView
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Model.CategoriesModel
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R
 
-import f.g.b.a.d_2
-import f.g.b.a.h_2
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou
 
 import java.util.Locale
 
-import n.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Keeps two separate lists: mUnitModelArray is what the list shows and filtering replaces, while
@@ -60,7 +59,7 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
         override fun onClick(view: View) {
             // Passes the unit_name text currently bound to the tapped row, read from the view
             // rather than from the model.
-            c.b().f(view.findViewById<TextView>(R.id.unit_name).text)
+            EventBus.getDefault().post(view.findViewById<TextView>(R.id.unit_name).text)
 
         }
 
@@ -134,9 +133,9 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
         // Any failure from image loading is ignored, so binding still finishes with the text
         // already set.
         try {
-            val imageLoader = d_2.a().c(mContext)
-            imageLoader.a_4.G(h_2(ImageLoadCallback(camsCategoryViewHolder)))
-            d_2.d.b(Uri.parse(model.img), camsCategoryViewHolder.flagImageView)
+            val imageLoader = GlideToVectorYou.init().with(mContext)
+            imageLoader.withListener(ImageLoadCallback(camsCategoryViewHolder))
+                .load(Uri.parse(model.img), camsCategoryViewHolder.flagImageView)
         } catch (e: Exception) {
 
         }

@@ -2,18 +2,18 @@ package com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter
 
 import android.view.View
 
-import f.g.b.a.e_2
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener
 
 /**
- * Keeps the row's holder so a() can hide its letter icon; b() changes nothing.
+ * Keeps the row's holder so onResourceReady() can hide its letter icon; onLoadFailed() changes nothing.
  */
-class ImageLoadCallback(private var holder:CategoriesAdapter.CategoryViewHolder) : e_2 {
+class ImageLoadCallback(private var holder:CategoriesAdapter.CategoryViewHolder) : GlideToVectorYouListener {
 
 
-    override fun a() {
+    override fun onResourceReady() {
         holder.letterIconText.visibility = View.INVISIBLE
     }
 
-    override fun b() {
+    override fun onLoadFailed() {
     }
 }
