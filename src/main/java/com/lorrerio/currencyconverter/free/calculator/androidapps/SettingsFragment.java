@@ -26,10 +26,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import f.c.a.a.a.g_2;
 import app.ads.PreferenceStore;
 import app.converter.ConverterConstants;
 import app.converter.LocaleManager;
@@ -42,8 +44,8 @@ import java.util.Locale;
  * billingInitialized, calculatorMode and parcelledCount are written to a Parcel; views, dialogs
  * and preferences are not.
  */
-public final class SettingsFragment extends Fragment implements View.OnClickListener, Parcelable, f.c.a.a.a.c.c_2,
-        f.m.a.c.a {
+public final class SettingsFragment extends Fragment implements View.OnClickListener, Parcelable, BillingProcessor.IBillingHandler,
+        BaseRatingBar.OnRatingChangeListener {
 
     /**
      * Android finds a Parcelable's creator through a public static field that must be named
@@ -53,7 +55,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
     public Dialog languageDialog;
     public Dialog rateDialog;
-    public f.c.a.a.a.c billingClient;
+    public BillingProcessor billingClient;
     public boolean billingInitialized;
     public Integer selectedLanguage;
     public Context myContext;
@@ -92,8 +94,8 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         if (localeManager != null) {
             // commit() writes synchronously, so the code is stored before System.exit below ends
             // the process.
-            localeManager.prefs.edit().putString("language_key", languageCodeToUse).commit();
-            localeManager.updateResources(fragment.myContext, languageCodeToUse);
+            localeManager.preferences.edit().putString("language_key", languageCodeToUse).commit();
+            localeManager.createLocalizedContext(fragment.myContext, languageCodeToUse);
         }
         // NEW_TASK with CLEAR_TASK makes the splash screen the root of a fresh task and drops the
         // current back stack.
@@ -114,7 +116,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
-        // The fragment is the star listener, so o() can restyle the dialog as the rating changes.
+        // The fragment is the star listener, so onRatingChange() can restyle the dialog as the rating changes.
         rateDialog = ConverterConstants.Companion.createDialog(myContext, R.layout.rate_dialog, true);
         ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setOnRatingChangeListener(this);
         return root;
@@ -160,7 +162,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setOnRatingChangeListener(this);
         Dialog dialog = rateDialog;
         if (dialog != null) {
-            // The confirm button's label, set by o(), decides where the click goes: FEEDBACK opens
+            // The confirm button's label, set by onRatingChange(), decides where the click goes: FEEDBACK opens
             // a feedback email and any other label opens the store page.
             Button okButton = dialog.findViewById(R.id.yes_texts);
             if (okButton != null) {
@@ -224,18 +226,18 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
         // An unsaved key reads as 1, so the switch starts on. Stored values other than 0 or 1
         // leave the layout's initial state.
-        calculatorMode = getIntFromPrefs("currency_switchbtn");
-        if (calculatorMode != null && calculatorMode == 1) {
+        Integer currencySwitch = getIntFromPrefs("currency_switchbtn");
+        if (currencySwitch != null && currencySwitch == 1) {
             currency_switchbtn.setChecked(true);
-        } else if (calculatorMode != null && calculatorMode == 0) {
+        } else if (currencySwitch != null && currencySwitch == 0) {
             currency_switchbtn.setChecked(false);
         }
 
-        billingClient = new f.c.a.a.a.c(myContext, getResources().getString(R.string.in_app_key), this);
-        billingClient.g();
-        // Premium users never see the pro row or the cons view. k() hides the same two views right
+        billingClient = new BillingProcessor(myContext, getResources().getString(R.string.in_app_key), this);
+        billingClient.initialize();
+        // Premium users never see the pro row or the cons view. onProductPurchased() hides the same two views right
         // after a purchase.
-        if (PreferenceStore.readBoolean$default(new PreferenceStore(myContext), "is_premium", false, 2)) {
+        if (new PreferenceStore(myContext).getBoolean("is_premium")) {
             view.findViewById(R.id.setting_Pro_layout).setVisibility(View.GONE);
             view.findViewById(R.id.cons).setVisibility(View.GONE);
         }
@@ -245,7 +247,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             setting_Rateus_layout.setVisibility(View.VISIBLE);
 
         //for localization
-        int index = new PreferenceStore(myContext).readInt("dl_language");
+        int index = new PreferenceStore(myContext).getInt("dl_language");
         Log.d("nust", "checkedItem=" + index);
         int extractedIndex = index;
         // -1 means no language has been saved yet. The device language is matched against
@@ -273,25 +275,25 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void k(String productId, g_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         Log.d("billings", "onProductPurchased");
-        new PreferenceStore(myContext).writeBoolean("is_premium", true);
+        new PreferenceStore(myContext).putBoolean("is_premium", true);
         setting_Pro_layout.setVisibility(View.GONE);
         cons.setVisibility(View.GONE);
     }
 
     @Override
-    public void e() {
+    public void onPurchaseHistoryRestored() {
         Log.d("billings", "onPurchaseHistoryRestored");
     }
 
     @Override
-    public void h(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         Log.d("billings", "onBillingError");
     }
 
     @Override
-    public void i() {
+    public void onBillingInitialized() {
         Log.d("billings", "onBillingInitialized");
         billingInitialized = true;
     }
@@ -302,10 +304,10 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void o(f.m.a.c ratingBar, float rating, boolean fromUser) {
+    public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
         Log.d("ratingz", "rating" + rating + "rating");
         // Star ranges map to labels: (4,5] Great, (3,4] Good, (2,3] Normal, (1,2] Bad, (0,1]
-        // Awfully. Above 2 the button reads RATEUSAPP and opens the store. At 2 or below it reads
+        // Awfully. Above 3 the button reads RATEUSAPP and opens the store. At 3 or below it reads
         // FEEDBACK and sends an email. For example, 3.5 shows Good and leads to the store. A
         // rating of 0 or less changes nothing.
         if (rating <= 5.0F && rating > 4) {
@@ -345,7 +347,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             }
             ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setVisibility(View.INVISIBLE);
             ((LottieAnimationView) rateDialog.findViewById(R.id.animation_view)).setVisibility(View.VISIBLE);
-            ((LottieAnimationView) rateDialog.findViewById(R.id.animation_view)).g();
+            ((LottieAnimationView) rateDialog.findViewById(R.id.animation_view)).playAnimation();
             Dialog closeDialog = rateDialog;
             if (closeDialog != null) {
                 ImageView closeButton = closeDialog.findViewById(R.id.close_button_rate_dialogs);
@@ -362,7 +364,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                         @Override
                         public void run() {
                             ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setVisibility(View.VISIBLE);
-                            ((LottieAnimationView) rateDialog.findViewById(R.id.animation_view)).c();
+                            ((LottieAnimationView) rateDialog.findViewById(R.id.animation_view)).cancelAnimation();
                             ((LottieAnimationView) rateDialog.findViewById(R.id.animation_view)).setVisibility(View.GONE);
                             ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setRating(5.0F);
                         }
@@ -382,12 +384,9 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             );
             startActivity(Intent.createChooser(intent, "choose one"));
         } else if (view == setting_privacy_policy_layout) {
-            ConverterConstants.Companion.openCustomTab$default(
-                    ConverterConstants.Companion,
+            ConverterConstants.Companion.openCustomTab(
                     "https://www.freeprivacypolicy.com/privacy/view/c0fec96a69566197d109124734d51db6",
-                    myContext,
-                    0,
-                    4
+                    myContext
             );
         } else if (view == calculator_layout) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(myContext, R.style.AlertDialogTheme);
@@ -423,7 +422,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         } else if (view == setting_Pro_layout) {
             Bundle bundle = new Bundle();
             firebaseAnalytics.logEvent("Pro_button_clicked", bundle);
-            // Until i() has run, a purchase attempt only shows a toast.
+            // Until onBillingInitialized() has run, a purchase attempt only shows a toast.
             if (!billingInitialized) {
                 Toast.makeText(myContext, "Billing not initialized.", Toast.LENGTH_SHORT).show();
                 return;
@@ -431,7 +430,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             try {
                 // The cast assumes the fragment is hosted by an Activity. Any exception from the
                 // purchase call becomes the same toast.
-                billingClient.o((Activity) myContext, "remove_ads");
+                billingClient.purchase((Activity) myContext, "remove_ads");
             } catch (Exception e) {
                 Toast.makeText(myContext, "Billing not initialized.", Toast.LENGTH_SHORT).show();
             }
@@ -464,35 +463,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             // restarts without an OK step.
             alertDialog.setSingleChoiceItems(ConverterConstants.languageNames, selectedLanguage, (dialogInterface, index) -> {
                 Log.d("nust", "clikcked_Item=" + index);
-                switch (index) {
-                    case 0:
-                        restartWithLanguage(this, index, "en");
-                        break;
-                    case 1:
-                        restartWithLanguage(this, index, "ur");
-                        break;
-                    case 2:
-                        restartWithLanguage(this, index, "pt");
-                        break;
-                    case 3:
-                        restartWithLanguage(this, index, "es");
-                        break;
-                    case 4:
-                        restartWithLanguage(this, index, "pt");
-                        break;
-                    case 5:
-                        restartWithLanguage(this, index, "ru");
-                        break;
-                    case 6:
-                        restartWithLanguage(this, index, "ar");
-                        break;
-                    case 7:
-                        restartWithLanguage(this, index, "sv");
-                        break;
-                    case 8:
-                        restartWithLanguage(this, index, "pt");
-                        break;
-                }
+                restartWithLanguage(this, index, ConverterConstants.languageCodes[index]);
             });
             languageDialog = alertDialog.create();
             if (languageDialog != null) {
