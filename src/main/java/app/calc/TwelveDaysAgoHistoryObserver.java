@@ -1,0 +1,32 @@
+package app.calc;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.data.room.HistoryEntry;
+import app.history.adapter.HistoryAdapter;
+
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Calculator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TwelveDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> {
+    public final Calculator calculator;
+
+    public TwelveDaysAgoHistoryObserver(Calculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public void onChanged(List<HistoryEntry> t) {
+        // Each change rebuilds historyList13's layout manager and adapter; the list must be an
+        // ArrayList or the cast throws.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
+        // The empty label makes the first row show month and day from its own timestamp.
+        calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "");
+        calculator.historyList13.setLayoutManager(linearLayoutManager);
+        calculator.historyList13.setAdapter(calculator.keypadListener);
+        calculator.keypadListener.listener = calculator;
+    }
+}
