@@ -186,7 +186,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -194,7 +195,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -202,7 +204,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -211,7 +214,8 @@ class ConverterConstants : LocaleBaseActivity() {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
 
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
 
                     }
@@ -220,7 +224,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -228,7 +233,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -236,7 +242,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -244,7 +251,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -252,7 +260,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -260,7 +269,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -268,7 +278,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -276,7 +287,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -285,7 +297,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -293,7 +306,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -301,7 +315,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -309,7 +324,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -317,7 +333,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -325,7 +342,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -333,7 +351,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -341,7 +360,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -349,7 +369,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -357,7 +378,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -365,7 +387,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -373,7 +396,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -381,7 +405,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -389,7 +414,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -397,7 +423,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -405,7 +432,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -414,7 +442,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
@@ -423,7 +452,8 @@ class ConverterConstants : LocaleBaseActivity() {
                 for (i in factorType.indices) {
                     if (initial_unit == factorType[i]) {
                         fromFactor = valuesList[i].toDouble()
-                    } else if (final_unit == factorType[i]) {
+                    }
+                    if (final_unit == factorType[i]) {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
