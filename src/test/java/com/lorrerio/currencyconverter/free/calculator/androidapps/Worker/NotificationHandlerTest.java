@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.data.room.TaskExecutors;
+import app.data.room.CurrencyValue;
 
-import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDatabase;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.database.MainViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationHandlerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private MainViewModel viewModel;
+    private List<CurrencyValue> tasks;
 
     @After
     public void stopServer() {
@@ -41,7 +41,11 @@ public class NotificationHandlerTest {
         StandInRates.start();
         StandInRates.stop(); // RateClient points at the stand-in, which is down: no answer
 
+        // the table as the converter reads it (MainViewModel's live query)
+        viewModel = new MainViewModel(app);
+        viewModel.getTasks().observeForever(list -> tasks = list);
         runWorker();
+        await(() -> tasks != null && tasks.size() == 148);
         List<String> rows = rows();
         // the asset's 148 currencies, row i = currency i, seeded with the bundled rates
         assertEquals(148, rows.size());
@@ -51,7 +55,7 @@ public class NotificationHandlerTest {
 
         StandInRates.start();
         runWorker();
-        await(() -> rows().get(39).startsWith("40|0.9212|"));
+        await(() -> rows().get(147).endsWith("Mon, 3 Jun 2024 00:00:00 GMT"));
         rows = rows();
         // updated in place, not deleted or inserted again
         assertEquals(148, rows.size());
@@ -72,30 +76,19 @@ public class NotificationHandlerTest {
         });
     }
 
-    /** The task table in id order, read on the app's disk executor after the writes queued there. */
     private List<String> rows() {
-        FutureTask<List<String>> read = new FutureTask<>(() -> {
-            List<String> rows = new ArrayList<>();
-            try (Cursor c = AppDatabase.getInstance(app).query("SELECT * FROM task ORDER BY id", null)) {
-                while (c.moveToNext()) {
-                    rows.add(c.getInt(0) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3));
-                }
-            }
-            return rows;
-        });
-        TaskExecutors.getInstance().diskIO.execute(read);
-        try {
-            return read.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        List<String> rows = new ArrayList<>();
+        for (CurrencyValue task : tasks) {
+            rows.add(task.id + "|" + task.getRate() + "|" + task.getCurrencyName() + "|" + task.getUpdated());
         }
+        return rows;
     }
 
-    private static void await(BooleanSupplier done) {
+    private void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out" + (tasks == null ? "" : " at " + tasks.size() + " rows"));
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
