@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.PreferenceStore;
+import app.ads.helper.AdExtensions;
 
 import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.GenreAdapter;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.UnitFragment;
 
-import f.k.a.b;
+import expandable.ExpandableRecyclerViewAdapter;
 
 import java.util.List;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same setup as GenreSetupRunnable, then a native ad request for non-premium users and a hidden
@@ -31,32 +32,32 @@ public final class GenreSetupAdRunnable implements Runnable {
   @Override
   public void run() {
     UnitFragment fragment = this.owner.fragment;
-    fragment.genreAdapter = new GenreAdapter(fragment.makeGenres2(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
+    fragment.genreAdapter = new GenreAdapter(fragment.makeGenres(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
     RecyclerView rvLayout = this.owner.fragment.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     rvLayout.setLayoutManager(this.layoutManager);
-    b genreAdapter = this.owner.fragment.genreAdapter;
+    ExpandableRecyclerViewAdapter genreAdapter = this.owner.fragment.genreAdapter;
     List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
     if (groups == null) {
-      Intrinsics.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     // Expand every group that is still collapsed
     for (int size = groups.size() - 1; size >= 0; size--) {
       // Indexes run from the last group to the first. Groups that are already open are skipped, so
       // none is toggled shut.
-      b adapter = this.owner.fragment.genreAdapter;
+      ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
       if (adapter == null) {
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
       }
       if (!adapter.isGroupExpanded(size)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
-          Intrinsics.e();
+          Intrinsics.throwNpe();
           throw null;
         }
         adapter.toggleGroup(size);
@@ -65,7 +66,7 @@ public final class GenreSetupAdRunnable implements Runnable {
     UnitFragment current = this.owner.fragment;
     rvLayout = current.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     rvLayout.setAdapter(current.genreAdapter);
@@ -73,17 +74,17 @@ public final class GenreSetupAdRunnable implements Runnable {
     // A null context throws here, after the adapter is attached but before the ad or the progress
     // bar is touched.
     if (myContext == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter(myContext, "context");
       throw null;
     }
     // Native ad only for non-premium users
     if (!PreferenceStore.getBoolean(new PreferenceStore(myContext), "is_premium", false, 2)) {
       // The premium flag defaults to false, so a missing value still requests the ad into
       // ad_frame.
-      e.b.k.k_2.i_2.T0(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null, 160);
+      AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null, 160);
     }
     ProgressBar progressBar = (ProgressBar) this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
-    Intrinsics.b(progressBar, "view.progressbar_unit");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "view.progressbar_unit");
     // 8 is View.GONE. The progress bar is hidden whether or not an ad was requested.
     progressBar.setVisibility(8);
   }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.GenreAdapter;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.UnitFragment;
 
-import f.k.a.b;
+import expandable.ExpandableRecyclerViewAdapter;
 
 import java.util.List;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a fresh genre adapter, opens every group, then attaches the adapter to the list.
@@ -22,33 +22,33 @@ public final class GenreSetupRunnable implements Runnable {
   @Override
   public void run() {
     UnitFragment fragment = this.owner.fragment;
-    fragment.genreAdapter = new GenreAdapter(fragment.makeGenres2(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
+    fragment.genreAdapter = new GenreAdapter(fragment.makeGenres(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
     RecyclerView rvLayout = this.owner.fragment.rvLayout;
     // A null list view throws here and leaves the new adapter assigned but unattached.
     if (rvLayout == null) {
-      Intrinsics.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     rvLayout.setLayoutManager(this.layoutManager);
-    b genreAdapter = this.owner.fragment.genreAdapter;
+    ExpandableRecyclerViewAdapter genreAdapter = this.owner.fragment.genreAdapter;
     List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
     if (groups == null) {
-      Intrinsics.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     // Expand every group that is still collapsed
     for (int size = groups.size() - 1; size >= 0; size--) {
       // Indexes run from the last group to the first. Each group is checked first, so one that is
       // already open is not toggled shut.
-      b adapter = this.owner.fragment.genreAdapter;
+      ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
       if (adapter == null) {
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
       }
       if (!adapter.isGroupExpanded(size)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
-          Intrinsics.e();
+          Intrinsics.throwNpe();
           throw null;
         }
         adapter.toggleGroup(size);
@@ -57,7 +57,7 @@ public final class GenreSetupRunnable implements Runnable {
     UnitFragment current = this.owner.fragment;
     rvLayout = current.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     // Attached only after every group is open, so the list first binds with all groups expanded.

@@ -8,7 +8,7 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.MainActivity;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.utilities.SmartViewPager;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -22,7 +22,7 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
         if (menuItem != null) {
             MainActivity mainActivity = this.activity;
             EditText editText = (EditText) mainActivity._$_findCachedViewById(ResourceIds.search_boxes);
-            Intrinsics.b(editText, "search_boxes");
+            Intrinsics.checkNotNullExpressionValue(editText, "search_boxes");
             // 0 is View.VISIBLE. An open search box is closed through the back action before the
             // page switches.
             if (editText.getVisibility() == 0) {
@@ -35,24 +35,24 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
                 if (itemId != R.id.navigation_home) {
                     if (itemId == R.id.setting_screen) {
                         SmartViewPager smartViewPager = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
-                        Intrinsics.b(smartViewPager, "vp_main_slider");
+                        Intrinsics.checkNotNullExpressionValue(smartViewPager, "vp_main_slider");
                         smartViewPager.setCurrentItem(2);
                     }
                 } else {
                     SmartViewPager smartViewPager2 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
-                    Intrinsics.b(smartViewPager2, "vp_main_slider");
+                    Intrinsics.checkNotNullExpressionValue(smartViewPager2, "vp_main_slider");
                     smartViewPager2.setCurrentItem(0);
                 }
             } else {
                 SmartViewPager smartViewPager3 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
-                Intrinsics.b(smartViewPager3, "vp_main_slider");
+                Intrinsics.checkNotNullExpressionValue(smartViewPager3, "vp_main_slider");
                 smartViewPager3.setCurrentItem(1);
             }
             return true;
         }
         // A null item never reaches the return. If the call before it returns, throw null raises a
         // NullPointerException.
-        Intrinsics.f("it");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         throw null;
     }
 }

@@ -2,13 +2,13 @@ package app.ids;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.MainActivity;
 
-import e.z.a.b;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PageChangeListener extends b.n_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   public final MainActivity activity;
 
   @Override
-  public void c(int i) {
+  public void onPageSelected(int i) {
     // Forwards each selected page index unchanged to the activity's tab handler.
     MainActivity.onTabSelected(this.activity, i);
   }

@@ -40,7 +40,8 @@ class CategoryAdapter(
         return filter
     }
 
-    private val filter: Filter = object : Filter() {
+    @JvmField
+    val filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filteredList = ArrayList<MainScreenModel>()
             if (constraint.isNotEmpty()) {
@@ -114,7 +115,7 @@ class CategoryAdapter(
             Log.d("clicklistnerworking","clicklistnerworking")
             // Takes the name from the clicked row's bound text, not from the model.
             val nameView: TextView = view.findViewById(ResourceIds.list_item_artist_name)
-            n.a.a.c.b().f(nameView.text)
+            org.greenrobot.eventbus.EventBus.getDefault().post(nameView.text)
         }
     }
 

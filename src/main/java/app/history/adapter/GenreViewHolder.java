@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-public class GenreViewHolder extends f.k.a.e.b {
-    public TextView genreName;
-    public ImageView genreArrow;
+public class GenreViewHolder extends expandable.viewholder.ExpandableGroupViewHolder {
+    public TextView genreTitle;
+    public ImageView arrow;
 
 
     /**
@@ -16,7 +16,7 @@ public class GenreViewHolder extends f.k.a.e.b {
      */
     public GenreViewHolder(View itemView) {
         super(itemView);
-        genreName = (TextView) itemView.findViewById(R.id.list_item_genre_name);
-        genreArrow = (ImageView) itemView.findViewById(R.id.list_item_genre_arrow);
+        genreTitle = (TextView) itemView.findViewById(R.id.list_item_genre_name);
+        arrow = (ImageView) itemView.findViewById(R.id.list_item_genre_arrow);
     }
 }

@@ -1,20 +1,20 @@
 package app.history.adapter;
 
-import f.h.b.b.a.u.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import k.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NullTransformer implements l_2 {
+public final class NullTransformer implements Function1 {
     public static final NullTransformer INSTANCE = new NullTransformer();
 
     private NullTransformer() {
     }
 
     @Override
-    public final Object c(Object o) {
-        // The cast throws ClassCastException for any non-j_2 argument; otherwise the result is
+    public final Object invoke(Object o) {
+        // The cast throws ClassCastException for any non-UnifiedNativeAd argument; otherwise the result is
         // always null.
-        j_2 ad = (j_2) o;
+        UnifiedNativeAd ad = (UnifiedNativeAd) o;
         return null;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,10 @@ import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.MainScreenModel;
 
-import e.b.k.k_2;
+import app.history.adapter.CategoryAdapter;
+import app.ids.ShowAdFrameRunnable;
+import app.ids.UnitFragmentHost;
+import app.ads.helper.AdExtensions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,13 +136,13 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
             if (ad_lyt.getVisibility() != View.VISIBLE) {
 //                inject ads in the ad_frame
 
-                k_2.i_2.T0(
+                AdExtensions.NativeAds.loadNativeAd(
                         context, view.findViewById(R.id.ad_frame_finance), R.layout.native_ad_layout,
                         ADUnitPlacements.MM_IMAGES_NATIVE_AD, mo, new AdLoadedCallback(0, this),
                         null, new AdLoadFailureCallback(0, this, view), null,
                         160);
 
-                k_2.i_2.T0(
+                AdExtensions.NativeAds.loadNativeAd(
                         context, view.findViewById(R.id.ad_frame_rv_layouts), R.layout.native_ad_layout,
                         ADUnitPlacements.MM_IMAGES_NATIVE_AD, mo, new AdLoadedCallback(1, this),
                         null, new AdLoadFailureCallback(1, this, view), null,
@@ -154,7 +158,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
         }
 
 //        search query editText
-        e.l.d.e_2 activity = t();
+        FragmentActivity activity = getActivity();
         // If the host is not MainActivity, no search listener is installed.
         if (!(activity instanceof MainActivity)) {
             activity = null;
@@ -163,7 +167,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
         if (mainActivity != null) {
             // This replaces any earlier listener on the activity. It captures this view, so it
             // acts on the current layout only.
-            mainActivity.secondarySearchListener = new Function1() {
+            mainActivity.secondarySearchListener = new UnitFragmentHost(null, view) {
                 @Override
                 public Object invoke(Object o) {
                     invoke((String) o);
@@ -216,7 +220,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
                         FrameLayout ad_frame = view.findViewById(R.id.ad_frame_finance);
                         ad_frame.setVisibility(View.GONE);
                     }
-                    // If the adapter was cleared in e0, a later query throws NullPointerException.
+                    // If the adapter was cleared in onDestroyView, a later query throws NullPointerException.
                     // The filter gets the raw query text.
                     CategoryAdapter categoryAdapter = adapter;
                     if (categoryAdapter != null)
@@ -227,7 +231,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
                 }
             };
         }
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         CategoryAdapter categoryAdapter;
         // models was just filled, so the adapter is always created here.
         if (models != null) {
@@ -262,7 +266,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
     public void onResultsChanged(boolean result) {
         if (result) {
             TextView emptyMsg;
-            View view = J;
+            View view = getView();
             if (view != null) {
                 emptyMsg = view.findViewById(R.id.no_data_msg_finance);
             } else {
@@ -272,7 +276,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
                 emptyMsg.setVisibility(View.GONE);
             }
             RecyclerView recyclerView2 = null;
-            View view2 = J;
+            View view2 = getView();
             if (view2 != null) {
                 recyclerView2 = view2.findViewById(R.id.rv_layout_finance);
             }
@@ -282,7 +286,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
             }
         } else {
             RecyclerView recyclerView2 = null;
-            View view2 = J;
+            View view2 = getView();
             if (view2 != null) {
                 recyclerView2 = view2.findViewById(R.id.rv_layout_finance);
             }
@@ -291,7 +295,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
                 recyclerView2.setVisibility(View.INVISIBLE);
             }
             TextView emptyMsg = null;
-            View view = J;
+            View view = getView();
             if (view != null) {
                 emptyMsg = view.findViewById(R.id.no_data_msg_finance);
             }
@@ -302,21 +306,21 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f0() {
-        H = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
      * Detaches and drops the adapter. A search callback after this throws NullPointerException.
      */
     @Override
-    public void e0() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (recyclerView != null)
             recyclerView.setAdapter(null);
         adapter = null;

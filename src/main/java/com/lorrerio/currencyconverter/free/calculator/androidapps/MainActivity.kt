@@ -40,18 +40,24 @@ import app.converter.LocaleBaseActivity
 import com.lorrerio.currencyconverter.free.calculator.androidapps.utilities.SmartViewPager
 import com.willy.ratingbar.ScaleRatingBar
 
-import e.b.k.k_2
+import app.ads.helper.AdExtensions
 
-import f.c.a.a.a.c
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.TransactionDetails
+import com.willy.ratingbar.BaseRatingBar
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import timber.log.Timber
 
 import app.ads.PreferenceStore
+import app.ids.NavigationItemListener
+import app.ids.PageChangeListener
+import app.ids.SearchCloseRunnable
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.json.JSONObject
 
-class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.c_2, f.m.a.c.a {
+class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, BillingProcessor.IBillingHandler, BaseRatingBar.OnRatingChangeListener {
     private var premiumPurchased = false
     private var prefs: SharedPreferences? = null
     private val prefsName = "kotlincodes"
@@ -60,12 +66,12 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private var lastEventTime: Long = 0
-    private var bp: c? = null
+    private var bp: BillingProcessor? = null
     private var billingInitialized: Boolean = false
     private var toolbar: Toolbar? = null
     private var viewPager: SmartViewPager? = null
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(i.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
 
@@ -74,7 +80,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
      * frame right away. The Unit, Finance and Setting fragments must already have views, or the !!
      * and requireView calls throw.
      */
-    override fun k(productId: String, details: f.c.a.a.a.g_2?) {
+    override fun onProductPurchased(productId: String, details: TransactionDetails?) {
         PreferenceStore(this).writeBoolean("is_premium", true)
         val frameLayoutToRemove = findViewById<FrameLayout>(R.id.ad_container_settings)
         frameLayoutToRemove.visibility=View.GONE
@@ -129,22 +135,22 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
 
     }
 
-    override fun e() {
+    override fun onPurchaseHistoryRestored() {
         // Handle the callback for purchase history restored
         Log.d("onBillingError", "onPurchaseHistoryRestored")
     }
 
-    override fun h(errorCode: Int, error: Throwable?) {
+    override fun onBillingError(errorCode: Int, error: Throwable?) {
         Log.d("onBillingError", "onBillingError")
     }
 
-    override fun i() {
+    override fun onBillingInitialized() {
         // Handle the callback for when the billing library is initialized
         billingInitialized = true
         Log.d("onBillingError", "onBillingInitialized")
     }
 
-    override fun o(ratingBar: f.m.a.c?, rating: Float, fromUser: Boolean) {
+    override fun onRatingChange(ratingBar: BaseRatingBar?, rating: Float, fromUser: Boolean) {
         val dialog = exitDialog
         if (dialog != null) {
             // Ratings in (3, 5] label the button Rate_us, and ratings in (0, 3] label it Feedback.
@@ -365,8 +371,8 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
         }, 1000)
 
         // Billing Initialize------------------------------------------------
-        bp = c(this, resources.getString(R.string.in_app_key), this)
-        bp!!.g()
+        bp = BillingProcessor(this, resources.getString(R.string.in_app_key), this)
+        bp!!.initialize()
 
         val preferences =
             getSharedPreferences("${packageName}_preferences", MODE_PRIVATE)
@@ -413,7 +419,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
                 try {
                     // This starts the flow for the "remove_ads" product. The dialog closes whether
                     // or not starting the flow threw.
-                    bp!!.o(this, "remove_ads")
+                    bp!!.purchase(this, "remove_ads")
                 } catch (e: Exception) {
                     Toast.makeText(applicationContext, "Billing not initialized.", Toast.LENGTH_SHORT).show()
                 }
@@ -477,7 +483,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
                         // This requires the Setting fragment to be attached, or the !! throws.
                         supportFragmentManager.findFragmentById(R.id.Setting_fragment)!!
                             .requireView().findViewById<ConstraintLayout>(R.id.setting_Rateus_layout).visibility = View.GONE
-                    } else if (exitDialog?.findViewById<TextView>(R.id.no_btn_exit)?.text == getString(R.string.Rateus)) {
+                    } else if (exitDialog?.findViewById<TextView>(R.id.no_btn_exit)?.text == getString(R.string.Rate_us)) {
                         val playStore = Intent(Intent.ACTION_VIEW)
                         playStore.data =
                             Uri.parse("https://play.google.com/store/apps/details?id=com.lorrerio.currencyconverter.free.calculator.androidapps")
@@ -503,17 +509,17 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
             if (!isPremium) {
 
                 // loads the native ad into the exit dialog; 160 marks the omitted optional arguments
-                k_2.i_2.T0(
+                AdExtensions.NativeAds.loadNativeAd(
                     this@MainActivity,
                     exitDialog?.findViewById<FrameLayout>(R.id.ad_frame_exit_screen),
                     R.layout.exit_dialog_ad_layout, ADUnitPlacements.EXIT_NATIVE_AD, true,
                     { nativeAd ->
-                        p.a.a.a("--------> ad loaded")
+                        Timber.d("--------> ad loaded")
                     },
                     null,
                     {
 
-                        p.a.a.a("--------> ad loading error")
+                        Timber.d("--------> ad loading error")
 
                     },
                     null,
@@ -527,6 +533,19 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
             }
 
         }, 1500)
+    }
+
+    private var _findViewCache: HashMap<Int, View>? = null
+
+    /** findViewById with a per-activity cache (the Java listeners look views up through it). */
+    fun `_$_findCachedViewById`(id: Int): View? {
+        val cache = _findViewCache ?: HashMap<Int, View>().also { _findViewCache = it }
+        var view = cache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) cache[id] = view
+        }
+        return view
     }
 
     private fun savePreference(key: String, value: Boolean) {
@@ -550,89 +569,19 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
 
     // Handles the result of the in-app purchase flow
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val bp: c = this.bp!!
-        var isPurchaseRequestHandled = false
-        // Only request code 32459 is handled here. Any other code, and a null data Intent, falls
-        // through to super.onActivityResult.
-        if (requestCode != 32459) {
-            isPurchaseRequestHandled = false
-        } else if (data == null) {
-            Log.e("iabv3", "handleActivityResult: data is null!")
-        } else {
-            val responseCode =
-                data.getIntExtra("RESPONSE_CODE", 0)
-            Log.d("iabv3", String.format("resultCode = %d, responseCode = %d", resultCode, responseCode))
-            // A cancelled flow (resultCode not RESULT_OK) or a non-zero RESPONSE_CODE extra skips
-            // verification, and the response code is passed straight to bp.p.
-            if (resultCode != Activity.RESULT_OK || responseCode != 0) {
-                bp.p(responseCode, null)
-            } else {
-                val purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA")
-                val dataSignature = data.getStringExtra("INAPP_DATA_SIGNATURE")
-                try {
-                    val purchase = JSONObject(purchaseData)
-                    val productId = purchase.getString("productId")
-                    try {
-                        // The purchase counts as verified only when bp.d is non-empty and
-                        // k_2.i_2.W1 returns true. An exception from the check counts as
-                        // unverified, so the 102 path below runs.
-                        if (!TextUtils.isEmpty(bp.d) && k_2.i_2.W1(productId, bp.d, purchaseData, dataSignature)) {
-                            isPurchaseRequestHandled = true
-                        }
-                    } catch (unused: Exception) {
-                    }
-                    if (isPurchaseRequestHandled) {
-                        val savedProductId = bp.c(bp.b() + ".purchase.last.v2_6", null)
-                        // The purchase is treated as "subs" if the saved last-purchase value
-                        // starts with "subs" or the purchase JSON has an autoRenewing field.
-                        // Otherwise it is "inapp", and that choice picks which handler stores it.
-                        val purchaseType = if ((!TextUtils.isEmpty(savedProductId) && savedProductId.startsWith("subs")) || purchase.has("autoRenewing")) "subs" else "inapp"
-                        val latestPurchaseHandler = if (purchaseType == "subs") bp.f_3 else bp.e
-                        latestPurchaseHandler.i(productId, purchaseData, dataSignature)
-                        val eventListener = bp.g
-                        if (eventListener != null) {
-                            // This is the same callback path as a direct purchase, so an activity
-                            // registered as the listener ends up in k() and hides the ads.
-                            eventListener.k(productId, f.c.a.a.a.g_2(f.c.a.a.a.e_2(purchaseData, dataSignature)))
-                        }
-                    } else {
-                        Log.e("iabv3", "Public key signature doesn't match!")
-                        bp.p(102, null)
-                    }
-                } catch (e: Exception) {
-                    Log.e("iabv3", "Error in handleActivityResult", e)
-                    bp.p(110, e)
-                }
-                // This runs after both the verified and the unverified outcome of an OK result.
-                bp.q(null)
-            }
-            // Once data is present, the request counts as handled whatever the outcome, so super
-            // is not called for it.
-            isPurchaseRequestHandled = true
-        }
+        val bp: BillingProcessor = this.bp!!
+        // The billing library handles only its own request code with a data Intent; any other
+        // result falls through to super.onActivityResult. A verified purchase ends in
+        // onProductPurchased.
+        val isPurchaseRequestHandled = bp.handleActivityResult(requestCode, resultCode, data)
         if (!isPurchaseRequestHandled) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
     public override fun onDestroy() {
-        val processor = bp
-        // The service connection is released only when processor.k() is true and a connection
-        // exists. An unbind failure is logged and does not stop the activity from being destroyed.
-        if (processor != null) {
-            // Releases the billing service connection
-            if (processor.k()) {
-                val serviceConnection = processor.i
-                if (serviceConnection != null) {
-                    try {
-                        processor.a_4.unbindService(serviceConnection)
-                    } catch (e: Exception) {
-                        Log.e("iabv3", "Error in release", e)
-                    }
-                    processor.b = null
-                }
-            }
-        }
+        // Releases the billing service connection
+        bp?.release()
         super.onDestroy()
 
         // EventBus is also unregistered in onStop, so events are delivered only between onStart
@@ -710,7 +659,9 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
         startActivity(intent)
     }
 
+    @JvmField
     var secondarySearchListener: ((String) -> Unit)? = null
+    @JvmField
     var primarySearchListener: ((String) -> Unit)? = null
 
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
@@ -789,6 +740,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, c.
             // Register a page change listener.
             viewPager1.addOnPageChangeListener(PageChangeListener(activity))
         }
+        @JvmStatic
         fun onTabSelected(activity: MainActivity, position: Int) {
             when (position) {
                 0 -> {

@@ -31,7 +31,9 @@ import app.history.adapter.CategoryAdapter;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import app.ids.GenreSetupAdRunnable;
+import app.ids.GenreSetupRunnable;
+import app.ids.UnitFragmentHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -270,7 +272,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
 
                 // Handles text sent by MainActivity. "2002", "onSearchpressed", "onBackpressed"
                 // and the literal "null" are commands; any other text is a search query.
-                class SearchResultListener extends Lambda implements Function1<String, Unit> {
+                class SearchResultListener extends UnitFragmentHost<String, Unit> {
                     @Override
                     public Unit invoke(String query) {
                         RecyclerView recyclerView;
@@ -299,7 +301,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                                 throw new NullPointerException();
                             }
 
-                            UnitFragment.this.searchAdapter.searchFilter.filter("");
+                            UnitFragment.this.searchAdapter.filter.filter("");
                             recyclerView = UnitFragment.this.rvLayout;
                             if (recyclerView == null) {
                                 throw new NullPointerException();
@@ -340,13 +342,13 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                                     throw new NullPointerException();
                                 }
 
-                                UnitFragment.this.searchAdapter.searchFilter.filter(query);
+                                UnitFragment.this.searchAdapter.filter.filter(query);
                             } else {
                                 if (UnitFragment.this.searchAdapter == null) {
                                     throw new NullPointerException();
                                 }
 
-                                UnitFragment.this.searchAdapter.searchFilter.filter(query);
+                                UnitFragment.this.searchAdapter.filter.filter(query);
                             }
                         } else if ("null".equals(query)) {
                             // The literal text "null" resets the filter to show every item.
@@ -354,7 +356,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                                 throw new NullPointerException();
                             }
 
-                            UnitFragment.this.searchAdapter.searchFilter.filter("");
+                            UnitFragment.this.searchAdapter.filter.filter("");
                         } else {
                             recyclerView = UnitFragment.this.rvLayout;
                             if (recyclerView == null) {
@@ -375,7 +377,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
 
                                     // Exceptions from this filter call are swallowed so a search
                                     // event cannot crash the fragment.
-                                    UnitFragment.this.searchAdapter.searchFilter.filter(query);
+                                    UnitFragment.this.searchAdapter.filter.filter(query);
                                 } catch (Exception ignored) {
                                     // a failing filter call is ignored
                                 }
@@ -387,7 +389,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                     }
 
                     SearchResultListener() {
-                        super(1);
+                        super(UnitFragment.this, view);
                     }
                 }
 

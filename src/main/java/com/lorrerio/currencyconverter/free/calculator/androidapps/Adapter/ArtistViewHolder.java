@@ -8,13 +8,13 @@ import androidx.annotation.Keep;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-import expandable.viewholder.a;
+import expandable.viewholder.ChildViewHolder;
 
 /**
  * ArtistViewHolder for the Artist Child View
  */
 @Keep
-public class ArtistViewHolder extends a {
+public class ArtistViewHolder extends ChildViewHolder {
 
     public TextView Letter;
     public TextView childTextView;

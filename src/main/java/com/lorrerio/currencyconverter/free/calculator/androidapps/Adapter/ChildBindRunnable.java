@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-import e.b.k.k_2;
+import app.ads.helper.AdExtensions;
 
-import expandable.model.a;
+import expandable.model.ExpandableGroup;
 
 import app.history.adapter.NullMapper;
 
@@ -19,13 +19,13 @@ import app.history.adapter.NullMapper;
 public class ChildBindRunnable implements Runnable {
 
     public final GenreAdapter adapter;
-    public final a group;
+    public final ExpandableGroup group;
     public final int childIndex;
     public final ArtistViewHolder holder;
 
     public ChildBindRunnable(
             GenreAdapter adapter,
-            a group,
+            ExpandableGroup group,
             int childIndex,
             ArtistViewHolder holder) {
         this.adapter = adapter;
@@ -50,7 +50,7 @@ public class ChildBindRunnable implements Runnable {
             // Shown only for the Cooking child at index 8 and hidden otherwise, so a recycled row
             // never keeps the frame.
             holder.itemView.findViewById(R.id.ad_frame_rv_layout).setVisibility(View.VISIBLE);
-            k_2.i_2.S0(
+            AdExtensions.NativeAds.loadNativeAd(
                     adapter.myContext,
                     (FrameLayout) holder.itemView.findViewById(R.id.ad_frame_rv_layout),
                     R.layout.native_ad_layout,

@@ -2,7 +2,7 @@ package com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter;
 
 import android.view.View;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChildClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public class ChildClickListener implements View.OnClickListener {
         // Looked up at click time, since the adapter's shared artist field holds whichever row
         // bound last.
         bindRunnable.adapter.artist = (Artist) ((Genre) bindRunnable.group).getItems().get(bindRunnable.childIndex);
-        c.b().f(bindRunnable.adapter.artist.getName());
+        EventBus.getDefault().post(bindRunnable.adapter.artist.getName());
     }
 }

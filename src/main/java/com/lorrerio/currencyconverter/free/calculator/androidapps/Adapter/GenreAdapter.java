@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
-import e.b.k.k_2;
+import app.ads.helper.AdExtensions;
 
-import f.k.a.b;
-import expandable.model.a;
+import expandable.ExpandableRecyclerViewAdapter;
+import expandable.model.ExpandableGroup;
 
 import app.history.adapter.GenreViewHolder;
 import app.history.adapter.NullTransformer;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Custom expandable list adapter for displaying Genres and Artist data
  */
 @Keep
-public class GenreAdapter extends b<GenreViewHolder, ArtistViewHolder> {
+public class GenreAdapter extends ExpandableRecyclerViewAdapter<GenreViewHolder, ArtistViewHolder> {
 
     /**
      * Shared by every bind and click, so it holds whichever artist was bound last.
@@ -42,7 +42,7 @@ public class GenreAdapter extends b<GenreViewHolder, ArtistViewHolder> {
      */
     public Boolean isFirstTime;
 
-    public GenreAdapter(List<? extends a> groups, Context myContext, Boolean isFirstTime) {
+    public GenreAdapter(List<? extends ExpandableGroup> groups, Context myContext, Boolean isFirstTime) {
         super(groups);
         this.myContext = myContext;
         this.isFirstTime = isFirstTime;
@@ -68,7 +68,7 @@ public class GenreAdapter extends b<GenreViewHolder, ArtistViewHolder> {
     }
 
     @Override
-    public void onBindChildViewHolder(final ArtistViewHolder holder, final int flatPosition, final a group, final int childIndex) {
+    public void onBindChildViewHolder(final ArtistViewHolder holder, final int flatPosition, final ExpandableGroup group, final int childIndex) {
         // The delayed bind runs through ChildBindRunnable on a Handler for the calling thread's
         // looper.
         if (!isFirstTime) {
@@ -92,7 +92,7 @@ public class GenreAdapter extends b<GenreViewHolder, ArtistViewHolder> {
                     // Read again at click time because the shared artist field may belong to
                     // another row by then.
                     artist = (Artist) ((Genre) group).getItems().get(childIndex);
-                    c.b().f(artist.getName());
+                    EventBus.getDefault().post(artist.getName());
                 }
             });
 
@@ -100,7 +100,7 @@ public class GenreAdapter extends b<GenreViewHolder, ArtistViewHolder> {
             // otherwise, so a recycled row never keeps it visible.
             if (artist.getName().equals(myContext.getString(R.string.Cooking)) && childIndex == 8) {
                 holder.itemView.findViewById(R.id.ad_frame_rv_layout).setVisibility(View.VISIBLE);
-                k_2.i_2.S0(
+                AdExtensions.NativeAds.loadNativeAd(
                         myContext,
                         (FrameLayout) holder.itemView.findViewById(R.id.ad_frame_rv_layout),
                         R.layout.native_ad_layout,
@@ -122,7 +122,7 @@ public class GenreAdapter extends b<GenreViewHolder, ArtistViewHolder> {
 
 
     @Override
-    public void onBindGroupViewHolder(GenreViewHolder holder, int flatPosition, a group) {
+    public void onBindGroupViewHolder(GenreViewHolder holder, int flatPosition, ExpandableGroup group) {
         // Only Genre groups get a title set.
         if (group instanceof Genre) {
             holder.genreTitle.setText(group.getTitle());
