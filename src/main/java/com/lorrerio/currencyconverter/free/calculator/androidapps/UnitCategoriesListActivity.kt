@@ -82,11 +82,11 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      * the count of 0.
      */
     fun loadTasks(): LiveData<List<CurrencyValue>>? {
-        ConverterConstants.database = AppDatabase.getDatabase(applicationContext)
+        ConverterConstants.database = AppDatabase.getInstance(applicationContext)
         val taskDao = ConverterConstants.database.taskDao() as TaskDaoImpl
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY id", 0)
 
-        val live_data = TaskLiveData(taskDao, taskDao.db.queryExecutor, sql).liveData
+        val live_data = TaskLiveData(taskDao, taskDao.roomDatabase.queryExecutor, sql).liveData
         tasksLiveData = live_data
         // The no-op observer makes the LiveData active, so the query runs while this activity is
         // at least started. The observation is tied to this activity's lifecycle and is dropped
