@@ -116,7 +116,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
-        // The fragment is the star listener, so onRatingChange() can restyle the dialog as the rating changes.
+        // The fragment is the star listener, so o() can restyle the dialog as the rating changes.
         rateDialog = ConverterConstants.Companion.createDialog(myContext, R.layout.rate_dialog, true);
         ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setOnRatingChangeListener(this);
         return root;
@@ -162,7 +162,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setOnRatingChangeListener(this);
         Dialog dialog = rateDialog;
         if (dialog != null) {
-            // The confirm button's label, set by onRatingChange(), decides where the click goes: FEEDBACK opens
+            // The confirm button's label, set by o(), decides where the click goes: FEEDBACK opens
             // a feedback email and any other label opens the store page.
             Button okButton = dialog.findViewById(R.id.yes_texts);
             if (okButton != null) {
@@ -235,7 +235,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
         billingClient = new BillingProcessor(myContext, getResources().getString(R.string.in_app_key), this);
         billingClient.initialize();
-        // Premium users never see the pro row or the cons view. onProductPurchased() hides the same two views right
+        // Premium users never see the pro row or the cons view. k() hides the same two views right
         // after a purchase.
         if (new PreferenceStore(myContext).getBoolean("is_premium")) {
             view.findViewById(R.id.setting_Pro_layout).setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         } else if (view == setting_Pro_layout) {
             Bundle bundle = new Bundle();
             firebaseAnalytics.logEvent("Pro_button_clicked", bundle);
-            // Until onBillingInitialized() has run, a purchase attempt only shows a toast.
+            // Until i() has run, a purchase attempt only shows a toast.
             if (!billingInitialized) {
                 Toast.makeText(myContext, "Billing not initialized.", Toast.LENGTH_SHORT).show();
                 return;
