@@ -1,71 +1,71 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.util.Pair;
-import android.view.View;
-import android.widget.FrameLayout;
+import android.content.Intent;
+import android.view.ViewGroup;
 
-import com.dev.bytes.adsmanager.ADUnitPlacements;
-import com.dev.bytes.adsmanager.InterAdPair;
-import com.dev.bytes.adsmanager.InterstitialsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
-import app.ads.AdType;
-import app.ads.helper.AdExtensions;
-import kotlin.Unit;
-
-/** Issue 3 job 7: ad loads go through the app's ads code, the stand-ins report no fill, frames stay hidden. */
+/** Issue 3 job 7: from the start, the app's ad loads reach the stand-ins, which report no fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsNoFillTest {
 
+    private static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void assertNoAd(ViewGroup frame) {
+        assertEquals(0, frame.getChildCount());
+        assertNotEquals(ViewGroup.VISIBLE, frame.getVisibility());
+    }
+
     @Test
-    public void loadsReportNoFillFramesStayHiddenAndAnalyticsIsRecorded() {
-        Context context = RuntimeEnvironment.getApplication();
+    public void adLoadsReportNoFillFramesStayHiddenAndAnalyticsIsRecorded() {
+        Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
+        idle(3000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(4500);
 
-        FrameLayout banner = new FrameLayout(context);
-        banner.setVisibility(View.GONE);
-        AdExtensions.loadBannerAd(banner, AdType.BANNER_AD, () -> {
-            fail("banner loaded");
-            return Unit.INSTANCE;
-        });
-        assertEquals(View.GONE, banner.getVisibility());
+        // Native ads of the unit and finance pages: the fallback listeners gave up and hid the frames.
+        assertNoAd(main.findViewById(R.id.ad_frame));
+        assertNoAd(main.findViewById(R.id.ad_frame_finance));
+        assertNoAd(main.findViewById(R.id.ad_frame_rv_layouts));
+        FinanceFragment finance = (FinanceFragment) main.getSupportFragmentManager().findFragmentById(R.id.Finance_fragment);
+        assertEquals(Boolean.FALSE, finance.adLoaded);
+        // The exit dialog's native ad likewise.
+        main.onBackPressed();
+        idle(2000);
+        assertNoAd(main.getExitDialog().findViewById(R.id.ad_frame_exit_screen));
+        assertNull(((UnitConverterApp) main.getApplication()).interAdPair);
 
-        // Both network orders: the app's fallback listener hands over once, then the last one gives up.
-        for (ADUnitPlacements placement : new ADUnitPlacements[]{ADUnitPlacements.MM_IMAGES_NATIVE_AD, ADUnitPlacements.MM_LIST_NATIVE_AD}) {
-            FrameLayout frame = new FrameLayout(context);
-            frame.addView(new View(context));
-            int[] failures = {0};
-            AdExtensions.NativeAds.loadNativeAd(context, frame, R.layout.native_ad_layout, placement, true,
-                    app.ids.AdLoadedCallback.INSTANCE, null, () -> {
-                        failures[0]++;
-                        return Unit.INSTANCE;
-                    }, null, 160);
-            assertEquals(1, failures[0]);
-            assertEquals(View.GONE, frame.getVisibility());
-            assertEquals(0, frame.getChildCount());
-        }
+        // A unit screen asks for a banner and an interstitial: neither loads, so Back just finishes.
+        Unit_Calculator_Activity calculator = Robolectric.buildActivity(Unit_Calculator_Activity.class,
+                new Intent(main, Unit_Calculator_Activity.class).putExtra("unit_category_name", "Length")).setup().get();
+        idle(1000);
+        assertEquals(0, ((ViewGroup) calculator.findViewById(R.id.ad_Unit_Calculator)).getChildCount());
+        calculator.onBackPressed();
+        assertTrue(calculator.isFinishing());
 
-        InterstitialsKt.loadInterstitialAd(context, ADUnitPlacements.INTER_ON_ACTION_AD, pair -> {
-            fail("interstitial loaded");
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        assertFalse(new InterAdPair().showAd(context, false));
-
-        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(context).getLoggedEvents();
-        Pair<String, Bundle> last = events.get(events.size() - 1);
-        assertEquals("inter_show", last.first);
-        assertEquals("false", last.second.getString("value"));
+        List<String> events = FirebaseAnalytics.getInstance(main).getLoggedEvents().stream()
+                .map(event -> event.first).collect(Collectors.toList());
+        assertTrue(events.toString(), events.contains("Finance_screen"));
+        assertTrue(events.toString(), events.contains("Exit_dialog"));
+        assertTrue(events.toString(), events.contains("UnitConverter_Screen"));
     }
 }
