@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.util.Pair;
 import android.view.ViewGroup;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,6 +39,8 @@ public class AdsNoFillTest {
 
     @Test
     public void adLoadsReportNoFillFramesStayHiddenAndAnalyticsIsRecorded() {
+        List<Pair<String, Bundle>> logged = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents();
+        int before = logged.size();
         Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
         idle(3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -62,7 +67,7 @@ public class AdsNoFillTest {
         calculator.onBackPressed();
         assertTrue(calculator.isFinishing());
 
-        List<String> events = FirebaseAnalytics.getInstance(main).getLoggedEvents().stream()
+        List<String> events = logged.subList(before, logged.size()).stream()
                 .map(event -> event.first).collect(Collectors.toList());
         assertTrue(events.toString(), events.contains("Finance_screen"));
         assertTrue(events.toString(), events.contains("Exit_dialog"));
