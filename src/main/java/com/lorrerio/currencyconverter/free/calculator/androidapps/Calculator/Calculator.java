@@ -754,7 +754,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                             // value.
                             HistoryEntry entry = new HistoryEntry(exp,
                                     result, stringCurrentCalculatedDateMillis);
-                            TaskExecutors.getInstance().diskExecutor.execute(new SaveHistoryTask(this, entry));
+                            TaskExecutors.getInstance().diskIO.execute(new SaveHistoryTask(this, entry));
                             // The answer is copied into the expression before the answer is
                             // cleared. Swapping these two lines would put an empty string in the
                             // expression. This setText also passes through expressionWatcher,
@@ -795,7 +795,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                         String stringCurrentCalculatedDateMillis = currentDateMillis + "";
                         HistoryEntry entry = new HistoryEntry(exp,
                                 result, stringCurrentCalculatedDateMillis);
-                        TaskExecutors.getInstance().diskExecutor.execute(new SaveHistoryTask(this, entry));
+                        TaskExecutors.getInstance().diskIO.execute(new SaveHistoryTask(this, entry));
                         expressionField.setText(answerField.getText().toString());
                         answerField.setText("");
                         expressionField.requestFocus();

@@ -123,7 +123,7 @@ public class CalculatorTest {
         assertEquals("3", expression());
         assertEquals("", answer());
 
-        TaskExecutors.getInstance().diskExecutor.execute(() -> { });
+        TaskExecutors.getInstance().diskIO.execute(() -> { });
         await(() -> rows() == 1);
         try (Cursor c = AppDatabaseHostory.INSTANCE.getOpenHelper().getReadableDatabase()
                 .query("SELECT expresion, answer, updatedAt FROM histories")) {
@@ -239,7 +239,7 @@ public class CalculatorTest {
     }
 
     private void save(String expression, String answer, long at) {
-        TaskExecutors.getInstance().diskExecutor.execute(
+        TaskExecutors.getInstance().diskIO.execute(
                 new SaveHistoryTask(calc, new HistoryEntry(expression, answer, String.valueOf(at))));
     }
 
