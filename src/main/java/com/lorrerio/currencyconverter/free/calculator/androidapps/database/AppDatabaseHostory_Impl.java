@@ -33,7 +33,7 @@ public final class AppDatabaseHostory_Impl extends AppDatabaseHostory {
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 1. The first hash must match the identity_hash written into
-        // room_master_table in a(), so change the two together.
+        // room_master_table in createAllTables(), so change the two together.
         RoomOpenHelper delegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Creates the schema on a new file. IF NOT EXISTS makes a repeat run harmless, and
             // INSERT OR REPLACE keeps row 42 as the single hash row.
@@ -61,7 +61,7 @@ public final class AppDatabaseHostory_Impl extends AppDatabaseHostory {
                 }
             }
 
-            // The handle is stored and i() runs before the callbacks, so callbacks see an
+            // The handle is stored and internalInitInvalidationTracker() runs before the callbacks, so callbacks see an
             // initialised database. They run in list order.
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
