@@ -81,7 +81,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
      * and requireView calls throw.
      */
     override fun onProductPurchased(productId: String, details: TransactionDetails?) {
-        PreferenceStore(this).writeBoolean("is_premium", true)
+        PreferenceStore(this).putBoolean("is_premium", true)
         val frameLayoutToRemove = findViewById<FrameLayout>(R.id.ad_container_settings)
         frameLayoutToRemove.visibility=View.GONE
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -194,7 +194,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                 findViewById<View>(R.id.cross_btn).visibility = View.GONE
                 findViewById<TextView>(R.id.toolbar_heading).visibility = View.VISIBLE
                 findViewById<View>(R.id.search_button).visibility = View.VISIBLE
-                if (!PreferenceStore(this).readBoolean("is_premium")) {
+                if (!PreferenceStore(this).getBoolean("is_premium")) {
                     findViewById<LottieAnimationView>(R.id.animation_view).visibility = View.VISIBLE
                 }
                 searchBox.clearFocus()
@@ -210,7 +210,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                 findViewById<View>(R.id.cross_btn).visibility = View.GONE
                 findViewById<TextView>(R.id.toolbar_heading).visibility = View.VISIBLE
                 findViewById<View>(R.id.search_button).visibility = View.VISIBLE
-                if (!PreferenceStore(this).readBoolean("is_premium")) {
+                if (!PreferenceStore(this).getBoolean("is_premium")) {
                     findViewById<LottieAnimationView>(R.id.animation_view).visibility = View.VISIBLE
                 }
                 searchBox.clearFocus()
@@ -279,7 +279,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                     R.id.navigation_home
                 findViewById<TextView>(R.id.toolbar_heading).visibility = View.VISIBLE
                 findViewById<View>(R.id.search_button).visibility = View.VISIBLE
-                if (!PreferenceStore(this).readBoolean("is_premium")) {
+                if (!PreferenceStore(this).getBoolean("is_premium")) {
                     findViewById<LottieAnimationView>(R.id.animation_view).visibility = View.VISIBLE
                 }
                 findViewById<EditText>(R.id.search_boxes).visibility = View.INVISIBLE
@@ -307,7 +307,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             editText.visibility = View.VISIBLE
             findViewById<View>(R.id.back_btn).visibility = View.VISIBLE
             val applicationContext: Context = applicationContext
-            val checkedItem: Int = PreferenceStore(applicationContext).readInt("dl_language")
+            val checkedItem: Int = PreferenceStore(applicationContext).getInt("dl_language")
             Log.d("buttxn", "checkedItem$checkedItem")
             // When dl_language reads 1, the back button shows the forward-arrow icon instead.
             if (checkedItem == 1) {
@@ -361,7 +361,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
         Handler().postDelayed({
             val applicationContext: Context = applicationContext
 
-            val `is_premium` = PreferenceStore(applicationContext).readBoolean("is_premium")
+            val `is_premium` = PreferenceStore(applicationContext).getBoolean("is_premium")
             if (!`is_premium`) {
                 val interAd: InterAdPair? = (application as UnitConverterApp).interAdPair
                 if (interAd != null && interAd.isLoaded()) {
@@ -440,7 +440,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             savePreference("kotlincodes", false)
             //first time lunch dialogue
             Handler().postDelayed({
-                val `is_premium` = PreferenceStore(applicationContext).readBoolean("is_premium")
+                val `is_premium` = PreferenceStore(applicationContext).getBoolean("is_premium")
                 if (!`is_premium`) {
                     premiumDialog?.let { dialog ->
                         if (!dialog.isShowing) {
@@ -628,7 +628,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             findViewById<View>(R.id.cross_btn).visibility = View.GONE
             findViewById<TextView>(R.id.toolbar_heading).visibility = View.VISIBLE
             findViewById<View>(R.id.search_button).visibility = View.VISIBLE
-            if (!PreferenceStore(this).readBoolean("is_premium")) {
+            if (!PreferenceStore(this).getBoolean("is_premium")) {
                 findViewById<LottieAnimationView>(R.id.animation_view).visibility = View.VISIBLE
             }
             findViewById<EditText>(R.id.search_boxes).clearFocus()
@@ -647,7 +647,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             findViewById<View>(R.id.cross_btn).visibility = View.GONE
             findViewById<TextView>(R.id.toolbar_heading).visibility = View.VISIBLE
             findViewById<View>(R.id.search_button).visibility = View.VISIBLE
-            if (!PreferenceStore(this).readBoolean("is_premium")) {
+            if (!PreferenceStore(this).getBoolean("is_premium")) {
                 findViewById<LottieAnimationView>(R.id.animation_view).visibility = View.VISIBLE
             }
             findViewById<EditText>(R.id.search_boxes).clearFocus()
