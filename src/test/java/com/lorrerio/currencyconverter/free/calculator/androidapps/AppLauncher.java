@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,7 +58,7 @@ public class AppLauncher {
     private static void start(String png) {
         Intent main;
         try (ActivityController<Splashactivity> splash = Robolectric.buildActivity(Splashactivity.class).setup()) {
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(10));
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             main = shadowOf(splash.get()).getNextStartedActivity();
         }
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup().visible()) {
