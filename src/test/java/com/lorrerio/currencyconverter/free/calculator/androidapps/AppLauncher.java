@@ -62,7 +62,7 @@ public class AppLauncher {
             main = shadowOf(splash.get()).getNextStartedActivity();
         }
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup().visible()) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the unit list is built after 1 s
             View root = c.get().getWindow().getDecorView();
             System.out.println("== " + c.get().getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
             dump(root, 0);
