@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -19,14 +18,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** FinanceCategoryActivity started as FinanceFragment starts it: extra unit_category_name = the row's text. */
+/** FinanceCategoryActivity, opened from the launcher by tapping its row on the Finance page. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceCategoryActivityTest {
     private static final int[] FIELDS = {R.id.unit_value_from_txtview, R.id.unit_value_from_txtview2,
@@ -36,10 +34,9 @@ public class FinanceCategoryActivityTest {
             R.id.unit_value_from4, R.id.unit_value_from5, R.id.unit_value_from6};
     private static final int[] VALUES = {R.id.entity_value, R.id.entity_value2, R.id.entity_value3, R.id.entity_value4};
 
+    /** Launcher → MainActivity → Finance page → the calculator's row. */
     private static FinanceCategoryActivity open(int category) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinanceCategoryActivity.class)
-                .putExtra("unit_category_name", RuntimeEnvironment.getApplication().getString(category));
-        FinanceCategoryActivity activity = Robolectric.buildActivity(FinanceCategoryActivity.class, intent).setup().get();
+        FinanceCategoryActivity activity = AppStart.openFinance(RuntimeEnvironment.getApplication().getString(category));
         idle();
         return activity;
     }

@@ -1,6 +1,7 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps;
 
 import static android.os.Looper.getMainLooper;
+import static com.lorrerio.currencyconverter.free.calculator.androidapps.AppStart.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,12 +24,9 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.history.adapter.GenreViewHolder;
@@ -37,10 +35,6 @@ import app.history.adapter.GenreViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private static void idle(long millis) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Lets the search filter's worker thread finish and its result reach the main thread. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -48,20 +42,6 @@ public class MainScreenTest {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    /** Splash → its countdown → MainActivity, then the delayed setup of MainActivity (4 s). */
-    private static MainActivity startApp() {
-        Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
-        idle(1000);
-        assertTrue(((TextView) splash.findViewById(R.id.skip_textview)).getText().toString().startsWith("Skip "));
-        idle(2000);
-        assertTrue(splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle(4500);
-        return main;
     }
 
     private static Intent nextStarted(MainActivity activity) {
@@ -76,7 +56,7 @@ public class MainScreenTest {
 
     @Test
     public void appStartsAtUnitPageListingTheGroups() {
-        MainActivity main = startApp();
+        MainActivity main = AppStart.launch();
         RecyclerView groups = main.findViewById(R.id.rv_layout);
         GenreAdapter adapter = (GenreAdapter) groups.getAdapter();
         assertEquals(10, adapter.getGroups().size());
@@ -90,7 +70,7 @@ public class MainScreenTest {
 
     @Test
     public void unitListCollapsesExpandsAndOpensTheCalculator() {
-        MainActivity main = startApp();
+        MainActivity main = AppStart.launch();
         RecyclerView groups = main.findViewById(R.id.rv_layout);
         GenreAdapter adapter = (GenreAdapter) groups.getAdapter();
 
@@ -124,7 +104,7 @@ public class MainScreenTest {
 
     @Test
     public void searchFiltersTheUnitList() throws InterruptedException {
-        MainActivity main = startApp();
+        MainActivity main = AppStart.launch();
         EditText box = main.findViewById(R.id.search_boxes);
         RecyclerView flat = main.findViewById(R.id.rv_layout_simple);
         View noData = main.findViewById(R.id.no_data_msg);
@@ -165,7 +145,7 @@ public class MainScreenTest {
 
     @Test
     public void financePageListsSearchesAndOpensACalculator() throws InterruptedException {
-        MainActivity main = startApp();
+        MainActivity main = AppStart.launch();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bookmark);
         idle(100);
         RecyclerView list = main.findViewById(R.id.rv_layout_finance);
@@ -195,7 +175,7 @@ public class MainScreenTest {
 
     @Test
     public void navigationAndBackMoveBetweenThePages() {
-        MainActivity main = startApp();
+        MainActivity main = AppStart.launch();
         BottomNavigationView nav = main.findViewById(R.id.navigation);
         ViewPager pager = main.findViewById(R.id.vp_main_slider);
 
@@ -222,7 +202,7 @@ public class MainScreenTest {
 
     @Test
     public void exitDialogRatesSendsFeedbackAndExits() {
-        MainActivity main = startApp();
+        MainActivity main = AppStart.launch();
         main.onBackPressed();
         assertTrue(main.getExitDialog().isShowing());
         idle(3000);
@@ -265,9 +245,7 @@ public class MainScreenTest {
 
     @Test
     public void premiumDialogOffersRemoveAdsAndPurchaseHidesAds() {
-        // no Play Store here: its billing service does not bind, so billing never initialises
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
-        MainActivity first = startApp();
+        MainActivity first = AppStart.launch();
         assertTrue(first.getPremiumDialog().isShowing());
         first.getPremiumDialog().findViewById(R.id.go_premium).performClick();
         idle(10);
@@ -276,7 +254,7 @@ public class MainScreenTest {
         assertFalse(first.getPremiumDialog().isShowing());
 
         // the offer opens by itself on alternate launches only; the Pro animation opens it anytime
-        MainActivity second = startApp();
+        MainActivity second = AppStart.launch();
         assertFalse(second.getPremiumDialog().isShowing());
         second.findViewById(R.id.animation_view).performClick();
         assertTrue(second.getPremiumDialog().isShowing());

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.willy.ratingbar.ScaleRatingBar;
@@ -36,14 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.converter.ConverterConstants;
 
-/** The settings page's jobs: rate, share, privacy, calculator mode, currency switch, language, Pro. */
+/** The settings page's jobs, each reached from the launcher: rate, share, privacy, calculator mode, currency switch, language, Pro. */
 @RunWith(SystemExitRunner.class)
 @Config(instrumentedPackages = "com.lorrerio.currencyconverter.free.calculator.androidapps.SettingsFragment")
 public class SettingsFragmentTest {
     private static final String STORE =
             "https://play.google.com/store/apps/details?id=com.lorrerio.currencyconverter.free.calculator.androidapps";
     private final Locale startLocale = Locale.getDefault();
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private SettingsFragment fragment;
 
     @After
@@ -51,10 +50,10 @@ public class SettingsFragmentTest {
         Locale.setDefault(startLocale);
     }
 
+    /** Launcher → MainActivity → its Settings page. */
     private SettingsFragment open() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        fragment = new SettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = AppStart.launch();
+        fragment = AppStart.openSettings(activity);
         return fragment;
     }
 

@@ -21,15 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The unit converter screen, started with the intent MainActivity sends for a category. */
+/** The unit converter screen, opened from the launcher by tapping its category on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class UnitConverterScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(category: String) = Robolectric.buildActivity(
-        Unit_Calculator_Activity::class.java,
-        Intent(app, Unit_Calculator_Activity::class.java).putExtra("unit_category_name", category)
-    ).setup()
+    /** Launcher → MainActivity → the category's row on the unit page. */
+    private fun open(category: String) = AppStart.openUnit(category)
 
     private fun Unit_Calculator_Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Unit_Calculator_Activity.tap(vararg ids: Int) = ids.forEach { findViewById<View>(it).performClick() }
@@ -51,7 +49,7 @@ class UnitConverterScreenTest {
 
     @Test
     fun keypadEditsTheValueAndEveryChangeConverts() {
-        val a = open("Length").get()
+        val a = open("Length")
         assertEquals("Length", a.text(R.id.toolbar_headings))
         kmToMetre(a)
         a.tap(R.id.two_btn)
@@ -68,7 +66,7 @@ class UnitConverterScreenTest {
         assertEquals("0.05", a.text(R.id.unit_value_from_txtview))
         assertEquals(50.0, a.result(), 1e-9)
 
-        val t = open("Temperature").get()
+        val t = open("Temperature")
         t.findViewById<TextView>(R.id.initial_unit).text = "Celcius"
         t.findViewById<TextView>(R.id.final_unit).text = "Fahrenheit"
         t.tap(R.id.one_btn, R.id.zero_btn, R.id.zero_btn)
@@ -77,7 +75,7 @@ class UnitConverterScreenTest {
 
     @Test
     fun tappingAUnitOpensTheFilteredPickerAndThePickRecomputes() {
-        val a = open("Length").get()
+        val a = open("Length")
         kmToMetre(a)
         a.tap(R.id.two_btn)
         later()
@@ -115,7 +113,7 @@ class UnitConverterScreenTest {
 
     @Test
     fun swapTurnsTheIconAndCopyAndShareCarryTheConversion() {
-        val a = open("Length").get()
+        val a = open("Length")
         kmToMetre(a)
         a.tap(R.id.two_btn, R.id.ic_switcher)
         assertEquals(lengthUnit(1.0), a.text(R.id.initial_unit))
@@ -141,7 +139,7 @@ class UnitConverterScreenTest {
 
     @Test
     fun operatorKeysHandTheValueToTheCalculatorAndTakeItsResult() {
-        val a = open("Length").get()
+        val a = open("Length")
         kmToMetre(a)
         a.tap(R.id.seven_btn)
         val keys = mapOf(R.id.plus_btn to "plus", R.id.minus_btn to "minus", R.id.multiply_btn to "mul",
@@ -164,14 +162,14 @@ class UnitConverterScreenTest {
 
     @Test
     fun backStoresTheUnitPairUnderTheCategoryAndReopeningShowsIt() {
-        val a = open("Length").get()
+        val a = open("Length")
         kmToMetre(a)
         a.onBackPressed()
         val prefs = app.getSharedPreferences("Length", Context.MODE_PRIVATE)
         assertEquals(lengthUnit(0.001), prefs.getString("initial_unit", null))
         assertEquals(lengthUnit(1.0), prefs.getString("final_unit", null))
 
-        val again = open("Length").get()
+        val again = open("Length")
         assertEquals(lengthUnit(0.001), again.text(R.id.initial_unit))
         assertEquals(lengthUnit(1.0), again.text(R.id.final_unit))
     }

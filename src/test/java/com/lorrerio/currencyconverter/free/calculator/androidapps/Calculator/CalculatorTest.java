@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrerio.currencyconverter.free.calculator.androidapps.AppStart;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Unit_Calculator_Activity;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDatabaseHostory;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -34,17 +34,25 @@ import app.calc.SaveHistoryTask;
 import app.data.room.HistoryEntry;
 import app.data.room.TaskExecutors;
 
-/** Issue 7: the calculator as the unit converter opens it (extras "Onclick" and "operator"). */
+/** Issue 7: the calculator reached from the launcher through a unit converter's operator key. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     private static final long DAY = 86400000L;
+    private static final int[] UNIT_DIGITS = {R.id.zero_btn, R.id.one_btn, R.id.two_btn, R.id.three_btn,
+            R.id.four_btn, R.id.five_btn, R.id.six_btn, R.id.seven_btn, R.id.eight_btn, R.id.nine_btn};
     private Calculator calc;
+    private Unit_Calculator_Activity unit;
+    private Intent sent;
 
-    /** Starts the calculator with the intent the converter's operator keys send. */
-    private Calculator start(String value, String operator) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Calculator.class)
-                .putExtra("Onclick", value).putExtra("operator", operator);
-        calc = Robolectric.buildActivity(Calculator.class, intent).setup().visible().get();
+    /** Launcher → Length's converter → value typed on its keypad → the key that opens the calculator. */
+    private Calculator start(String value, int key) {
+        unit = AppStart.openUnit("Length");
+        for (char d : value.toCharArray()) {
+            unit.findViewById(UNIT_DIGITS[d - '0']).performClick();
+        }
+        unit.findViewById(key).performClick();
+        sent = shadowOf(unit).getNextStartedActivityForResult().intent;
+        calc = AppStart.open(Calculator.class, sent);
         return calc;
     }
 
@@ -100,7 +108,7 @@ public class CalculatorTest {
 
     @Test
     public void liveResultShowsWhileTyping() {
-        start("1", "plus");
+        start("1", R.id.plus_btn);
         assertEquals("1+", expression());
         type("2");
         assertEquals("3", answer());
@@ -116,7 +124,7 @@ public class CalculatorTest {
 
     @Test
     public void equalsSavesHistoryAndMovesTheAnswer() throws Exception {
-        start("1", "plus");
+        start("1", R.id.plus_btn);
         type("2");
         long before = System.currentTimeMillis();
         press(R.id.eq);
@@ -150,7 +158,7 @@ public class CalculatorTest {
 
     @Test
     public void functionsInDegreesAndRadians() {
-        start("90", null);
+        start("90", R.id.scientific_calculator_btn);
         press(R.id.radian);
         assertEquals("DEG", ((TextView) calc.findViewById(R.id.radian)).getText().toString());
         press(R.id.fun_sin);
@@ -191,7 +199,7 @@ public class CalculatorTest {
 
     @Test
     public void clearDeleteSignAndPadPages() {
-        start("5", "plus_or_minus_btn");
+        start("5", R.id.plus_or_minus_btn);
         assertEquals("-5", expression());
         press(R.id.plus_or_minus);
         assertEquals("5", expression());
@@ -214,7 +222,8 @@ public class CalculatorTest {
 
     @Test
     public void historySheetListsDaysAndTapAppends() throws Exception {
-        start("", null);
+        start("", R.id.scientific_calculator_btn);
+        press(R.id.del);                             // the converter hands over its 0.0
         long now = System.currentTimeMillis();
         save("1+1", "2", now - 3600000L);
         save("2×3", "6", now - DAY - 3600000L);
@@ -260,15 +269,17 @@ public class CalculatorTest {
 
     @Test
     public void backOrUpReturnsTheResultToTheConverter() {
-        start("5", "plus");
+        start("5", R.id.plus_btn);
         type("3");
         assertEquals("8", answer());
         calc.onBackPressed();
         assertTrue(calc.isFinishing());
         assertEquals(2, shadowOf(calc).getResultCode());
         assertEquals("8", shadowOf(calc).getResultIntent().getStringExtra("result_value"));
+        shadowOf(unit).receiveResult(sent, shadowOf(calc).getResultCode(), shadowOf(calc).getResultIntent());
+        assertEquals("8", ((TextView) unit.findViewById(R.id.unit_value_from_txtview)).getText().toString());
 
-        start("42", null);                           // no answer: a plain number expression goes back
+        start("42", R.id.scientific_calculator_btn); // no answer: a plain number expression goes back
         for (int i = 0; i < calc.toolbar.getChildCount(); i++) {
             if (calc.toolbar.getChildAt(i) instanceof ImageButton) {
                 calc.toolbar.getChildAt(i).performClick();   // the navigation (Up) button
