@@ -21,16 +21,16 @@ public final class TransactionRunnable implements Runnable {
     public final void run() {
         TaskDaoImpl dao = (TaskDaoImpl) handler.getDatabase().taskDao();
         SupportSQLiteStatement acquire = dao.deleteAllStatement.acquire();
-        dao.roomDatabase.beginTransaction();
+        dao.db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            dao.roomDatabase.setTransactionSuccessful();
+            dao.db.setTransactionSuccessful();
         } catch (Throwable t) {
-            dao.roomDatabase.endTransaction();
+            dao.db.endTransaction();
             dao.deleteAllStatement.release(acquire);
             throw t;
         }
-        dao.roomDatabase.endTransaction();
+        dao.db.endTransaction();
         // Release the shared statement for reuse.
         dao.deleteAllStatement.release(acquire);
     }

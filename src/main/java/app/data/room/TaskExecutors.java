@@ -14,10 +14,10 @@ public class TaskExecutors {
     public static final Object lock = new Object();
     public static TaskExecutors instance;
 
-    public final Executor diskIO;
+    public final Executor diskExecutor;
 
     public TaskExecutors(Executor diskExecutor, Executor networkExecutor, Executor mainThreadExecutor) {
-        this.diskIO = diskExecutor;
+        this.diskExecutor = diskExecutor;
     }
 
 
