@@ -21,16 +21,16 @@ public final class TransactionRunnable implements Runnable {
     public final void run() {
         TaskDaoImpl dao = (TaskDaoImpl) handler.getDatabase().taskDao();
         SupportSQLiteStatement acquire = dao.deleteAllStatement.acquire();
-        dao.db.beginTransaction();
+        dao.roomDatabase.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            dao.db.setTransactionSuccessful();
+            dao.roomDatabase.setTransactionSuccessful();
         } catch (Throwable t) {
-            dao.db.endTransaction();
+            dao.roomDatabase.endTransaction();
             dao.deleteAllStatement.release(acquire);
             throw t;
         }
-        dao.db.endTransaction();
+        dao.roomDatabase.endTransaction();
         // Release the shared statement for reuse.
         dao.deleteAllStatement.release(acquire);
     }

@@ -15,12 +15,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TaskDaoImpl implements TaskDao {
 
-    public final RoomDatabase db;
+    public final RoomDatabase roomDatabase;
     public final EntityInsertionAdapter insertionAdapter;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     public TaskDaoImpl(RoomDatabase db) {
-        this.db = db;
+        this.roomDatabase = db;
         this.insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
             public String createQuery() {
@@ -95,23 +95,23 @@ public final class TaskDaoImpl implements TaskDao {
 
     @Override
     public void insert(CurrencyValue task) {
-        db.beginTransaction();
+        roomDatabase.beginTransaction();
         try {
             insertionAdapter.insert(task);
-            db.setTransactionSuccessful();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            db.endTransaction();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public void update(CurrencyValue task) {
-        db.beginTransaction();
+        roomDatabase.beginTransaction();
         try {
             updateAdapter.handle(task);
-            db.setTransactionSuccessful();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            db.endTransaction();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -119,7 +119,7 @@ public final class TaskDaoImpl implements TaskDao {
     public CurrencyValue getCurrency_code(String currencyCode) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task WHERE currency_code = ? LIMIT 1", 1);
         query.bindString(1, currencyCode);
-        Cursor cursor = db.query(query);
+        Cursor cursor = roomDatabase.query(query);
         try {
             if (!cursor.moveToFirst()) {
                 return null;

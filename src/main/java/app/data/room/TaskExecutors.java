@@ -14,10 +14,10 @@ public class TaskExecutors {
     public static final Object lock = new Object();
     public static TaskExecutors instance;
 
-    public final Executor diskExecutor;
+    public final Executor diskIO;
 
     public TaskExecutors(Executor diskExecutor, Executor networkExecutor, Executor mainThreadExecutor) {
-        this.diskExecutor = diskExecutor;
+        this.diskIO = diskExecutor;
     }
 
 

@@ -33,10 +33,10 @@ public class TaskLiveData extends ComputableLiveData<List<CurrencyValue>> {
         if (observer == null) {
             TaskObserver taskObserver = new TaskObserver(this, "task");
             observer = taskObserver;
-            InvalidationTracker tracker = dao.db.getInvalidationTracker();
+            InvalidationTracker tracker = dao.roomDatabase.getInvalidationTracker();
             tracker.addWeakObserver(taskObserver);
         }
-        final Cursor cursor = dao.db.query(statement);
+        final Cursor cursor = dao.roomDatabase.query(statement);
         try {
             // Columns are looked up by name; a missing column throws instead of reading the wrong
             // field.

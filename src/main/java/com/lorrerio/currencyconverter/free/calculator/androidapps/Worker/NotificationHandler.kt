@@ -41,7 +41,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
     override fun doWork(): Result {
         // Must be set before any insert or update runs, because getDatabase returns this lateinit
         // field and would throw if it were unset.
-        database = AppDatabase.getDatabase(applicationContext)
+        database = AppDatabase.getInstance(applicationContext)
         task =  fetchTask()
         var call = RateClient.retrofit.create(RateApi::class.java)
             .fetchDailyRates()
@@ -183,25 +183,25 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
 
     fun insertTask(m2: String, key: String?, str: String) {
         val task = CurrencyValue(m2,key,str)
-        TaskExecutors.getInstance().diskExecutor.execute(Runnable {
+        TaskExecutors.getInstance().diskIO.execute(Runnable {
             getDatabase().taskDao().insert(task)
         })
     }
     fun updateTask(id: Int, m2: String, key: String?, str: String) {
         // id is the 0-based asset index; the seeded row ids start at 1.
         val task = CurrencyValue(id + 1,m2,key,str)
-        TaskExecutors.getInstance().diskExecutor.execute(Runnable {
+        TaskExecutors.getInstance().diskIO.execute(Runnable {
         getDatabase().taskDao().update(task)
         })
     }
     // The lookup runs on the disk executor after the writes queued before it; this waits for it.
     fun fetchTask():CurrencyValue? {
-        database = AppDatabase.getDatabase(applicationContext)
+        database = AppDatabase.getInstance(applicationContext)
         val lookup = FutureTask(Runnable {
             task = database.taskDao()
                 ?.getCurrency_code("afn")
         }, null)
-        TaskExecutors.getInstance().diskExecutor.execute(lookup)
+        TaskExecutors.getInstance().diskIO.execute(lookup)
         lookup.get()
         return task
     }

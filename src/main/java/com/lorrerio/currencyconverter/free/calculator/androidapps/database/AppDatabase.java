@@ -17,7 +17,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Double-checked lock on LOCK so that concurrent first callers build only one instance. The
      * application context is used so no activity is held.
      */
-    public static AppDatabase getDatabase(Context context) {
+    public static AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
                 if (INSTANCE == null) {

@@ -26,7 +26,7 @@ public final class MainViewModel extends AndroidViewModel {
         if (application == null) {
             Intrinsics.checkNotNullParameter(application, "application");
         }
-        TaskDaoImpl taskDao = (TaskDaoImpl) AppDatabase.getDatabase(getApplication()).taskDao();
+        TaskDaoImpl taskDao = (TaskDaoImpl) AppDatabase.getInstance(getApplication()).taskDao();
         if (taskDao == null) {
             throw null;
         }
@@ -34,7 +34,7 @@ public final class MainViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY id", 0);
         // The LiveData is built once, here. getTasks() hands the same instance to every observer,
         // so all of them share one query.
-        LiveData<List<CurrencyValue>> liveData = new TaskLiveData(taskDao, taskDao.db.getQueryExecutor(), query).getLiveData();
+        LiveData<List<CurrencyValue>> liveData = new TaskLiveData(taskDao, taskDao.roomDatabase.getQueryExecutor(), query).getLiveData();
         Intrinsics.checkNotNullExpressionValue(liveData, "database.taskDao().loadAllTasks()");
         this.tasks = liveData;
     }
