@@ -1,0 +1,60 @@
+package com.lorrerio.currencyconverter.free.calculator.androidapps.Worker
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.WorkManager
+import com.lorrerio.currencyconverter.free.calculator.androidapps.R
+import com.lorrerio.currencyconverter.free.calculator.androidapps.SettingsFragment
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Unit_Calculator_Activity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings page's currency switch: once on, the converter schedules the periodic rate refresh. */
+@RunWith(RobolectricTestRunner::class)
+class RefreshSwitchTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("Calculator_Mode", Context.MODE_PRIVATE)
+
+    private fun openConverter() = Robolectric.buildActivity(Unit_Calculator_Activity::class.java,
+        Intent(app, Unit_Calculator_Activity::class.java).putExtra("unit_category_name", "Currency")).setup().get()
+
+    private fun refreshRequests() = WorkManager.getInstance(app).getWorkInfosByTag(NotificationHandler::class.java.name).get().size
+
+    @After
+    fun stopServer() = StandInRates.stop()
+
+    @Test
+    fun switchingItOnMakesTheNextConverterOpenScheduleTheRefreshOnce() {
+        StandInRates.start(); StandInRates.stop()
+        // off, and the converter has already seen it off
+        prefs.edit().putInt("currency_switchbtn", 0).putInt("currency_switchbtn_blueprint", 0).commit()
+        val first = openConverter()
+        val end = System.currentTimeMillis() + 20_000
+        while (first.findViewById<View>(R.id.currency_data_updated).visibility != View.VISIBLE) {
+            assertTrue("timed out waiting for the first fill", System.currentTimeMillis() < end)
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, refreshRequests()) // the empty table's first fill only
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val settings = SettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        settings.currency_switchbtn.isChecked = true
+
+        openConverter()
+        assertEquals(2, refreshRequests())
+        assertEquals(1, prefs.getInt("currency_switchbtn_blueprint", -1))
+        openConverter()
+        assertEquals(2, refreshRequests())
+    }
+}
