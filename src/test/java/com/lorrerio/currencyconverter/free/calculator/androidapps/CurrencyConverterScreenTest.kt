@@ -1,7 +1,6 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps
 
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -62,8 +61,7 @@ class CurrencyConverterScreenTest {
     fun seededRatesConvertAndAPickedCurrencyChangesLabelFlagAndResult() {
         StandInRates.start(); StandInRates.stop() // the rate server is down: the rates come from the assets
         network(NetworkInfo.State.DISCONNECTED)
-        val a = Robolectric.buildActivity(Unit_Calculator_Activity::class.java,
-            Intent(app, Unit_Calculator_Activity::class.java).putExtra("unit_category_name", "Currency")).setup().get()
+        val a = AppStart.openUnit("Currency")
         // until rates are there the keypad does nothing; offline it says so
         a.tap(R.id.five_btn)
         assertEquals("0.0", a.text(R.id.unit_value_from_txtview))

@@ -1,20 +1,17 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps.Worker
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.work.WorkManager
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R
-import com.lorrerio.currencyconverter.free.calculator.androidapps.SettingsFragment
+import com.lorrerio.currencyconverter.free.calculator.androidapps.AppStart
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Unit_Calculator_Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,8 +22,7 @@ class RefreshSwitchTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("Calculator_Mode", Context.MODE_PRIVATE)
 
-    private fun openConverter() = Robolectric.buildActivity(Unit_Calculator_Activity::class.java,
-        Intent(app, Unit_Calculator_Activity::class.java).putExtra("unit_category_name", "Currency")).setup().get()
+    private fun openConverter() = AppStart.openUnit("Currency")
 
     private fun refreshRequests() = WorkManager.getInstance(app).getWorkInfosByTag(NotificationHandler::class.java.name).get().size
 
@@ -46,9 +42,7 @@ class RefreshSwitchTest {
         }
         assertEquals(1, refreshRequests()) // the empty table's first fill only
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val settings = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        val settings = AppStart.openSettings(AppStart.launch())
         settings.currency_switchbtn.isChecked = true
 
         openConverter()
