@@ -571,8 +571,14 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val bp: BillingProcessor = this.bp!!
         // The billing library handles only its own request code with a data Intent; any other
-        // result falls through to super.onActivityResult. A verified purchase ends in
-        // onProductPurchased.
+        // result falls through to super.onActivityResult. A purchase counts as verified only when
+        // in_app_key is non-empty and the signature matches; only then does it end in
+        // onProductPurchased. With an empty key every result that carries data is unverified.
+        if (requestCode == 32459 && data != null && TextUtils.isEmpty(getString(R.string.in_app_key))) {
+            Log.e("iabv3", "Public key signature doesn't match!")
+            onBillingError(102, null)
+            return
+        }
         val isPurchaseRequestHandled = bp.handleActivityResult(requestCode, resultCode, data)
         if (!isPurchaseRequestHandled) {
             super.onActivityResult(requestCode, resultCode, data)

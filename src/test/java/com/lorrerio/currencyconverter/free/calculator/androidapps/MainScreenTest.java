@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -269,5 +270,20 @@ public class MainScreenTest {
             assertEquals(View.GONE, second.findViewById(id).getVisibility());
         }
         assertEquals("", ((EditText) second.findViewById(R.id.search_boxes)).getText().toString());
+    }
+
+    @Test
+    public void unsignedPurchaseResultLeavesTheUserUnpaid() {
+        MainActivity main = AppStart.launch();
+        // shaped like the store's answer to the purchase flow, with a signature that nothing signed
+        Intent forged = new Intent().putExtra("RESPONSE_CODE", 0)
+                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"remove_ads\",\"purchaseToken\":\"token\"}")
+                .putExtra("INAPP_DATA_SIGNATURE", "junk");
+        main.onActivityResult(32459, Activity.RESULT_OK, forged);
+        idle(1500);
+        assertFalse(main.getSharedPreferences(main.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .getBoolean("is_premium", false));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.animation_view).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.setting_Pro_layout).getVisibility());
     }
 }
