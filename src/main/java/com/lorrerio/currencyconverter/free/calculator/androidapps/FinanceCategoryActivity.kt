@@ -337,9 +337,10 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
             }
             finish()
         } else {
-            // From any other state, back only collapses the sheet, and a second press leaves the
-            // screen.
+            // From any other state, back only collapses the sheet and hides cliclable_layout, as
+            // Done does, and a second press leaves the screen.
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+            findViewById<ConstraintLayout>(R.id.cliclable_layout).visibility=View.GONE
         }
     }
 
@@ -615,7 +616,6 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     }, 500)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                // Only fields 1 to 3 are read here.
                 val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview)
                     .text
                     .toString()
@@ -631,12 +631,18 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     .toString()
                     .toDouble()
 
+                val unit7 = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                    .text
+                    .toString()
+                    .toDouble()
+
 
                 // The annual percentage becomes a monthly fraction, so 12 gives 0.01.
                 val monthlyInterest = (unit5 / 100) / 12
                 val m = monthlyInterest + 1
-                // n is a month count taken from the years field, so 1 year gives 12.
-                val n = unit6 * 12
+                // n is the number of monthly payments: years × 12 plus months, so 1 year 0 months
+                // gives 12.
+                val n = unit6 * 12 + unit7
                 // r = (1 + i)^n. For example, 1.01^12 ≈ 1.126825.
                 val r = Math.pow(m, n)
 
@@ -647,7 +653,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 val y = x / (r - 1)
 
                 // 1066.19 × 12 ≈ 12794.2.
-                val totalPayments = y * unit6 * 12
+                val totalPayments = y * n
 
                 // 12794.2 − 12000 ≈ 794.2.
                 val totalInterest = totalPayments - unit1

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.List;
 
 /** Issue 9: a data message handed to FcmService becomes notification 0 on the app's channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,11 @@ public class FcmServiceTest {
     @Test
     public void dataMessageIsPostedAsNotificationThatOpensAppUrl() {
         Context context = RuntimeEnvironment.getApplication();
+        // the messaging library delivers to the service that answers its MESSAGING_EVENT action
+        List<ResolveInfo> receivers = context.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()), 0);
+        assertEquals(1, receivers.size());
+        assertEquals(FcmService.class.getName(), receivers.get(0).serviceInfo.name);
         // As the messaging service hands a data message in; the images point at a closed local port.
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("app_url", "https://example.com/app")

@@ -75,6 +75,8 @@ public class FinanceCategoryActivityTest {
                 // later years add deposit/100*contribution/100*return, as the first year does
                 {R.string.Retirement_Calculator, new String[]{"1000", "100", "10", "10", "10", "2"}, new double[]{1432.2}},
                 {R.string.Loan_Calculator, new String[]{"12000", "12", "1", "0"}, new double[]{1066.1855, 12794.2254, 794.2254}},
+                // payments are years × 12 plus months
+                {R.string.Loan_Calculator, new String[]{"5000", "9", "2", "6"}, new double[]{186.7408, 5602.2241, 602.2241}},
                 {R.string.Service_Tax, new String[]{"200", "18"}, new double[]{36.0}},
                 // one-character inputs ("5", "2") are valid numbers
                 {R.string.Future_Value, new String[]{"1000", "5", "2"}, new double[]{1102.5}},
@@ -127,6 +129,7 @@ public class FinanceCategoryActivityTest {
         a.onBackPressed();
         idle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, a.getBehavior().getState());
+        assertEquals(View.GONE, a.findViewById(R.id.cliclable_layout).getVisibility()); // no overlay left to swallow taps
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
