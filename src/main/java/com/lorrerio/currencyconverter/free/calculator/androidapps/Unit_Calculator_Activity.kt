@@ -3171,6 +3171,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             findViewById<View>(R.id.cancel_btn) -> {
                 // "0.0" marks an empty value. Digit keys replace it instead of appending to it.
                 findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+                isDecimalPending = false
 
             }
             // Removes the last character and keeps the rest only if it still parses as a Double.
@@ -3191,9 +3192,11 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                             findViewById<TextView>(R.id.unit_value_from_txtview).text = remainingStr
                         } catch (e: Exception) {
                             findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+                            isDecimalPending = false
                         }
                     } else {
                         findViewById<TextView>(R.id.unit_value_from_txtview).text = "0.0"
+                        isDecimalPending = false
                     }
                 } else {
                     return
@@ -3523,4 +3526,4 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
  * Rounds to three decimals (2.34567 gives 2.346); the Time branch of convertUnits shows its result
  * through it.
  */
-fun Double.roundOffDecimalSec(): Double = Math.round(this * 1000.0) / 1000.0
+fun Double.roundOffDecimalSec(): Double = Math.floor(this * 1000.0 + 0.5) / 1000.0

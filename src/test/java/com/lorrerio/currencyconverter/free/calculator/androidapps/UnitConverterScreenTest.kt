@@ -65,12 +65,30 @@ class UnitConverterScreenTest {
         a.tap(R.id.dot_btn, R.id.zero_btn, R.id.five_btn)
         assertEquals("0.05", a.text(R.id.unit_value_from_txtview))
         assertEquals(50.0, a.result(), 1e-9)
+        // a point that C or DEL cleared does not come back with the next digit
+        a.tap(R.id.cancel_btn, R.id.dot_btn, R.id.cancel_btn, R.id.four_btn)
+        assertEquals("4", a.text(R.id.unit_value_from_txtview))
+        a.tap(R.id.cancel_btn, R.id.dot_btn, R.id.five_btn, R.id.del_btn_simple, R.id.del_btn_simple, R.id.del_btn_simple, R.id.four_btn)
+        assertEquals("4", a.text(R.id.unit_value_from_txtview))
 
         val t = open("Temperature")
         t.findViewById<TextView>(R.id.initial_unit).text = "Celcius"
         t.findViewById<TextView>(R.id.final_unit).text = "Fahrenheit"
         t.tap(R.id.one_btn, R.id.zero_btn, R.id.zero_btn)
         assertEquals(212.0, t.result(), 1e-9)
+    }
+
+    @Test
+    fun timeResultsBeyondTheLongRangeAreShownWhole() {
+        val t = open("Time")
+        t.findViewById<TextView>(R.id.initial_unit).text = "hour"
+        t.findViewById<TextView>(R.id.final_unit).text = "picosecond"
+        t.tap(R.id.two_btn, R.id.five_btn, R.id.zero_btn)
+        assertEquals("9.0E17", t.text(R.id.unit_value_to_txtview))
+        t.findViewById<TextView>(R.id.initial_unit).text = "second"
+        t.findViewById<TextView>(R.id.final_unit).text = "millisecond"
+        t.tap(R.id.cancel_btn, R.id.dot_btn, R.id.zero_btn, R.id.zero_btn, R.id.one_btn, R.id.one_btn, R.id.two_btn, R.id.five_btn, R.id.six_btn)
+        assertEquals("1.126", t.text(R.id.unit_value_to_txtview))
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -85,8 +87,10 @@ public class CalculatorTest {
                 R.id.digit_5, R.id.digit_6, R.id.digit_7, R.id.digit_8, R.id.digit_9}[n];
     }
 
+    /** Presses the key on the pad that is shown: the basic pad in Basic mode, else the paged pad. */
     private void press(int id) {
-        assertTrue(calc.findViewById(id).performClick());
+        View pad = calc.padPagerBasic.getVisibility() == View.VISIBLE ? calc.padPagerBasic : calc.getWindow().getDecorView();
+        assertTrue(pad.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -146,6 +150,24 @@ public class CalculatorTest {
         press(R.id.eq);
         Thread.sleep(100);
         assertEquals(1, rows());
+    }
+
+    @Test
+    public void basicModePadTypesAndSavesHistory() throws Exception {
+        // Settings → Calculator mode → Basic → OK stores 0
+        RuntimeEnvironment.getApplication().getSharedPreferences("Calculator_Mode", Context.MODE_PRIVATE)
+                .edit().putInt("Calculator_Mode", 0).commit();
+        start("", R.id.scientific_calculator_btn);
+        assertEquals(View.GONE, calc.padPager.getVisibility());
+        press(R.id.del_basic);                       // the converter hands over its 0.0
+        type("12+7×34");
+        press(R.id.del_btn_simple_cal);
+        assertEquals("12+7×3", expression());
+        assertEquals("33", answer());
+        press(R.id.eqz);
+        assertEquals("33", expression());
+        TaskExecutors.getInstance().diskIO.execute(() -> { });
+        await(() -> rows() == 1);
     }
 
     private static int rows() {
