@@ -2864,7 +2864,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
 
                 // Rounds to three decimals, e.g. 2.34567 * 1000 = 2345.67, rounds to 2346, / 1000
                 // = 2.346.
-                var number3digits = Math.round(resultz * 1000.0) / 1000.0
+                var number3digits = resultz.roundOffDecimalSec()
                 // only 3 digits after decimal
 
                 Log.d("gutt", "number3digits=" + number3digits)
