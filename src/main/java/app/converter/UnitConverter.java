@@ -184,7 +184,7 @@ public final class UnitConverter {
                     valueFret *= dataFinal;
                     break;
                 case "terabit":
-                    dataFinal = (double) 1000000000000L;
+                    dataFinal = (double) 1099511627776L;
                     valueFret *= dataFinal;
                     break;
                 case "petabit":
@@ -343,7 +343,7 @@ public final class UnitConverter {
                     valueFret /= dataFinal;
                     break;
                 case "terabit":
-                    dataFinal = (double) 1000000000000L;
+                    dataFinal = (double) 1099511627776L;
                     valueFret /= dataFinal;
                     break;
                 case "petabit":

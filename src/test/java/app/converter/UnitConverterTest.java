@@ -31,6 +31,8 @@ public class UnitConverterTest {
         check("1", "megabyte (106 bytes)", "byte", 1e6);
         check("1", "kilobyte (103 bytes)", "bit", 8000);
         check("1", "exabyte", "petabyte", 1024);
+        check("1", "floppy disk (3.5 ED)", "byte", 2915328);
+        check("1", "terabit", "megabit", 1048576);
     }
 
     /** The table-driven categories: the screen hands convertValue the category's two arrays. */
@@ -47,6 +49,7 @@ public class UnitConverterTest {
         checkTable(R.string.Resistance, R.array.Resistance, R.array.ResistanceValues, "1", "statohm", "ohm", 8.987551787368177e11);
         checkTable(R.string.Capacitance, R.array.Capacitance, R.array.CapacitanceValues, "1", "statfarad", "picofarad", 1.1126500560536185);
         checkTable(R.string.Charge, R.array.Charge, R.array.ChargeValues, "250", "coulomb", "statcoulomb", 7.49481145e11);
+        checkTable(R.string.Charge, R.array.Charge, R.array.ChargeValues, "3", "coulomb", "coulomb", 3);
         checkTable(R.string.Conductivity, R.array.Conductivity, R.array.ConductivityValues, "1", "statmho/centimetre", "siemens/metre", 1.1126500560536185e-10);
     }
 }
