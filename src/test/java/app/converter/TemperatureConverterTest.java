@@ -31,5 +31,15 @@ public class TemperatureConverterTest {
         check("60", "Romer", "Celcius", 100);
         check("0", "Delisle", "Fahrenheit", 212);
         check("150", "Delisle", "Celcius", 0);
+        check("150", "Delisle", "Kelvin", 273.15);
+        check("150", "Delisle", "Rankine", 491.67);
+        check("150", "Delisle", "Romer", 7.5);
+        check("0", "Celcius", "Delisle", 150);
+        check("32", "Fahrenheit", "Delisle", 150);
+        check("491.67", "Rankine", "Delisle", 150);
+        check("33", "Newton", "Rankine", 671.67);
+        check("80", "Reaumur", "Rankine", 671.67);
+        check("80", "Reaumur", "Romer", 60);
+        check("7", "Celcius", "Celcius", 7);
     }
 }
