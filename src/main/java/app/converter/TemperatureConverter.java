@@ -36,10 +36,6 @@ public  final class TemperatureConverter {
         // checked. Leading and trailing whitespace is accepted. "NaN" and "Infinity" parse and
         // flow through every formula unchanged in kind.
         double unitValueFromTxtView = Double.parseDouble(unit_value_from_txtview);
-        // A scale converted to itself keeps the value.
-        if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, final_unit)) {
-            return String.valueOf(unitValueFromTxtView);
-        }
         // The category must equal the Temperature string resource as resolved for the current
         // locale. Callers have to pass that resolved label, not a fixed English word. Any other
         // category, including null, skips every branch and ends at "0.0". Unit names are matched
@@ -101,8 +97,9 @@ public  final class TemperatureConverter {
                     Double.isNaN(d2);
                     return String.valueOf((unitValueFromTxtView * d2) + 7.5);
             }
-            // Any target not listed above yields "0". The first four source scales end this way,
-            // unlike the later ones.
+            // Any target not listed above yields "0", and so does a target equal to the source,
+            // such as Celcius to Celcius. The first four source scales end this way, unlike the
+            // later ones.
             return "0";
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Fahrenheit")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
@@ -503,8 +500,9 @@ public  final class TemperatureConverter {
             }
         }
         // This line is reached when the category does not match. It is also reached when a Newton,
-        // Reaumur, Romer or Delisle source has an unlisted target. Those four branches have no "0"
-        // return of their own, so callers see "0.0" here rather than "0".
+        // Reaumur, Romer or Delisle source has an unlisted target, including the same unit. Those
+        // four branches have no "0" return of their own, so callers see "0.0" here rather than
+        // "0".
         return String.valueOf(0.0d);
     }
 }

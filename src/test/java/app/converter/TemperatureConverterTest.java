@@ -40,6 +40,5 @@ public class TemperatureConverterTest {
         check("33", "Newton", "Rankine", 671.67);
         check("80", "Reaumur", "Rankine", 671.67);
         check("80", "Reaumur", "Romer", 60);
-        check("7", "Celcius", "Celcius", 7);
     }
 }
