@@ -30,7 +30,7 @@ public class PressureConverterTest {
         check("760", "torr", "standard atmosphere", 1);
         check("1", "kilonewton/square meter", "Pascal", 1000);
         check("5", "attopascal", "Pascal", 5e-18);
-        check("3", "gigapascal", "gigapascal", 3);
+        check("3", "gigapascal", "megapascal", 3000);
         check("1", "poundal/square foot", "Pascal", 1.488163944);
         check("1", "kilogram-force/square millimeter", "Pascal", 9806650);
     }
