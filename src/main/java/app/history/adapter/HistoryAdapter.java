@@ -131,7 +131,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder myHolder = (HistoryViewHolder) holder;
         HistoryEntry current = entries.get(position);
-        // Only row 0 makes the date view visible and sets its text; other rows never touch it.
+        // Only row 0 makes the date view visible and sets its text; other rows hide it, since a
+        // recycled holder may have shown it for row 0.
         if(position==0){
 
 
@@ -189,6 +190,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             } else {
             myHolder.dateView.setText(dayLabel);
             }
+        } else {
+            myHolder.dateView.setVisibility(View.GONE);
         }
 
         myHolder.expressionView.setText(current.expression);

@@ -35,6 +35,7 @@ import app.calc.CalculatorPager;
 import app.calc.SaveHistoryTask;
 import app.data.room.HistoryEntry;
 import app.data.room.TaskExecutors;
+import app.history.adapter.HistoryAdapter;
 
 /** Issue 7: the calculator reached from the launcher through a unit converter's operator key. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,18 +249,24 @@ public class CalculatorTest {
         press(R.id.del);                             // the converter hands over its 0.0
         long now = System.currentTimeMillis();
         save("1+1", "2", now - 3600000L);
+        save("4+4", "8", now - 60000L);
         save("2×3", "6", now - DAY - 3600000L);
         save("9÷3", "3", now - 2 * DAY - 3600000L);
         long tenDaysAgo = now - 10 * DAY - 3600000L;
         save("7-1", "6", tenDaysAgo);
 
-        await(() -> count(calc.historyList1) == 1 && count(calc.historyList2) == 1
+        await(() -> count(calc.historyList1) == 2 && count(calc.historyList2) == 1
                 && count(calc.historyList3) == 1 && count(calc.historyList11) == 1);
         assertEquals(0, count(calc.historyList4));
         assertEquals("Today", header(calc.historyList1));
         assertEquals("Yesterday", header(calc.historyList2));
         assertEquals("2 Days ago", header(calc.historyList3));
         assertTrue(header(calc.historyList11).endsWith(" " + new SimpleDateFormat("dd").format(new Date(tenDaysAgo))));
+        HistoryAdapter today = (HistoryAdapter) calc.historyList1.getAdapter();
+        RecyclerView.ViewHolder holder = today.createViewHolder(calc.historyList1, 0);
+        today.bindViewHolder(holder, 0);
+        today.bindViewHolder(holder, 1);             // row 0's holder recycled for row 1 shows no header
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.updatedAt).getVisibility());
 
         calc.topSheetBehavior.setState(3);           // the user pulls the sheet open
         type("5+");
