@@ -146,7 +146,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 // stays empty and only the day shows.
                 String month = "";
                 if (formatMonth(Long.parseLong(current.updatedAt)).equals("Aug")){
-                    month = "Augest";
+                    month = "August";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Jan")) {
                     month = "January";
@@ -155,7 +155,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     month = "February";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Mar")) {
-                    month = "march";
+                    month = "March";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Apr")) {
                     month = "April";
@@ -173,7 +173,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     month = "September";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Oct")) {
-                    month = "Octobar";
+                    month = "October";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Nov")) {
                     month = "November";
