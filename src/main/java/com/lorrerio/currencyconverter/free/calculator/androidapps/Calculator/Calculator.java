@@ -66,10 +66,12 @@ import app.converter.AppUtilsJavaClassKt;
 import app.converter.LocaleBaseActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -1455,11 +1457,12 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
     }
 
     /**
-     * Formats with DecimalFormat "#.##" (half-even rounding, no trailing zeros) and parses the
-     * text back. For example 89.99979 → "90" → 90.0, and 0.125 → "0.12" → 0.12.
+     * Formats with DecimalFormat "#.##" (half-even rounding, no trailing zeros, a '.' separator in
+     * every locale) and parses the text back. For example 89.99979 → "90" → 90.0, and 0.125 →
+     * "0.12" → 0.12.
      */
     public double roundTwoDecimals(double d1) {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(twoDForm.format(d1));
     }
 

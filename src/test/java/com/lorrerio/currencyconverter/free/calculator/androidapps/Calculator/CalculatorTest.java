@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.calc.CalculatorPager;
@@ -197,6 +198,11 @@ public class CalculatorTest {
 
         press(R.id.op_sqrt_inverse);                 // x²
         assertEquals("3600.0", expression());
+        Locale.setDefault(Locale.GERMANY);           // a comma decimal separator
+        press(R.id.del);
+        type("0.3");
+        press(R.id.fun_sin_inverse);
+        assertEquals("17.46", expression());
         press(R.id.inverse);
         press(R.id.radian);                          // back to RAD
 
