@@ -745,10 +745,13 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                             expressionFormatter.evaluate(expressionField.getText(), this);
                             Log.d("buttx", "Abnormal Equation");
                         }
-                        // Throws when the expression does not end with a digit
-                        int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                        // Throws when the expression ends with neither a digit, ")" nor "%"
+                        if (!exp.endsWith(")") && !exp.endsWith("%")) {
+                            int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                        }
                         // An empty expression also throws, at substring(-1, 0). Reaching this
-                        // check therefore means the expression is non-empty and ends in a digit.
+                        // check therefore means the expression is non-empty and ends in a digit,
+                        // ")" or "%".
                         // The entry is saved only if the answer is non-empty as well.
                         if (expressionField.getText().toString().length() != 0 && answerField.getText().toString().length() != 0) {
                             String stringCurrentCalculatedDateMillis = currentDateMillis + "";
@@ -791,8 +794,10 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                         this.expressionFormatter.evaluate(expressionField.getText(), this);
                         Log.d("buttx", "Abnormal Equation");
                     }
-                    // Throws when the expression does not end with a digit
-                    int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                    // Throws when the expression ends with neither a digit, ")" nor "%"
+                    if (!exp.endsWith(")") && !exp.endsWith("%")) {
+                        int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                    }
                     if (this.expressionField.getText().toString().length() != 0 && answerField.getText().toString().length() != 0) {
                         String stringCurrentCalculatedDateMillis = currentDateMillis + "";
                         HistoryEntry entry = new HistoryEntry(exp,

@@ -152,6 +152,15 @@ public class CalculatorTest {
         press(R.id.eq);
         Thread.sleep(100);
         assertEquals(1, rows());
+
+        // One ending in ")" is saved and carried over.
+        press(R.id.del);
+        press(R.id.lparen);
+        type("1+2");
+        press(R.id.rparen);
+        press(R.id.eq);
+        assertEquals("3", expression());
+        await(() -> rows() == 2);
     }
 
     @Test
