@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,6 +24,7 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDa
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -161,6 +163,16 @@ public class CalculatorTest {
         press(R.id.eq);
         assertEquals("3", expression());
         await(() -> rows() == 2);
+    }
+
+    @Test
+    public void rotationKeepsTheTypedExpression() {
+        start("5", R.id.plus_btn);
+        type("3");
+        Bundle state = new Bundle();                 // the screen turns: its state is saved, then it is built anew
+        calc.onSaveInstanceState(state);
+        calc = Robolectric.buildActivity(Calculator.class, sent).setup(state).get();
+        assertEquals("5+3", expression());
     }
 
     @Test
