@@ -541,7 +541,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 expressionField.setText(onClick + "%");
             } else if (operator.equals("plus_or_minus_btn")) {
                 try {
-                    if (onClick != "0.0" && onClick != "0") {
+                    if (!"0.0".equals(onClick) && !"0".equals(onClick)) {
                         String plusORminus = AppUtilsJavaClassKt.toggleSign(onClick);
                         expressionField.setText(plusORminus);
                     }
