@@ -83,5 +83,12 @@ public class FcmServiceTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals(Uri.parse("https://example.com/app"), tap.getData());
+
+        // A message without app_url is shown too; its tap carries no address.
+        Robolectric.buildService(FcmService.class, new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("title", "No link")).create().startCommand(0, 2);
+        notification = manager.getNotification(0);
+        assertEquals("No link", text(notification.contentView.apply(context, null), R.id.tv_title));
+        assertNull(shadowOf(notification.contentIntent).getSavedIntent().getData());
     }
 }
