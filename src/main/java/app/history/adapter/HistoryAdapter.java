@@ -131,7 +131,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder myHolder = (HistoryViewHolder) holder;
         HistoryEntry current = entries.get(position);
-        // Only row 0 makes the date view visible and sets its text; other rows never touch it.
+        // Only row 0 makes the date view visible and sets its text; other rows hide it, since a
+        // recycled holder may have shown it for row 0.
         if(position==0){
 
 
@@ -145,7 +146,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 // stays empty and only the day shows.
                 String month = "";
                 if (formatMonth(Long.parseLong(current.updatedAt)).equals("Aug")){
-                    month = "Augest";
+                    month = "August";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Jan")) {
                     month = "January";
@@ -154,7 +155,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     month = "February";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Mar")) {
-                    month = "march";
+                    month = "March";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Apr")) {
                     month = "April";
@@ -172,7 +173,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     month = "September";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Oct")) {
-                    month = "Octobar";
+                    month = "October";
                 }
                 else if(formatMonth(Long.parseLong(current.updatedAt)).equals("Nov")) {
                     month = "November";
@@ -189,6 +190,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             } else {
             myHolder.dateView.setText(dayLabel);
             }
+        } else {
+            myHolder.dateView.setVisibility(View.GONE);
         }
 
         myHolder.expressionView.setText(current.expression);

@@ -66,10 +66,12 @@ import app.converter.AppUtilsJavaClassKt;
 import app.converter.LocaleBaseActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -539,7 +541,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 expressionField.setText(onClick + "%");
             } else if (operator.equals("plus_or_minus_btn")) {
                 try {
-                    if (onClick != "0.0" && onClick != "0") {
+                    if (!"0.0".equals(onClick) && !"0".equals(onClick)) {
                         String plusORminus = AppUtilsJavaClassKt.toggleSign(onClick);
                         expressionField.setText(plusORminus);
                     }
@@ -743,10 +745,13 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                             expressionFormatter.evaluate(expressionField.getText(), this);
                             Log.d("buttx", "Abnormal Equation");
                         }
-                        // Throws when the expression does not end with a digit
-                        int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                        // Throws when the expression ends with neither a digit, ")" nor "%"
+                        if (!exp.endsWith(")") && !exp.endsWith("%")) {
+                            int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                        }
                         // An empty expression also throws, at substring(-1, 0). Reaching this
-                        // check therefore means the expression is non-empty and ends in a digit.
+                        // check therefore means the expression is non-empty and ends in a digit,
+                        // ")" or "%".
                         // The entry is saved only if the answer is non-empty as well.
                         if (expressionField.getText().toString().length() != 0 && answerField.getText().toString().length() != 0) {
                             String stringCurrentCalculatedDateMillis = currentDateMillis + "";
@@ -789,8 +794,10 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                         this.expressionFormatter.evaluate(expressionField.getText(), this);
                         Log.d("buttx", "Abnormal Equation");
                     }
-                    // Throws when the expression does not end with a digit
-                    int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                    // Throws when the expression ends with neither a digit, ")" nor "%"
+                    if (!exp.endsWith(")") && !exp.endsWith("%")) {
+                        int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                    }
                     if (this.expressionField.getText().toString().length() != 0 && answerField.getText().toString().length() != 0) {
                         String stringCurrentCalculatedDateMillis = currentDateMillis + "";
                         HistoryEntry entry = new HistoryEntry(exp,
@@ -1455,11 +1462,12 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
     }
 
     /**
-     * Formats with DecimalFormat "#.##" (half-even rounding, no trailing zeros) and parses the
-     * text back. For example 89.99979 → "90" → 90.0, and 0.125 → "0.12" → 0.12.
+     * Formats with DecimalFormat "#.##" (half-even rounding, no trailing zeros, a '.' separator in
+     * every locale) and parses the text back. For example 89.99979 → "90" → 90.0, and 0.125 →
+     * "0.12" → 0.12.
      */
     public double roundTwoDecimals(double d1) {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(twoDForm.format(d1));
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,18 +24,21 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDa
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.calc.CalculatorPager;
 import app.calc.SaveHistoryTask;
 import app.data.room.HistoryEntry;
 import app.data.room.TaskExecutors;
+import app.history.adapter.HistoryAdapter;
 
 /** Issue 7: the calculator reached from the launcher through a unit converter's operator key. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +154,25 @@ public class CalculatorTest {
         press(R.id.eq);
         Thread.sleep(100);
         assertEquals(1, rows());
+
+        // One ending in ")" is saved and carried over.
+        press(R.id.del);
+        press(R.id.lparen);
+        type("1+2");
+        press(R.id.rparen);
+        press(R.id.eq);
+        assertEquals("3", expression());
+        await(() -> rows() == 2);
+    }
+
+    @Test
+    public void rotationKeepsTheTypedExpression() {
+        start("5", R.id.plus_btn);
+        type("3");
+        Bundle state = new Bundle();                 // the screen turns: its state is saved, then it is built anew
+        calc.onSaveInstanceState(state);
+        calc = Robolectric.buildActivity(Calculator.class, sent).setup(state).get();
+        assertEquals("5+3", expression());
     }
 
     @Test
@@ -196,6 +219,11 @@ public class CalculatorTest {
 
         press(R.id.op_sqrt_inverse);                 // x²
         assertEquals("3600.0", expression());
+        Locale.setDefault(Locale.GERMANY);           // a comma decimal separator
+        press(R.id.del);
+        type("0.3");
+        press(R.id.fun_sin_inverse);
+        assertEquals("17.46", expression());
         press(R.id.inverse);
         press(R.id.radian);                          // back to RAD
 
@@ -248,18 +276,24 @@ public class CalculatorTest {
         press(R.id.del);                             // the converter hands over its 0.0
         long now = System.currentTimeMillis();
         save("1+1", "2", now - 3600000L);
+        save("4+4", "8", now - 60000L);
         save("2×3", "6", now - DAY - 3600000L);
         save("9÷3", "3", now - 2 * DAY - 3600000L);
         long tenDaysAgo = now - 10 * DAY - 3600000L;
         save("7-1", "6", tenDaysAgo);
 
-        await(() -> count(calc.historyList1) == 1 && count(calc.historyList2) == 1
+        await(() -> count(calc.historyList1) == 2 && count(calc.historyList2) == 1
                 && count(calc.historyList3) == 1 && count(calc.historyList11) == 1);
         assertEquals(0, count(calc.historyList4));
         assertEquals("Today", header(calc.historyList1));
         assertEquals("Yesterday", header(calc.historyList2));
         assertEquals("2 Days ago", header(calc.historyList3));
         assertTrue(header(calc.historyList11).endsWith(" " + new SimpleDateFormat("dd").format(new Date(tenDaysAgo))));
+        HistoryAdapter today = (HistoryAdapter) calc.historyList1.getAdapter();
+        RecyclerView.ViewHolder holder = today.createViewHolder(calc.historyList1, 0);
+        today.bindViewHolder(holder, 0);
+        today.bindViewHolder(holder, 1);             // row 0's holder recycled for row 1 shows no header
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.updatedAt).getVisibility());
 
         calc.topSheetBehavior.setState(3);           // the user pulls the sheet open
         type("5+");
