@@ -47,6 +47,10 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
     public ArrayList<MainScreenModel> mainScreenModels = new ArrayList<MainScreenModel>();
     public Context myContext;
     public ArrayList<String> profiles;
+    /**
+     * Runs the delayed group setup posted in onViewCreated; onDestroyView drops it.
+     */
+    public final Handler setupHandler = new Handler();
 
     /**
      * Builds the ten groups of the main screen. Names come from the profiles string array at
@@ -177,6 +181,9 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
         // them up again.
         this.searchAdapter = null;
         this.genreAdapter = null;
+        // A setup still pending would build the list of a view that is gone; the next view posts
+        // its own.
+        this.setupHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -431,7 +438,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
             // The flat list stays hidden until a search starts; the grouped list is the default
             // view.
             recyclerView.setVisibility(View.GONE);
-            (new Handler()).postDelayed(new Runnable() {
+            this.setupHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Runs one second after the view is created. It builds the grouped adapter

@@ -67,6 +67,13 @@ public class MainScreenTest {
         assertEquals("Engineering", adapter.getGroups().get(1).getTitle());
         assertEquals("Medical", adapter.getGroups().get(9).getTitle());
         assertEquals("Units", ((BottomNavigationView) main.findViewById(R.id.navigation)).getMenu().getItem(0).getTitle());
+
+        // the page sets its list up a second after its view is made; one dropped within that second
+        // (the screen turned twice) sets up nothing
+        main.recreate();
+        idle(10);
+        main.recreate();
+        idle(1000);
     }
 
     @Test
