@@ -116,8 +116,9 @@ public class ExpandableGroup<T extends Parcelable> implements Parcelable {
         } else {
             dest.writeByte((byte) 1);
             dest.writeInt(this.items.size());
-            // Every item is read back with the class loader of the first item's class.
-            dest.writeSerializable(this.items.get(0).getClass());
+            // Every item is read back with the class loader of the first item's class; an empty
+            // list has none and writes Object's.
+            dest.writeSerializable(this.items.isEmpty() ? Object.class : this.items.get(0).getClass());
             dest.writeList(this.items);
         }
     }

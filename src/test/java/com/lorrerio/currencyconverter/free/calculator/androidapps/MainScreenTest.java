@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.Genre;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.GenreAdapter;
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -28,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.history.adapter.GenreViewHolder;
+import expandable.model.ExpandableGroup;
 
 /** The main screen, each job run from the launcher activity (issue 2 point 7, issue 3 jobs 1-6). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,12 @@ public class MainScreenTest {
         idle(10);
         main.recreate();
         idle(1000);
+
+        // a group with no units goes through a parcel
+        Parcel parcel = Parcel.obtain();
+        new Genre("Time", new ArrayList<>(), R.drawable.ic_time).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(new ArrayList<>(), ExpandableGroup.CREATOR.createFromParcel(parcel).getItems());
     }
 
     @Test
