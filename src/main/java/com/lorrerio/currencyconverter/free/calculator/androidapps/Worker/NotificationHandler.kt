@@ -127,6 +127,8 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                     currencyJson,
                     listType
                 ) as ArrayList<Currency_data_Model>?
+                // An error status or an empty body carries no rates; the stored ones stay.
+                if (response.body().isNullOrEmpty()) return
                 val jsonObject = JSONObject(response.body())
                 rateMap = Gson().fromJson<HashMap<*, *>>(jsonObject.toString(), HashMap::class.java)
                 if (task?.unitName!= null) {
@@ -136,7 +138,8 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                         for (i in 0 until currencyList!!.size) {
                             val key = "${currencyList!![i].code}".lowercase()
                             if (key != "usd") {
-                                val m1 = rateMap?.get(key) as LinkedTreeMap<*, *>
+                                // A code the answer lacks keeps its stored rate.
+                                val m1 = rateMap?.get(key) as? LinkedTreeMap<*, *> ?: continue
                                 updateTask(
                                     i,
                                     ("${m1["rate"]}"),

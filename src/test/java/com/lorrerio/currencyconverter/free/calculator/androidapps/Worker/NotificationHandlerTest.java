@@ -11,8 +11,13 @@ import androidx.work.WorkManager;
 
 import app.data.room.CurrencyValue;
 
+import com.floatrates.RateServer;
+
 import com.lorrerio.currencyconverter.free.calculator.androidapps.database.MainViewModel;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,7 +42,7 @@ public class NotificationHandlerTest {
     }
 
     @Test
-    public void seedsFromAssetsOfflineThenTakesServerRates() throws Exception {
+    public void seedsFromAssetsOfflineThenTakesServerRatesAndKeepsOnesAnAnswerLacks() throws Exception {
         StandInRates.start();
         StandInRates.stop(); // RateClient points at the stand-in, which is down: no answer
 
@@ -62,6 +67,16 @@ public class NotificationHandlerTest {
         assertEquals("40|0.9212|eur|Mon, 3 Jun 2024 00:00:00 GMT", rows.get(39));
         assertEquals("2|70.2|afn|Mon, 3 Jun 2024 00:00:00 GMT", rows.get(1));
         assertEquals("134|1|usd|date", rows.get(133));
+
+        // an answer without eur: eur keeps its stored rate and the codes after it are taken
+        Path data = Files.createTempFile("usd", ".json");
+        Files.writeString(data, Files.readString(Paths.get(RateServer.DEFAULT_DATA))
+                .replaceAll("\\s*\"eur\": \\{[^}]*},", "").replace("Mon, 3 Jun", "Tue, 4 Jun"));
+        StandInRates.stop();
+        StandInRates.start(data);
+        runWorker();
+        await(() -> rows().get(147).endsWith("Tue, 4 Jun 2024 00:00:00 GMT"));
+        assertEquals("40|0.9212|eur|Mon, 3 Jun 2024 00:00:00 GMT", rows().get(39));
     }
 
     private void runWorker() {

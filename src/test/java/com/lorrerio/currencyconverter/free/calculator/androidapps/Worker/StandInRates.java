@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
@@ -21,11 +22,16 @@ public final class StandInRates {
     }
 
     public static synchronized void start() {
+        start(Paths.get(RateServer.DEFAULT_DATA));
+    }
+
+    /** Serves the given rates data file in place of the default one. */
+    public static synchronized void start(Path data) {
         if (server != null) {
             return;
         }
         try {
-            server = RateServer.start(port, Paths.get(RateServer.DEFAULT_DATA));
+            server = RateServer.start(port, data);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
