@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -276,14 +277,14 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
 
 
 
-                // Repeats every 12 hours. enqueue does not replace earlier work, so each empty
-                // emission registers another periodic request.
+                // Repeats every 12 hours. It is kept under one name, so a later empty emission adds
+                // no second periodic request while this one is scheduled.
                 val workRequest=
                     PeriodicWorkRequest.Builder(NotificationHandler::class.java, 2 * 6, TimeUnit.HOURS
                        )
                         .build()
                 WorkManager.getInstance(applicationContext)
-                    .enqueue(workRequest)
+                    .enqueueUniquePeriodicWork("currency_rates", ExistingPeriodicWorkPolicy.KEEP, workRequest)
             }
 
 
