@@ -70,10 +70,13 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
     lateinit var currencyListType: Type
 
     /**
-     * This does nothing with the data. It exists only to keep the task LiveData active.
+     * Keeps the task LiveData active and, on each delivery, gives every currency row the rate of
+     * the task row at its position (null while the table is shorter).
      */
-    private val NoOpObserver: Observer<List<*>?> =
-        Observer<List<*>?> { _ -> }
+    private val ratesObserver: Observer<List<CurrencyValue>?> =
+        Observer<List<CurrencyValue>?> { tasks ->
+            categories?.forEachIndexed { i, row -> if (row.currency_code != null) row.currency_value = tasks?.getOrNull(i)?.value() }
+        }
 
     /**
      * Builds a LiveData over every task row ordered by id and stores it in tasksLiveData. It also
@@ -88,10 +91,10 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
 
         val live_data = TaskLiveData(taskDao, taskDao.roomDatabase.queryExecutor, sql).liveData
         tasksLiveData = live_data
-        // The no-op observer makes the LiveData active, so the query runs while this activity is
-        // at least started. The observation is tied to this activity's lifecycle and is dropped
-        // when it is destroyed.
-        live_data?.observe(this, NoOpObserver)
+        // The observer makes the LiveData active, so the query runs while this activity is at
+        // least started. The observation is tied to this activity's lifecycle and is dropped when
+        // it is destroyed.
+        live_data?.observe(this, ratesObserver)
 
         return tasksLiveData
     }
@@ -1266,7 +1269,8 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                     // The rate is matched by position: row i of the task table, ordered by id, is
                     // paired with currency i of the asset. The table must hold at least as many
                     // rows as the asset has currencies. Until the query has delivered its first
-                    // result, `value` is null and the model gets a null rate.
+                    // result, `value` is null and the model gets a null rate, which ratesObserver
+                    // fills in on delivery.
                     val model = CategoriesModel(
                         "${item.name}",
                         "R.drawable.ic_ocean",

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter.CategoriesAdapter
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Worker.StandInRates
 import org.json.JSONArray
 import org.json.JSONObject
@@ -84,6 +85,7 @@ class CurrencyConverterScreenTest {
         val picker = Robolectric.buildActivity(UnitCategoriesListActivity::class.java, sent.intent).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.rv_layouts)
         assertEquals(currencies.length(), list.adapter!!.itemCount)
+        await("the rows' rates") { (list.adapter as CategoriesAdapter).getLiveCamArrayBluePrint()!!.first { it.currency_code == "EUR" }.currency_value == rate("eur").toString() }
         picker.findViewById<EditText>(R.id.search_boxes).setText("jpy")
         await("the filter") { list.adapter!!.itemCount == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
