@@ -199,8 +199,9 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     // Units of the final currency per one initial: a final rate of 0.9 over an
                     // initial rate of 1.0 gives 0.9, shown as "1 A = 0.9 B".
                     val converted = finalRate!!.toDouble().div(initialRate!!.toDouble())
-                    // the rate is cut to five characters when it is longer
-                    val convertedText = if (converted.toString().length > 5) converted.toString().substring(0, 5) else converted.toString()
+                    // the rate is cut to five characters when it is longer, but never inside its
+                    // whole part or its exponent
+                    val convertedText = if (converted.toString().length > 5) converted.toString().replace(Regex("^(\\d{5,}|[^E]{0,5})[^E]*"), "\$1") else converted.toString()
                     val showText="1 $initialUnitName = $convertedText $finalUnitName"
                     findViewById<TextView>(R.id.standard_unit_value).visibility=View.VISIBLE
                     findViewById<TextView>(R.id.standard_unit_value).text = showText
@@ -2518,15 +2519,13 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                         val exchangeRate = finalRate!!.toDouble() / initialRate!!.toDouble()
                         // The cut is on characters, not decimal places. 83.123456 becomes "83.12",
                         // and 2.5 stays "2.5" because its text has only three characters. A value
-                        // with five or more digits before the point, such as 12345.6, shows as
-                        // "12345" with no fraction.
+                        // with five or more digits before the point, such as 12345.6, shows its
+                        // whole part ("12345") with no fraction, and an exponent is kept
+                        // (3.7341302555647156E-5 shows as "3.734E-5").
                         val standard_unit_txt = if (exchangeRate.toString()
                                 .length > 5
                         ) "1 " + initialUnitName + " = " + exchangeRate.toString()
-                            .substring(
-                                0,
-                                5
-                            ) + " " + finalUnitName else "1 " + initialUnitName + " = " + exchangeRate.toString() + " " + finalUnitName
+                            .replace(Regex("^(\\d{5,}|[^E]{0,5})[^E]*"), "\$1") + " " + finalUnitName else "1 " + initialUnitName + " = " + exchangeRate.toString() + " " + finalUnitName
                         (findViewById(R.id.standard_unit_value) as TextView).setVisibility(
                             View.VISIBLE
                         )

@@ -102,5 +102,10 @@ class CurrencyConverterScreenTest {
         assertNotNull(a.findViewById<ImageView>(R.id.img_demnad_value).drawable)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.img_demnad_value).visibility)
         assertEquals(10 * rate("jpy"), a.text(R.id.unit_value_to_txtview).toDouble(), 1e-9)
+
+        // a rate far below one keeps its exponent
+        a.findViewById<TextView>(R.id.initial_unit).text = name("VND")
+        a.findViewById<TextView>(R.id.final_unit).text = name("EUR")
+        assertEquals("1 vnd = 3.734E-5 eur", a.text(R.id.standard_unit_value))
     }
 }
