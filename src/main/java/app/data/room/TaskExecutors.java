@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 public class TaskExecutors {
 
     public static final Object lock = new Object();
-    public static TaskExecutors instance;
+    public static volatile TaskExecutors instance;
 
     public final Executor diskIO;
 
@@ -27,9 +27,11 @@ public class TaskExecutors {
     public static TaskExecutors getInstance() {
         if (instance == null) {
             synchronized (lock) {
-                instance = new TaskExecutors(Executors.newSingleThreadExecutor(),
-                        Executors.newFixedThreadPool(3),
-                        new MainThreadExecutor());
+                if (instance == null) {
+                    instance = new TaskExecutors(Executors.newSingleThreadExecutor(),
+                            Executors.newFixedThreadPool(3),
+                            new MainThreadExecutor());
+                }
             }
         }
         return instance;

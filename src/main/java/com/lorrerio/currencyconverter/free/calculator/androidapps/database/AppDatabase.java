@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import app.data.room.TaskDao;
 
 public abstract class AppDatabase extends RoomDatabase {
-    public static AppDatabase INSTANCE;
+    public static volatile AppDatabase INSTANCE;
     public static final Object LOCK = new Object();
 
     public abstract TaskDao taskDao();
