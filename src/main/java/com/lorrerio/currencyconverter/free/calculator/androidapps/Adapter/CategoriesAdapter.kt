@@ -77,6 +77,8 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
         val model = mUnitModelArray!![position]
         if (position == 0) {
             camsCategoryViewHolder.blankSpaceText.visibility = View.VISIBLE
+        } else {
+            camsCategoryViewHolder.blankSpaceText.visibility = View.GONE
         }
 
         camsCategoryViewHolder.unitNameText.text = model.unit_name
@@ -159,7 +161,7 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
                 // A query made only of spaces trims to "", which every row contains.
                 val s1 = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                 for (cams in mLiveCamArrayBluePrint!!) {
-                    val s2 = cams.unit_name+cams.currency_code
+                    val s2 = cams.unit_name+cams.currency_code.orEmpty()
                     if (s2.lowercase(Locale.getDefault()).contains(s1)) {
                         filteredList.add(cams)
                     }
