@@ -46,14 +46,8 @@ public  final class TemperatureConverter {
             // guarantees that.
             switch (final_unit) {
                 case "Fahrenheit":
-                    int i;
-                    double d;
-                    double d2;
-                    i = 32;
-                    d2 = (double) i;
-                    Double.isNaN(d2);
                     // Example: 100 * 1.8 + 32 = 212.
-                    return String.valueOf(unitValueFromTxtView * 1.8 + d2);
+                    return String.valueOf(unitValueFromTxtView * 1.8 + 32);
                 case "Reaumur":
                     // Example: 100 * 0.8 = 80.
                     return String.valueOf(unitValueFromTxtView * 0.8);
@@ -61,41 +55,16 @@ public  final class TemperatureConverter {
                     // Example: 0 + 273.15 = 273.15.
                     return String.valueOf(unitValueFromTxtView + 273.15);
                 case "Newton":
-                    i = 33;
-                    d2 = (double) i;
-                    d = 100;
-                    Double.isNaN(d2);
-                    Double.isNaN(d2);
-                    Double.isNaN(d);
-                    Double.isNaN(d);
                     // Example: 100 * 33 / 100 = 33.
-                    return String.valueOf((unitValueFromTxtView * d2) / d);
+                    return String.valueOf(unitValueFromTxtView * 33 / 100);
                 case "Rankine":
-                    i = 9;
-                    d2 = (double) i;
-                    d = 5;
-                    Double.isNaN(d2);
-                    Double.isNaN(d2);
-                    Double.isNaN(d);
-                    Double.isNaN(d);
                     // The value is shifted to the Kelvin scale before scaling by 9/5. Example: (0
                     // + 273.15) * 9 / 5 = 491.67.
-                    return String.valueOf((unitValueFromTxtView + 273.15) * d2 / d);
+                    return String.valueOf((unitValueFromTxtView + 273.15) * 9 / 5);
                 case "Delisle":
-                    i = 100;
-                    d2 = (double) i;
-                    d = 1.5;
-                    Double.isNaN(d2);
-                    Double.isNaN(d2);
-                    Double.isNaN(d);
-                    Double.isNaN(d);
-                    return String.valueOf((d2 - unitValueFromTxtView) * d);
+                    return String.valueOf((100 - unitValueFromTxtView) * 1.5);
                 case "Romer":
-                    i = 0;
-                    d2 = 21.0 / 40;
-                    Double.isNaN(d2);
-                    Double.isNaN(d2);
-                    return String.valueOf((unitValueFromTxtView * d2) + 7.5);
+                    return String.valueOf(unitValueFromTxtView * (21.0 / 40) + 7.5);
             }
             // Any target not listed above yields "0", and so does a target equal to the source,
             // such as Celcius to Celcius. The first four source scales end this way, unlike the
@@ -103,22 +72,11 @@ public  final class TemperatureConverter {
             return "0";
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Fahrenheit")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
-                int i2 = 32;
-                double d3 = (double) i2;
-                Double.isNaN(d3);
-                Double.isNaN(d3);
-                double d4 = 1.8;
-                Double.isNaN(d4);
-                Double.isNaN(d4);
                 // Example: (212 - 32) / 1.8 = 100, subject to binary rounding of 1.8.
-                return String.valueOf((unitValueFromTxtView - d3) / d4);
+                return String.valueOf((unitValueFromTxtView - 32) / 1.8);
             } else if (Intrinsics.areEqual(final_unit, "Kelvin")) {
                 double d5 = (double) 5;
-                Double.isNaN(d5);
-                Double.isNaN(d5);
                 double d6 = (double) 9;
-                Double.isNaN(d6);
-                Double.isNaN(d6);
                 // Example: (32 + 459.67) * 5 / 9 = 273.15.
                 return String.valueOf(((unitValueFromTxtView + 459.67d) * d5) / d6);
             } else if (Intrinsics.areEqual(final_unit, "Rankine")) {
@@ -126,39 +84,15 @@ public  final class TemperatureConverter {
                 return String.valueOf(unitValueFromTxtView + 459.67d);
             } else {
                 if (Intrinsics.areEqual(final_unit, "Newton")) {
-                    int i3 = 32;
-                    double d7 = (double) i3;
-                    Double.isNaN(d7);
-                    Double.isNaN(d7);
                     // Example: (212 - 32) * 11 / 60 = 33.
-                    return String.valueOf((unitValueFromTxtView - d7) * 11 / 60);
+                    return String.valueOf((unitValueFromTxtView - 32) * 11 / 60);
                 } else if (Intrinsics.areEqual(final_unit, "Reaumur")) {
                     return String.valueOf((unitValueFromTxtView - 32) * 4 / 9);
                 } else {
                     if (Intrinsics.areEqual(final_unit, "Romer")) {
-                        int i4 = 32;
-                        double d8 = (double) i4;
-                        Double.isNaN(d8);
-                        Double.isNaN(d8);
-                        i4 = 7;
-                        double d9 = (double) i4;
-                        Double.isNaN(d9);
-                        Double.isNaN(d9);
-                        i4 = 24;
-                        double d10 = (double) i4;
-                        Double.isNaN(d10);
-                        Double.isNaN(d10);
-                        return String.valueOf(((unitValueFromTxtView - d8) * d9) / d10 + 7.5d);
+                        return String.valueOf((unitValueFromTxtView - 32) * 7 / 24 + 7.5d);
                     } else if (Intrinsics.areEqual(final_unit, "Delisle")) {
-                        int i5 = 212;
-                        double d11 = (double) i5;
-                        Double.isNaN(d11);
-                        Double.isNaN(d11);
-                        i5 = 0;
-                        double d12 = 5.0 / 6;
-                        Double.isNaN(d12);
-                        Double.isNaN(d12);
-                        return String.valueOf((d11 - unitValueFromTxtView) * d12);
+                        return String.valueOf((212 - unitValueFromTxtView) * (5.0 / 6));
                     }
                 }
             }
@@ -170,11 +104,7 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
                 double d13 = (double) 9;
-                Double.isNaN(d13);
-                Double.isNaN(d13);
                 double d14 = (double) 5;
-                Double.isNaN(d14);
-                Double.isNaN(d14);
                 // Example: 273.15 * 9 / 5 - 459.67 = 32.
                 return String.valueOf(((unitValueFromTxtView * d13) / d14) - 459.67d);
             } else if (Intrinsics.areEqual(final_unit, "Rankine")) {
@@ -182,11 +112,7 @@ public  final class TemperatureConverter {
             } else {
                 if (Intrinsics.areEqual(final_unit, "Newton")) {
                     double d15 = (double) 33;
-                    Double.isNaN(d15);
-                    Double.isNaN(d15);
                     double d18 = (double) 100;
-                    Double.isNaN(d18);
-                    Double.isNaN(d18);
                     // Example: (373.15 - 273.15) * 33 / 100 = 33.
                     return String.valueOf(((unitValueFromTxtView - 273.15d) * d15) / d18);
                 } else if (Intrinsics.areEqual(final_unit, "Reaumur")) {
@@ -195,17 +121,11 @@ public  final class TemperatureConverter {
                 } else {
                     if (Intrinsics.areEqual(final_unit, "Romer")) {
                         double d16 = (double) 21;
-                        Double.isNaN(d16);
-                        Double.isNaN(d16);
                         double d17 = (double) 40;
-                        Double.isNaN(d17);
-                        Double.isNaN(d17);
                         // Example: (373.15 - 273.15) * 21 / 40 + 7.5 = 60.
                         return String.valueOf(((unitValueFromTxtView - 273.15d) * d16) / d17 + 7.5d);
                     }else if (Intrinsics.areEqual(final_unit, "Delisle")) {
                         double d11 = 1.5;
-                        Double.isNaN(d11);
-                        Double.isNaN(d11);
                         return String.valueOf((373.15d - unitValueFromTxtView) * d11);
                     }
                 }
@@ -214,11 +134,7 @@ public  final class TemperatureConverter {
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Rankine")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
                 double d19 = (double) 5;
-                Double.isNaN(d19);
-                Double.isNaN(d19);
                 double d20 = (double) 9;
-                Double.isNaN(d20);
-                Double.isNaN(d20);
                 // Example: (671.67 - 491.67) * 5 / 9 = 100.
                 return String.valueOf(((unitValueFromTxtView - 491.67d) * d19) / d20);
             }
@@ -228,169 +144,100 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
                 double d21 = (double) 5;
-                Double.isNaN(d21);
-                Double.isNaN(d21);
                 double d22 = (double) 9;
-                Double.isNaN(d22);
-                Double.isNaN(d22);
                 // Example: 491.67 * 5 / 9 = 273.15.
                 return String.valueOf((unitValueFromTxtView * d21) / d22);
             }
             if (Intrinsics.areEqual(final_unit, "Newton")) {
                 double d23 = (double) 11;
-                Double.isNaN(d23);
-                Double.isNaN(d23);
                 double d24 = (double) 60;
-                Double.isNaN(d24);
-                Double.isNaN(d24);
                 // Example: (671.67 - 491.67) * 11 / 60 = 33.
                 return String.valueOf(((unitValueFromTxtView - 491.67d) * d23) / d24);
             }
             if (Intrinsics.areEqual(final_unit, "Reaumur")) {
                 double d25 = (double) 4;
-                Double.isNaN(d25);
-                Double.isNaN(d25);
                 double d26 = (double) 9;
-                Double.isNaN(d26);
-                Double.isNaN(d26);
                 // Example: (671.67 - 491.67) * 4 / 9 = 80.
                 return String.valueOf(((unitValueFromTxtView - 491.67d) * d25) / d26);
             }
             if (Intrinsics.areEqual(final_unit, "Romer")) {
                 double d27 = (double) 7;
-                Double.isNaN(d27);
-                Double.isNaN(d27);
                 double d28 = (double) 24;
-                Double.isNaN(d28);
-                Double.isNaN(d28);
                 // Example: (671.67 - 491.67) * 7 / 24 + 7.5 = 60.
                 return String.valueOf(((unitValueFromTxtView - 491.67d) * d27) / d28 + 7.5d);
             }
             if (Intrinsics.areEqual(final_unit, "Delisle")) {
-                int i6 = 0;
                 double d29 = 5.0 / 6;
-                Double.isNaN(d29);
-                Double.isNaN(d29);
                 return String.valueOf((671.67d - unitValueFromTxtView) * d29);
             }
             return "0";
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Newton")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
                 double d30 = (double) 100;
-                Double.isNaN(d30);
-                Double.isNaN(d30);
                 double d31 = (double) 33;
-                Double.isNaN(d31);
-                Double.isNaN(d31);
                 // Example: 33 * 100 / 33 = 100.
                 return String.valueOf((unitValueFromTxtView * d30) / d31);
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
                 double d32 = 60.0 / 11;
-                Double.isNaN(d32);
-                Double.isNaN(d32);
                 double d33 = (double) 32;
-                Double.isNaN(d33);
-                Double.isNaN(d33);
                 return String.valueOf((unitValueFromTxtView * d32) + d33);
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
                 double d34 = 100.0 / 33;
-                Double.isNaN(d34);
-                Double.isNaN(d34);
                 return String.valueOf((unitValueFromTxtView * d34) + 273.15d);
             }
             if (Intrinsics.areEqual(final_unit, "Rankine")) {
                 double d35 = (double) 11;
-                Double.isNaN(d35);
-                Double.isNaN(d35);
                 double d36 = (double) 60;
-                Double.isNaN(d36);
-                Double.isNaN(d36);
                 return String.valueOf(unitValueFromTxtView * d36 / d35 + 491.67d);
             }
             if (Intrinsics.areEqual(final_unit, "Reaumur")) {
                 double d37 = (double) 80;
-                Double.isNaN(d37);
-                Double.isNaN(d37);
                 double d38 = (double) 33;
-                Double.isNaN(d38);
-                Double.isNaN(d38);
                 // Example: 33 * 80 / 33 = 80.
                 return String.valueOf((unitValueFromTxtView * d37) / d38);
             }
             if (Intrinsics.areEqual(final_unit, "Romer")) {
-                int i7 = 1;
                 double d39 = 35.0 / 22;
-                Double.isNaN(d39);
-                Double.isNaN(d39);
                 return String.valueOf((unitValueFromTxtView * d39) + 7.5d);
             } else if (Intrinsics.areEqual(final_unit, "Delisle")) {
                 double d40 = (double) 33;
-                Double.isNaN(d40);
-                Double.isNaN(d40);
                 double d41 = 50.0 / 11;
-                Double.isNaN(d41);
-                Double.isNaN(d41);
                 return String.valueOf((d40 - unitValueFromTxtView) * d41);
             }
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Reaumur")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
                 double d42 = (double) 5;
-                Double.isNaN(d42);
-                Double.isNaN(d42);
                 double d43 = (double) 4;
-                Double.isNaN(d43);
-                Double.isNaN(d43);
                 // Example: 80 * 5 / 4 = 100.
                 return String.valueOf((unitValueFromTxtView * d42) / d43);
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
                 double d44 = 9.0 / 4;
-                Double.isNaN(d44);
-                Double.isNaN(d44);
                 double d45 = (double) 32;
-                Double.isNaN(d45);
-                Double.isNaN(d45);
                 return String.valueOf((unitValueFromTxtView * d44) + d45);
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
-                int i8 = 1;
                 double d46 = 5.0 / 4;
-                Double.isNaN(d46);
-                Double.isNaN(d46);
                 return String.valueOf((unitValueFromTxtView * d46) + 273.15d);
             }
             if (Intrinsics.areEqual(final_unit, "Rankine")) {
                 double d47 = 9.0 / 4;
-                Double.isNaN(d47);
-                Double.isNaN(d47);
                 return String.valueOf((unitValueFromTxtView * d47) + 491.67d);
             }
             if (Intrinsics.areEqual(final_unit, "Newton")) {
                 double d48 = (double) 33;
-                Double.isNaN(d48);
-                Double.isNaN(d48);
                 double d49 = (double) 80;
-                Double.isNaN(d49);
-                Double.isNaN(d49);
                 // Example: 80 * 33 / 80 = 33.
                 return String.valueOf((unitValueFromTxtView * d48) / d49);
             }
             if (Intrinsics.areEqual(final_unit, "Romer")) {
-                int i9 = 0;
                 double d50 = 21.0 / 32;
-                Double.isNaN(d50);
-                Double.isNaN(d50);
                 return String.valueOf((unitValueFromTxtView * d50) + 7.5d);
             } else if (Intrinsics.areEqual(final_unit, "Delisle")) {
                 double d51 = (double) 80;
-                int i10 = 1;
                 double d52 = 15.0 / 8;
-                Double.isNaN(d52);
-                Double.isNaN(d52);
-                Double.isNaN(d51);
-                Double.isNaN(d51);
                 return String.valueOf((d51 - unitValueFromTxtView) * d52);
             }
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Romer")) {
@@ -399,15 +246,10 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
                 double d53 = (double) 32;
-                Double.isNaN(d53);
-                Double.isNaN(d53);
                 return String.valueOf((unitValueFromTxtView - 7.5d) * 24 / 7 + d53);
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
-                int i11 = 1;
                 double d54 = 40.0 / 21;
-                Double.isNaN(d54);
-                Double.isNaN(d54);
                 return String.valueOf((unitValueFromTxtView - 7.5d) * d54 + 273.15d);
             }
             if (Intrinsics.areEqual(final_unit, "Rankine")) {
@@ -422,43 +264,21 @@ public  final class TemperatureConverter {
             if (Intrinsics.areEqual(final_unit, "Delisle")) {
                 double d55 = (double) 60;
                 double d56 = 20.0 / 7;
-                Double.isNaN(d56);
-                Double.isNaN(d56);
-                Double.isNaN(d55);
-                Double.isNaN(d55);
                 return String.valueOf((d55 - unitValueFromTxtView) * d56);
             }
         } else if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Temperature)) && Intrinsics.areEqual(initial_unit, "Delisle")) {
             if (Intrinsics.areEqual(final_unit, "Celcius")) {
-                int i12 = 100;
-                double d57 = (double) i12;
-                int i13 = 0;
-                double d58 = 2.0 / 3;
-                Double.isNaN(d58);
-                Double.isNaN(d58);
-                Double.isNaN(d57);
-                Double.isNaN(d57);
-                return String.valueOf(d57 - (unitValueFromTxtView * d58));
+                return String.valueOf(100 - unitValueFromTxtView * (2.0 / 3));
             }
             if (Intrinsics.areEqual(final_unit, "Fahrenheit")) {
                 double d59 = (double) 212;
-                Double.isNaN(d59);
-                Double.isNaN(d59);
                 double d60 = (double) 5;
-                Double.isNaN(d60);
-                Double.isNaN(d60);
                 double d61 = (double) 6;
-                Double.isNaN(d61);
-                Double.isNaN(d61);
                 return String.valueOf(d59 - (unitValueFromTxtView * d61) / d60);
             }
             if (Intrinsics.areEqual(final_unit, "Kelvin")) {
                 double d62 = (double) 3;
-                Double.isNaN(d62);
-                Double.isNaN(d62);
                 double d63 = (double) 2;
-                Double.isNaN(d63);
-                Double.isNaN(d63);
                 return String.valueOf(373.15d - (unitValueFromTxtView * d63) / d62);
             }
             if (Intrinsics.areEqual(final_unit, "Rankine")) {
@@ -466,36 +286,19 @@ public  final class TemperatureConverter {
             }
             if (Intrinsics.areEqual(final_unit, "Newton")) {
                 double d64 = (double) 33;
-                Double.isNaN(d64);
-                Double.isNaN(d64);
                 double d65 = (double) 50;
-                Double.isNaN(d65);
-                Double.isNaN(d65);
                 double d66 = (double) 11;
-                Double.isNaN(d66);
-                Double.isNaN(d66);
                 return String.valueOf(d64 - (unitValueFromTxtView * d66) / d65);
             }
             if (Intrinsics.areEqual(final_unit, "Reaumur")) {
                 double d67 = (double) 80;
-                Double.isNaN(d67);
-                Double.isNaN(d67);
                 double d68 = (double) 8;
-                Double.isNaN(d68);
-                Double.isNaN(d68);
                 double d69 = (double) 15;
-                Double.isNaN(d69);
-                Double.isNaN(d69);
                 return String.valueOf(d67 - (unitValueFromTxtView * d68) / d69);
             }
             if (Intrinsics.areEqual(final_unit, "Romer")) {
                 double d70 = (double) 60;
-                int i14 = 0;
                 double d71 = 7.0 / 20;
-                Double.isNaN(d71);
-                Double.isNaN(d71);
-                Double.isNaN(d70);
-                Double.isNaN(d70);
                 return String.valueOf(d70 - (unitValueFromTxtView * d71));
             }
         }
