@@ -15,7 +15,6 @@ public final class PressureConverter {
      * reported. context and currentItem are not checked; a null context fails at getResources().
      */
     public static final String convertPressure(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String currentItem) {
-        double poundal_per_square_foot_range;
         if (unit_value_from_txtview == null) {
             // Paired with the throw null below, which raises a NullPointerException because null
             // is thrown. This branch never returns normally.
@@ -36,102 +35,101 @@ public final class PressureConverter {
                 return "0.0";
             }
             // First scale the value from the initial unit, then to the final unit
-            String string = initial_unit;
             // "Pascal" skips the first stage, so the parsed number is used as is.
-            if (!Intrinsics.areEqual(string, "Pascal")) {
+            if (!Intrinsics.areEqual(initial_unit, "Pascal")) {
                 // Each case label must equal String.hashCode() of the literal checked inside it.
                 // If a unit name changes, its case constant must be recomputed, or the name will
                 // never match. Names are matched exactly, including case, spaces and the degree
                 // sign. An unknown initial unit matches no case, has no default, and leaves the
                 // value unscaled.
-                switch (string.hashCode()) {
+                switch (initial_unit.hashCode()) {
                     case -2057460902:
-                        if (string.equals("attopascal")) {
+                        if (initial_unit.equals("attopascal")) {
                             // One attopascal is 1e-18 pascal.
-                            value /= ((double) 1000000000000000000L);
+                            value /= 1.0E18d;
                             break;
                         }
                         break;
                     case -2023040145:
-                        if (string.equals("foot water (4°C)")) {
+                        if (initial_unit.equals("foot water (4°C)")) {
                             value /= 0.0003345622921532d;
                             break;
                         }
                         break;
                     case -1898047661:
-                        if (string.equals("decipascal")) {
-                            value /= ((double) 10);
+                        if (initial_unit.equals("decipascal")) {
+                            value /= 10.0d;
                             break;
                         }
                         break;
                     case -1866038191:
-                        if (string.equals("picopascal")) {
-                            value /= ((double) 1000000000000L);
+                        if (initial_unit.equals("picopascal")) {
+                            value /= 1.0E12d;
                             break;
                         }
                         break;
                     case -1681680459:
-                        if (string.equals("femtopascal")) {
-                            value /= ((double) 1000000000000000L);
+                        if (initial_unit.equals("femtopascal")) {
+                            value /= 1.0E15d;
                             break;
                         }
                         break;
                     case -1665833039:
-                        if (string.equals("gram-force/square centimeter")) {
+                        if (initial_unit.equals("gram-force/square centimeter")) {
                             value /= 0.01019716212978d;
                             break;
                         }
                         break;
                     case -1653588515:
-                        if (string.equals("millimeter water (4°C)")) {
+                        if (initial_unit.equals("millimeter water (4°C)")) {
                             value /= 0.1019744288922d;
                             break;
                         }
                         break;
                     case -1450083216:
-                        if (string.equals("inch water (60°F)")) {
+                        if (initial_unit.equals("inch water (60°F)")) {
                             value /= 0.004018598071877d;
                             break;
                         }
                         break;
                     case -1313108125:
-                        if (string.equals("newton/square millimeter")) {
+                        if (initial_unit.equals("newton/square millimeter")) {
                             value /= 1.0E-6d;
                             break;
                         }
                         break;
                     case -1295379954:
-                        if (string.equals("kip-force/square inch")) {
+                        if (initial_unit.equals("kip-force/square inch")) {
                             value /= 1.4503773773E-7d;
                             break;
                         }
                         break;
                     case -1278039290:
-                        if (string.equals("kilogram-force/square millimeter")) {
+                        if (initial_unit.equals("kilogram-force/square millimeter")) {
                             value /= 1.019716212978E-7d;
                             break;
                         }
                         break;
                     case -1256259544:
-                        if (string.equals("gigapascal")) {
+                        if (initial_unit.equals("gigapascal")) {
                             value /= 1.0E-9d;
                             break;
                         }
                         break;
                     case -1111619935:
-                        if (string.equals("kilonewton/square meter")) {
-                            value *= ((double) 1000);
+                        if (initial_unit.equals("kilonewton/square meter")) {
+                            value *= 1000.0d;
                             break;
                         }
                         break;
                     case -993799703:
-                        if (string.equals("centimeter mercury (0°C)")) {
+                        if (initial_unit.equals("centimeter mercury (0°C)")) {
                             value /= 0.0007500637554192d;
                             break;
                         }
                         break;
                     case -883856583:
-                        if (string.equals("poundal/square foot")) {
+                        if (initial_unit.equals("poundal/square foot")) {
                             value /= 0.6719689751395d;
                             break;
                         }
@@ -142,207 +140,201 @@ public final class PressureConverter {
                         // newton/square meter is left unchanged
                         break;
                     case -771206225:
-                        if (string.equals("inch mercury (32°F)")) {
+                        if (initial_unit.equals("inch mercury (32°F)")) {
                             value /= 0.000295300586467d;
                             break;
                         }
                         break;
                     case -760294881:
-                        if (string.equals("kilogram-force/square meter")) {
+                        if (initial_unit.equals("kilogram-force/square meter")) {
                             value /= 0.1019716212978d;
                             break;
                         }
                         break;
                     case -593632404:
-                        if (string.equals("pound-force/square foot")) {
+                        if (initial_unit.equals("pound-force/square foot")) {
                             value /= 0.02088543423312d;
                             break;
                         }
                         break;
                     case -593544376:
-                        if (string.equals("pound-force/square inch")) {
+                        if (initial_unit.equals("pound-force/square inch")) {
                             value /= 0.00014503773773d;
                             break;
                         }
                         break;
                     case -554472184:
-                        if (string.equals("dyne/square centimeter")) {
-                            value /= (double) 10;
+                        if (initial_unit.equals("dyne/square centimeter")) {
+                            value /= 10.0d;
                             break;
                         }
                         break;
                     case -457470032:
-                        if (string.equals("micropascal")) {
-                            value /= ((double) 1000000);
+                        if (initial_unit.equals("micropascal")) {
+                            value /= 1.0E6d;
                             break;
                         }
                         break;
                     case -85940435:
-                        if (string.equals("hectopascal")) {
+                        if (initial_unit.equals("hectopascal")) {
                             value /= 0.01d;
                             break;
                         }
                         break;
                     case 106497:
-                        if (string.equals("ksi")) {
+                        if (initial_unit.equals("ksi")) {
                             value /= 1.4503773773E-7d;
                             break;
                         }
                         break;
                     case 111302:
-                        if (string.equals("psi")) {
+                        if (initial_unit.equals("psi")) {
                             value *= 6894.757293178d;
                             break;
                         }
                         break;
                     case 3566075:
-                        if (string.equals("torr")) {
+                        if (initial_unit.equals("torr")) {
                             value /= 0.00750061682704d;
                             break;
                         }
                         break;
                     case 7650170:
-                        if (string.equals("exapascal")) {
+                        if (initial_unit.equals("exapascal")) {
                             value /= 1.0E-18d;
                             break;
                         }
                         break;
                     case 230377803:
-                        if (string.equals("inch water (4°C)")) {
+                        if (initial_unit.equals("inch water (4°C)")) {
                             value /= 0.004014742133113d;
                             break;
                         }
                         break;
                     case 318070568:
-                        if (string.equals("ton-force (short)/square foot")) {
+                        if (initial_unit.equals("ton-force (short)/square foot")) {
                             value /= 1.044271711657E-5d;
                             break;
                         }
                         break;
                     case 318158596:
-                        if (string.equals("ton-force (short)/square inch")) {
+                        if (initial_unit.equals("ton-force (short)/square inch")) {
                             value /= 7.25188688651E-8d;
                             break;
                         }
                         break;
                     case 350617856:
-                        if (string.equals("inch mercury terapascal(60°F)")) {
+                        if (initial_unit.equals("inch mercury terapascal(60°F)")) {
                             value /= 0.0002961339710085d;
                             break;
                         }
                         break;
                     case 499509982:
-                        if (string.equals("megapascal")) {
-                            // A temporary shared by the megapascal and nanopascal cases. It is
-                            // read only on the next line, so nothing carries over between calls or
-                            // cases.
-                            poundal_per_square_foot_range = (double) 1000000;
-                            value *= poundal_per_square_foot_range;
+                        if (initial_unit.equals("megapascal")) {
+                            value *= 1.0E6d;
                             break;
                         }
                         break;
                     case 649438275:
-                        if (string.equals("dekapascal")) {
+                        if (initial_unit.equals("dekapascal")) {
                             value /= 0.1d;
                             break;
                         }
                         break;
                     case 702803557:
-                        if (string.equals("standard atmosphere")) {
+                        if (initial_unit.equals("standard atmosphere")) {
                             value /= 9.86923266716E-6d;
                             break;
                         }
                         break;
                     case 756760342:
-                        if (string.equals("ton-force (long)/square foot")) {
+                        if (initial_unit.equals("ton-force (long)/square foot")) {
                             value /= 9.323854568371E-6d;
                             break;
                         }
                         break;
                     case 756848370:
-                        if (string.equals("ton-force (long)/square inch")) {
+                        if (initial_unit.equals("ton-force (long)/square inch")) {
                             value /= 6.474899005813E-8d;
                             break;
                         }
                         break;
                     case 767114719:
-                        if (string.equals("atmosphere technical")) {
+                        if (initial_unit.equals("atmosphere technical")) {
                             value /= 1.019716212978E-5d;
                             break;
                         }
                         break;
                     case 871664365:
-                        if (string.equals("centipascal")) {
-                            value /= ((double) 100);
+                        if (initial_unit.equals("centipascal")) {
+                            value /= 100.0d;
                             break;
                         }
                         break;
                     case 1091667342:
-                        if (string.equals("petapascal")) {
+                        if (initial_unit.equals("petapascal")) {
                             value /= 1.0E-15d;
                             break;
                         }
                         break;
                     case 1114959948:
-                        if (string.equals("terapascal")) {
+                        if (initial_unit.equals("terapascal")) {
                             value /= 1.0E-12d;
                             break;
                         }
                         break;
                     case 1287625711:
-                        if (string.equals("newton/square centimeter")) {
+                        if (initial_unit.equals("newton/square centimeter")) {
                             value /= 1.0E-4d;
                             break;
                         }
                         break;
                     case 1322694546:
-                        if (string.equals("kilogram-force/square centimeter")) {
+                        if (initial_unit.equals("kilogram-force/square centimeter")) {
                             value /= 1.019716212978E-5d;
                             break;
                         }
                         break;
                     case 1405528669:
-                        if (string.equals("millimeter mercury (0°C)")) {
+                        if (initial_unit.equals("millimeter mercury (0°C)")) {
                             value /= 0.007500637554192d;
                             break;
                         }
                         break;
                     case 1708404428:
-                        if (string.equals("foot water (60°F)")) {
+                        if (initial_unit.equals("foot water (60°F)")) {
                             value /= 0.0003348831726564d;
                             break;
                         }
                         break;
                     case 1718212713:
-                        if (string.equals("centimeter water (4°C)")) {
+                        if (initial_unit.equals("centimeter water (4°C)")) {
                             value /= 0.01019744288922d;
                             break;
                         }
                         break;
                     case 1853294073:
-                        if (string.equals("millipascal")) {
-                            value /= ((double) 1000);
+                        if (initial_unit.equals("millipascal")) {
+                            value /= 1000.0d;
                             break;
                         }
                         break;
                     case 1916920461:
-                        if (string.equals("kilopascal")) {
-                            value *= ((double) 1000);
+                        if (initial_unit.equals("kilopascal")) {
+                            value *= 1000.0d;
                             break;
                         }
                         break;
                     case 2092767136:
-                        if (string.equals("nanopascal")) {
-                            poundal_per_square_foot_range = (double) 1000000000;
-                            value /= poundal_per_square_foot_range;
+                        if (initial_unit.equals("nanopascal")) {
+                            value /= 1.0E9d;
                             break;
                         }
                         break;
                 }
             }
-            String string2 = final_unit;
             // Pascal is the base unit, nothing more to convert
-            if (Intrinsics.areEqual(string2, "Pascal")) {
+            if (Intrinsics.areEqual(final_unit, "Pascal")) {
                 // Example: "2" from "kilopascal" to "Pascal" becomes 2 × 1000 = 2000, returned as
                 // "2000.0".
                 return String.valueOf(value);
@@ -353,95 +345,95 @@ public final class PressureConverter {
             // is non-zero.
             double divisor = 1.0d;
             // A final unit that is not listed gives 0
-            switch (string2.hashCode()) {
+            switch (final_unit.hashCode()) {
                 // Unlike the first switch, a hash match whose equals check fails returns "0.0" at
                 // once rather than falling through.
                 case -2057460902:
-                    if (string2.equals("attopascal")) {
+                    if (final_unit.equals("attopascal")) {
                         divisor = 1.0E-18d;
                         break;
                     }
                     return "0.0";
                 case -2023040145:
-                    if (string2.equals("foot water (4°C)")) {
+                    if (final_unit.equals("foot water (4°C)")) {
                         value *= 0.0003345622921532d;
                         break;
                     }
                     return "0.0";
                 case -1898047661:
-                    if (string2.equals("decipascal")) {
+                    if (final_unit.equals("decipascal")) {
                         divisor = 0.1d;
                         break;
                     }
                     return "0.0";
                 case -1866038191:
-                    if (string2.equals("picopascal")) {
+                    if (final_unit.equals("picopascal")) {
                         divisor = 1.0E-12d;
                         break;
                     }
                     return "0.0";
                 case -1681680459:
-                    if (string2.equals("femtopascal")) {
+                    if (final_unit.equals("femtopascal")) {
                         divisor = 1.0E-15d;
                         break;
                     }
                     return "0.0";
                 case -1665833039:
-                    if (string2.equals("gram-force/square centimeter")) {
+                    if (final_unit.equals("gram-force/square centimeter")) {
                         value *= 0.01019716212978d;
                         break;
                     }
                     return "0.0";
                 case -1653588515:
-                    if (string2.equals("millimeter water (4°C)")) {
+                    if (final_unit.equals("millimeter water (4°C)")) {
                         value *= 0.1019744288922d;
                         break;
                     }
                     return "0.0";
                 case -1450083216:
-                    if (string2.equals("inch water (60°F)")) {
+                    if (final_unit.equals("inch water (60°F)")) {
                         value *= 0.004018598071877d;
                         break;
                     }
                     return "0.0";
                 case -1313108125:
-                    if (string2.equals("newton/square millimeter")) {
+                    if (final_unit.equals("newton/square millimeter")) {
                         divisor = 1.0E6d;
                         break;
                     }
                     return "0.0";
                 case -1295379954:
-                    if (string2.equals("kip-force/square inch")) {
+                    if (final_unit.equals("kip-force/square inch")) {
                         value *= 1.4503773773E-7d;
                         break;
                     }
                     return "0.0";
                 case -1278039290:
-                    if (string2.equals("kilogram-force/square millimeter")) {
+                    if (final_unit.equals("kilogram-force/square millimeter")) {
                         value *= 1.019716212978E-7d;
                         break;
                     }
                     return "0.0";
                 case -1256259544:
-                    if (string2.equals("gigapascal")) {
-                        value /= (double) 1000000000;
+                    if (final_unit.equals("gigapascal")) {
+                        value /= 1.0E9d;
                         break;
                     }
                     return "0.0";
                 case -1111619935:
-                    if (string2.equals("kilonewton/square meter")) {
+                    if (final_unit.equals("kilonewton/square meter")) {
                         value *= 0.001d;
                         break;
                     }
                     return "0.0";
                 case -993799703:
-                    if (string2.equals("centimeter mercury (0°C)")) {
+                    if (final_unit.equals("centimeter mercury (0°C)")) {
                         value *= 0.0007500637554192d;
                         break;
                     }
                     return "0.0";
                 case -883856583:
-                    if (string2.equals("poundal/square foot")) {
+                    if (final_unit.equals("poundal/square foot")) {
                         value *= 0.6719689751395d;
                         break;
                     }
@@ -449,198 +441,198 @@ public final class PressureConverter {
                 case -831133790:
                     // Matched, with no change to value or divisor, so the working value is
                     // returned as is.
-                    if (string2.equals("newton/square meter")) {
+                    if (final_unit.equals("newton/square meter")) {
                         break;
                     }
                     return "0.0";
                 case -771206225:
-                    if (string2.equals("inch mercury (32°F)")) {
+                    if (final_unit.equals("inch mercury (32°F)")) {
                         value *= 0.000295300586467d;
                         break;
                     }
                     return "0.0";
                 case -760294881:
-                    if (string2.equals("kilogram-force/square meter")) {
+                    if (final_unit.equals("kilogram-force/square meter")) {
                         value *= 0.1019716212978d;
                         break;
                     }
                     return "0.0";
                 case -593632404:
-                    if (string2.equals("pound-force/square foot")) {
+                    if (final_unit.equals("pound-force/square foot")) {
                         value *= 0.02088543423312d;
                         break;
                     }
                     return "0.0";
                 case -593544376:
-                    if (string2.equals("pound-force/square inch")) {
+                    if (final_unit.equals("pound-force/square inch")) {
                         value *= 0.00014503773773d;
                         break;
                     }
                     return "0.0";
                 case -554472184:
-                    if (string2.equals("dyne/square centimeter")) {
+                    if (final_unit.equals("dyne/square centimeter")) {
                         divisor = 0.1d;
                         break;
                     }
                     return "0.0";
                 case -457470032:
-                    if (string2.equals("micropascal")) {
+                    if (final_unit.equals("micropascal")) {
                         divisor = 1.0E-6d;
                         break;
                     }
                     return "0.0";
                 case -85940435:
-                    if (string2.equals("hectopascal")) {
+                    if (final_unit.equals("hectopascal")) {
                         value *= 0.01d;
                         break;
                     }
                     return "0.0";
                 case 106497:
-                    if (string2.equals("ksi")) {
+                    if (final_unit.equals("ksi")) {
                         value *= 1.4503773773E-7d;
                         break;
                     }
                     return "0.0";
                 case 111302:
-                    if (string2.equals("psi")) {
+                    if (final_unit.equals("psi")) {
                         value *= 0.00014503773773d;
                         break;
                     }
                     return "0.0";
                 case 3566075:
-                    if (string2.equals("torr")) {
+                    if (final_unit.equals("torr")) {
                         value *= 0.00750061682704d;
                         break;
                     }
                     return "0.0";
                 case 7650170:
-                    if (string2.equals("exapascal")) {
+                    if (final_unit.equals("exapascal")) {
                         value *= 1.0E-18d;
                         break;
                     }
                     return "0.0";
                 case 230377803:
-                    if (string2.equals("inch water (4°C)")) {
+                    if (final_unit.equals("inch water (4°C)")) {
                         value *= 0.004014742133113d;
                         break;
                     }
                     return "0.0";
                 case 318070568:
-                    if (string2.equals("ton-force (short)/square foot")) {
+                    if (final_unit.equals("ton-force (short)/square foot")) {
                         value *= 1.044271711657E-5d;
                         break;
                     }
                     return "0.0";
                 case 318158596:
-                    if (string2.equals("ton-force (short)/square inch")) {
+                    if (final_unit.equals("ton-force (short)/square inch")) {
                         value *= 7.25188688651E-8d;
                         break;
                     }
                     return "0.0";
                 case 350617856:
-                    if (string2.equals("inch mercury terapascal(60°F)")) {
+                    if (final_unit.equals("inch mercury terapascal(60°F)")) {
                         value *= 0.0002961339710085d;
                         break;
                     }
                     return "0.0";
                 case 499509982:
-                    if (string2.equals("megapascal")) {
-                        value /= (double) 1000000;
+                    if (final_unit.equals("megapascal")) {
+                        value /= 1.0E6d;
                         break;
                     }
                     return "0.0";
                 case 649438275:
-                    if (string2.equals("dekapascal")) {
+                    if (final_unit.equals("dekapascal")) {
                         value *= 0.1d;
                         break;
                     }
                     return "0.0";
                 case 702803557:
-                    if (string2.equals("standard atmosphere")) {
+                    if (final_unit.equals("standard atmosphere")) {
                         value *= 9.86923266716E-6d;
                         break;
                     }
                     return "0.0";
                 case 756760342:
-                    if (string2.equals("ton-force (long)/square foot")) {
+                    if (final_unit.equals("ton-force (long)/square foot")) {
                         value *= 9.323854568371E-6d;
                         break;
                     }
                     return "0.0";
                 case 756848370:
-                    if (string2.equals("ton-force (long)/square inch")) {
+                    if (final_unit.equals("ton-force (long)/square inch")) {
                         value *= 6.474899005813E-8d;
                         break;
                     }
                     return "0.0";
                 case 767114719:
-                    if (string2.equals("atmosphere technical")) {
+                    if (final_unit.equals("atmosphere technical")) {
                         value *= 1.019716212978E-5d;
                         break;
                     }
                     return "0.0";
                 case 871664365:
-                    if (string2.equals("centipascal")) {
+                    if (final_unit.equals("centipascal")) {
                         divisor = 0.01d;
                         break;
                     }
                     return "0.0";
                 case 1091667342:
-                    if (string2.equals("petapascal")) {
-                        divisor = (double) 1000000000000000L;
+                    if (final_unit.equals("petapascal")) {
+                        divisor = 1.0E15d;
                         break;
                     }
                     return "0.0";
                 case 1114959948:
-                    if (string2.equals("terapascal")) {
-                        divisor = (double) 1000000000000L;
+                    if (final_unit.equals("terapascal")) {
+                        divisor = 1.0E12d;
                         break;
                     }
                     return "0.0";
                 case 1287625711:
-                    if (string2.equals("newton/square centimeter")) {
+                    if (final_unit.equals("newton/square centimeter")) {
                         value *= 1.0E-4d;
                         break;
                     }
                     return "0.0";
                 case 1322694546:
-                    if (string2.equals("kilogram-force/square centimeter")) {
+                    if (final_unit.equals("kilogram-force/square centimeter")) {
                         value *= 1.019716212978E-5d;
                         break;
                     }
                     return "0.0";
                 case 1405528669:
-                    if (string2.equals("millimeter mercury (0°C)")) {
+                    if (final_unit.equals("millimeter mercury (0°C)")) {
                         value *= 0.007500637554192d;
                         break;
                     }
                     return "0.0";
                 case 1708404428:
-                    if (string2.equals("foot water (60°F)")) {
+                    if (final_unit.equals("foot water (60°F)")) {
                         value *= 0.0003348831726564d;
                         break;
                     }
                     return "0.0";
                 case 1718212713:
-                    if (string2.equals("centimeter water (4°C)")) {
+                    if (final_unit.equals("centimeter water (4°C)")) {
                         value *= 0.01019744288922d;
                         break;
                     }
                     return "0.0";
                 case 1853294073:
-                    if (string2.equals("millipascal")) {
-                        value *= (double) 1000;
+                    if (final_unit.equals("millipascal")) {
+                        value *= 1000.0d;
                         break;
                     }
                     return "0.0";
                 case 1916920461:
-                    if (string2.equals("kilopascal")) {
+                    if (final_unit.equals("kilopascal")) {
                         value *= 0.001d;
                         break;
                     }
                     return "0.0";
                 case 2092767136:
-                    if (string2.equals("nanopascal")) {
+                    if (final_unit.equals("nanopascal")) {
                         divisor = 1.0E-9d;
                         break;
                     }
