@@ -428,15 +428,6 @@ class ConverterConstants : LocaleBaseActivity() {
                         toFactor = valuesList[i].toDouble()
                     }
                 }
-            }else if (type == context.getString(R.string.Resistance)) {
-                for (i in factorType.indices) {
-                    if (initial_unit == factorType[i]) {
-                        fromFactor = valuesList[i].toDouble()
-                    }
-                    if (final_unit == factorType[i]) {
-                        toFactor = valuesList[i].toDouble()
-                    }
-                }
             }
             else if (type == context.getString(R.string.Radiation)) {
                 for (i in factorType.indices) {
