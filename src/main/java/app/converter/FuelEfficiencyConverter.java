@@ -69,68 +69,68 @@ public final class FuelEfficiencyConverter {
          }
 
          // then from joule/kilogram to the final unit; unknown units give 0
-         double var34;
-         // Every case must assign var34, because the default returns early and the multiplication
+         double factor;
+         // Every case must assign factor, because the default returns early and the multiplication
          // below needs it set. Worked example: 2 kilojoule/kilogram becomes 2000 above, and 2000 ×
          // 0.001 gives 2.0. Mass-per-energy targets take the reciprocal first.
          switch(final_unit) {
          case "joule/kilogram":
-            var34 = 1.0D;
+            factor = 1.0D;
             break;
          // Round-trip check: 1 calorie (IT)/gram becomes 4186.8 above, and times this factor it
          // comes back to about 1.0.
          case "calorie (IT)/gram":
-            var34 = 0.0002388458966275D;
+            factor = 0.0002388458966275D;
             break;
          case "Btu (IT)/pound":
-            var34 = 0.0004299226139295D;
+            factor = 0.0004299226139295D;
             break;
          case "Btu (th)/pound":
-            var34 = 0.0004302103250478D;
+            factor = 0.0004302103250478D;
             break;
          case "gram/kilowatt-hour":
             unit_value = 1.0D / unit_value;
-            var34 = 3600000000.0D;
+            factor = 3600000000.0D;
             break;
          case "pound/Btu (IT)":
             unit_value = 1.0D / unit_value;
-            var34 = 2326.0D;
+            factor = 2326.0D;
             break;
          case "pound/Btu (th)":
             unit_value = 1.0D / unit_value;
-            var34 = 2324.444444445D;
+            factor = 2324.444444445D;
             break;
          case "kilojoule/kilogram":
-            var34 = 0.001D;
+            factor = 0.001D;
             break;
          case "calorie (th)/gram":
-            var34 = 0.0002390057361374D;
+            factor = 0.0002390057361374D;
             break;
          case "pound/horsepower/hour":
             unit_value = 1.0D / unit_value;
-            var34 = 5.9183525016E06D;
+            factor = 5.9183525016E06D;
             break;
          case "kilogram/kilojoule":
             unit_value = 1.0D / unit_value;
-            var34 = 1000.0D;
+            factor = 1000.0D;
             break;
          case "gram/calorie (IT)":
             unit_value = 1.0D / unit_value;
-            var34 = 4186.8D;
+            factor = 4186.8D;
             break;
          case "gram/calorie (th)":
             unit_value = 1.0D / unit_value;
-            var34 = 4184.000000005D;
+            factor = 4184.000000005D;
             break;
          case "gram/horsepower (metric)/hour":
             unit_value = 1.0D / unit_value;
-            var34 = 2647795500.0D;
+            factor = 2647795500.0D;
             break;
          default:
             return String.valueOf(0.0D);
          }
 
-         temp_unit_conversion_value = unit_value * var34;
+         temp_unit_conversion_value = unit_value * factor;
       }
 
       return String.valueOf(temp_unit_conversion_value);
