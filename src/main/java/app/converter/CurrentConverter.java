@@ -13,17 +13,9 @@ public final class CurrentConverter {
      * call with an exception, and unparsable text throws NumberFormatException.
      */
     public static final String convertCurrent(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String UNIT_TYPE) {
-        if (unit_value_from_txtview == null) {
-            Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
-            throw null;
-        } else if (initial_unit == null) {
-            Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
-            throw null;
-        } else if (final_unit == null) {
-            Intrinsics.checkNotNullParameter(final_unit, "final_unit");
-            throw null;
-        } else
-        {
+        Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
+        Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
+        Intrinsics.checkNotNullParameter(final_unit, "final_unit");
         double valueFrom = Double.parseDouble(unit_value_from_txtview);
         if (Intrinsics.areEqual(UNIT_TYPE, context.getResources().getString(R.string.Current) )) {
         // Amperes are the base unit, so this input is left as is.
@@ -105,6 +97,5 @@ public final class CurrentConverter {
 
         }else valueFrom=0.0;
         return   String.valueOf(valueFrom);
-    }
     }
 }

@@ -18,20 +18,11 @@ public  final class TemperatureConverter {
      * first four source scales, and "0.0" when nothing matches at all.
      */
     public static final String convertTemperature(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
-        // If the call above returns, "throw null" raises a NullPointerException. A null value
+        // checkNotNullParameter throws a NullPointerException for a null argument. A null value
         // therefore never reaches parseDouble or the switch on final_unit.
-        if (unit_value_from_txtview == null) {
-            Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
-            throw null;
-        }
-        if (initial_unit == null) {
-            Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
-            throw null;
-        }
-        if (final_unit == null) {
-            Intrinsics.checkNotNullParameter(final_unit, "final_unit");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
+        Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
+        Intrinsics.checkNotNullParameter(final_unit, "final_unit");
         // Empty or non-numeric text makes this throw NumberFormatException before any unit is
         // checked. Leading and trailing whitespace is accepted. "NaN" and "Infinity" parse and
         // flow through every formula unchanged in kind.
