@@ -15,7 +15,7 @@ public final class UnitConverter {
      */
     public static final String convertValue(Context context, String value, String from, String to, String unitsType) {
         String result;
-        double bitsPerUnit;
+        double dataFinal;
 
         // parseDouble throws NumberFormatException on text that is not a number, so the caller
         // must handle that. It also accepts "NaN" and "Infinity", and those pass through the
@@ -37,159 +37,159 @@ public final class UnitConverter {
                 // so it is read as a count of bits. A null from or to throws NullPointerException
                 // when the switch runs.
                 case "quadruple-word":
-                    bitsPerUnit = 64.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 64.0;
+                    amount *= dataFinal;
                     break;
                 case "word":
-                    bitsPerUnit = 16.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 16.0;
+                    amount *= dataFinal;
                     break;
                 case "MAPM-word":
-                    bitsPerUnit = 32.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 32.0;
+                    amount *= dataFinal;
                     break;
                 case "block":
-                    bitsPerUnit = (double) 4096;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 4096;
+                    amount *= dataFinal;
                     break;
                 case "character":
-                    bitsPerUnit = 8.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 8.0;
+                    amount *= dataFinal;
                     break;
                 case "byte":
-                    bitsPerUnit = 8.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 8.0;
+                    amount *= dataFinal;
                     break;
                 case "kilobyte":
-                    bitsPerUnit = 8192.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 8192.0;
+                    amount *= dataFinal;
                     break;
                 case "mega byte":
-                    bitsPerUnit = (double) 8388608L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8388608L;
+                    amount *= dataFinal;
                     break;
                 case "megabyte (106 bytes)":
-                    bitsPerUnit = (double) 8000000L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8000000L;
+                    amount *= dataFinal;
                     break;
                 case "gigabyte (109 bytes)":
-                    bitsPerUnit = (double) 8000000000L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8000000000L;
+                    amount *= dataFinal;
                     break;
                 case "terabyte":
-                    bitsPerUnit = (double) 8796093022208L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8796093022208L;
+                    amount *= dataFinal;
                     break;
                 case "petabyte":
-                    bitsPerUnit = (double) 9007199254740990L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 9007199254740990L;
+                    amount *= dataFinal;
                     break;
                 case "exabyte":
-                    bitsPerUnit = 9.223372036854775808E18;
-                    amount *= bitsPerUnit;
+                    dataFinal = 9.223372036854775808E18;
+                    amount *= dataFinal;
                     break;
                 // This unit is the only one scaled in two steps, 1000 then 8. That gives the same
                 // 8000 its "to" case divides by, so converting it to itself returns the input.
                 case "kilobyte (103 bytes)":
-                    bitsPerUnit = 1000.0;
-                    amount *= bitsPerUnit;
-                    bitsPerUnit = 8.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 1000.0;
+                    amount *= dataFinal;
+                    dataFinal = 8.0;
+                    amount *= dataFinal;
                     break;
                 case "terabyte (1012 bytes)":
-                    bitsPerUnit = (double) 8000000000000L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8000000000000L;
+                    amount *= dataFinal;
                     break;
                 case "petabyte (1015 bytes)":
-                    bitsPerUnit = (double) 8000000000000000L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8000000000000000L;
+                    amount *= dataFinal;
                     break;
                 case "exabyte (1018 bytes)":
-                    bitsPerUnit = (double) 8000000000000000000L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8000000000000000000L;
+                    amount *= dataFinal;
                     break;
                 case "nibble":
-                    bitsPerUnit = 4.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 4.0;
+                    amount *= dataFinal;
                     break;
                 case "Zip 100":
-                    bitsPerUnit = (double) 803454976;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 803454976;
+                    amount *= dataFinal;
                     break;
                 case "Zip 250":
-                    bitsPerUnit = (double) 2008637440;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 2008637440;
+                    amount *= dataFinal;
                     break;
                 case "jaz 1GB":
-                    bitsPerUnit = (double) 8589934592L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 8589934592L;
+                    amount *= dataFinal;
                     break;
                 case "jaz 2GB":
-                    bitsPerUnit = (double) 17179869184L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 17179869184L;
+                    amount *= dataFinal;
                     break;
                 case "floppy disk (5.25 DD)":
-                    bitsPerUnit = 2915328.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 2915328.0;
+                    amount *= dataFinal;
                     break;
                 case "floppy disk (5.25 HD)":
-                    bitsPerUnit = 9711616.0;
-                    amount *= bitsPerUnit;
+                    dataFinal = 9711616.0;
+                    amount *= dataFinal;
                     break;
                 case "floppy disk (3.5 DD)":
-                    bitsPerUnit = (double) 5830656;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 5830656;
+                    amount *= dataFinal;
                     break;
                 case "floppy disk (3.5 ED)":
-                    bitsPerUnit = (double) 23322624;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 23322624;
+                    amount *= dataFinal;
                     break;
                 case "floppy disk (3.5 HD)":
-                    bitsPerUnit = (double) 11661312;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 11661312;
+                    amount *= dataFinal;
                     break;
                 case "DVD (1 layer,2 side)":
-                    bitsPerUnit = 8.07453851648E10;
-                    amount *= bitsPerUnit;
+                    dataFinal = 8.07453851648E10;
+                    amount *= dataFinal;
                     break;
                 case "DVD (1 layer,1 side)":
-                    bitsPerUnit = 4.03726925824E10;
-                    amount *= bitsPerUnit;
+                    dataFinal = 4.03726925824E10;
+                    amount *= dataFinal;
                     break;
                 case "DVD (2 layer,2 side)":
-                    bitsPerUnit = (double) 146028888064L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 146028888064L;
+                    amount *= dataFinal;
                     break;
                 case "DVD (2 layer,1 side)":
-                    bitsPerUnit = (double) 73014444032L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 73014444032L;
+                    amount *= dataFinal;
                     break;
                 case "CD (74 minute)":
-                    bitsPerUnit = (double) 5448466432L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 5448466432L;
+                    amount *= dataFinal;
                     break;
                 case "CD (80 minute)":
-                    bitsPerUnit = (double) 5890233976L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 5890233976L;
+                    amount *= dataFinal;
                     break;
                 // Bit is the base unit, so it needs no scaling in either direction.
                 case "bit":
                     break;
                 case "kilobit":
-                    bitsPerUnit = (double) 1024;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 1024;
+                    amount *= dataFinal;
                     break;
                 case "megabit":
-                    bitsPerUnit = (double) 1048576;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 1048576;
+                    amount *= dataFinal;
                     break;
                 case "terabit":
-                    bitsPerUnit = (double) 1099511627776L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 1099511627776L;
+                    amount *= dataFinal;
                     break;
                 case "petabit":
-                    bitsPerUnit = (double) 1125899906842620L;
-                    amount *= bitsPerUnit;
+                    dataFinal = (double) 1125899906842620L;
+                    amount *= dataFinal;
                     break;
             }
 
@@ -198,157 +198,157 @@ public final class UnitConverter {
                 // Each case here must keep the same factor as the matching from case. Otherwise
                 // converting a unit to itself no longer returns the input value.
                 case "quadruple-word":
-                    bitsPerUnit = 64.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 64.0;
+                    amount /= dataFinal;
                     break;
                 case "word":
-                    bitsPerUnit = 16.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 16.0;
+                    amount /= dataFinal;
                     break;
                 case "MAPM-word":
-                    bitsPerUnit = 32.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 32.0;
+                    amount /= dataFinal;
                     break;
                 case "block":
-                    bitsPerUnit = (double) 4096;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 4096;
+                    amount /= dataFinal;
                     break;
                 case "character":
-                    bitsPerUnit = 8.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 8.0;
+                    amount /= dataFinal;
                     break;
                 case "byte":
-                    bitsPerUnit = 8.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 8.0;
+                    amount /= dataFinal;
                     break;
                 case "kilobyte":
-                    bitsPerUnit = 8192.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 8192.0;
+                    amount /= dataFinal;
                     break;
                 case "mega byte":
-                    bitsPerUnit = (double) 8388608L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8388608L;
+                    amount /= dataFinal;
                     break;
                 case "megabyte (106 bytes)":
-                    bitsPerUnit = (double) 8000000L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8000000L;
+                    amount /= dataFinal;
                     break;
                 case "gigabyte (109 bytes)":
-                    bitsPerUnit = (double) 8000000000L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8000000000L;
+                    amount /= dataFinal;
                     break;
                 case "terabyte":
-                    bitsPerUnit = (double) 8796093022208L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8796093022208L;
+                    amount /= dataFinal;
                     break;
                 case "petabyte":
-                    bitsPerUnit = (double) 9007199254740990L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 9007199254740990L;
+                    amount /= dataFinal;
                     break;
                 case "exabyte":
-                    bitsPerUnit = 9.223372036854775808E18;
-                    amount /= bitsPerUnit;
+                    dataFinal = 9.223372036854775808E18;
+                    amount /= dataFinal;
                     break;
                 // Divides by the combined 8000 in one step, matching the two multiplications in
                 // the from switch.
                 case "kilobyte (103 bytes)":
-                    bitsPerUnit = 8000.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 8000.0;
+                    amount /= dataFinal;
                     break;
                 case "terabyte (1012 bytes)":
-                    bitsPerUnit = (double) 8000000000000L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8000000000000L;
+                    amount /= dataFinal;
                     break;
                 case "petabyte (1015 bytes)":
-                    bitsPerUnit = (double) 8000000000000000L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8000000000000000L;
+                    amount /= dataFinal;
                     break;
                 case "exabyte (1018 bytes)":
-                    bitsPerUnit = (double) 8000000000000000000L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8000000000000000000L;
+                    amount /= dataFinal;
                     break;
                 case "nibble":
-                    bitsPerUnit = 4.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 4.0;
+                    amount /= dataFinal;
                     break;
                 case "Zip 100":
-                    bitsPerUnit = (double) 803454976;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 803454976;
+                    amount /= dataFinal;
                     break;
                 case "Zip 250":
-                    bitsPerUnit = (double) 2008637440;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 2008637440;
+                    amount /= dataFinal;
                     break;
                 case "jaz 1GB":
-                    bitsPerUnit = (double) 8589934592L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 8589934592L;
+                    amount /= dataFinal;
                     break;
                 case "jaz 2GB":
-                    bitsPerUnit = (double) 17179869184L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 17179869184L;
+                    amount /= dataFinal;
                     break;
                 case "floppy disk (5.25 DD)":
-                    bitsPerUnit = 2915328.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 2915328.0;
+                    amount /= dataFinal;
                     break;
                 case "floppy disk (5.25 HD)":
-                    bitsPerUnit = 9711616.0;
-                    amount /= bitsPerUnit;
+                    dataFinal = 9711616.0;
+                    amount /= dataFinal;
                     break;
                 case "floppy disk (3.5 DD)":
-                    bitsPerUnit = (double) 5830656;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 5830656;
+                    amount /= dataFinal;
                     break;
                 case "floppy disk (3.5 ED)":
-                    bitsPerUnit = (double) 23322624;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 23322624;
+                    amount /= dataFinal;
                     break;
                 case "floppy disk (3.5 HD)":
-                    bitsPerUnit = (double) 11661312;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 11661312;
+                    amount /= dataFinal;
                     break;
                 case "DVD (1 layer,2 side)":
-                    bitsPerUnit = 8.07453851648E10;
-                    amount /= bitsPerUnit;
+                    dataFinal = 8.07453851648E10;
+                    amount /= dataFinal;
                     break;
                 case "DVD (1 layer,1 side)":
-                    bitsPerUnit = 4.03726925824E10;
-                    amount /= bitsPerUnit;
+                    dataFinal = 4.03726925824E10;
+                    amount /= dataFinal;
                     break;
                 case "DVD (2 layer,2 side)":
-                    bitsPerUnit = (double) 146028888064L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 146028888064L;
+                    amount /= dataFinal;
                     break;
                 case "DVD (2 layer,1 side)":
-                    bitsPerUnit = (double) 73014444032L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 73014444032L;
+                    amount /= dataFinal;
                     break;
                 case "CD (74 minute)":
-                    bitsPerUnit = (double) 5448466432L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 5448466432L;
+                    amount /= dataFinal;
                     break;
                 case "CD (80 minute)":
-                    bitsPerUnit = (double) 5890233976L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 5890233976L;
+                    amount /= dataFinal;
                     break;
                 // No scaling, because the value is already in bits after the from switch.
                 case "bit":
                     break;
                 case "kilobit":
-                    bitsPerUnit = (double) 1024;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 1024;
+                    amount /= dataFinal;
                     break;
                 case "megabit":
-                    bitsPerUnit = (double) 1048576;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 1048576;
+                    amount /= dataFinal;
                     break;
                 case "terabit":
-                    bitsPerUnit = (double) 1099511627776L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 1099511627776L;
+                    amount /= dataFinal;
                     break;
                 case "petabit":
-                    bitsPerUnit = (double) 1125899906842620L;
-                    amount /= bitsPerUnit;
+                    dataFinal = (double) 1125899906842620L;
+                    amount /= dataFinal;
                     break;
                 // Unlike the from switch, an unrecognised target gives 0.0 no matter what the
                 // input was.
