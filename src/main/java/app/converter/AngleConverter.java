@@ -71,7 +71,8 @@ public final class AngleConverter {
                     break;
             }
         }
-                // An unknown final_unit yields "0.0".
+                // With no case of its own, an unknown final_unit
+                // yields "0.0".
             switch (final_unit) {
                 case "degree":
                     return String.valueOf(valueFrom);
