@@ -9,12 +9,12 @@ public final class AngleConverter {
 
     /**
      * Converts a numeric string from initial_unit to final_unit by first bringing it to degrees,
-     * then scaling out of degrees. When UNIT_TYPE does not match the Angle string resource, the
+     * then scaling out of degrees. When category does not match the Angle string resource, the
      * result is "0.0".
      */
-    public static final String convertAngle(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String UNIT_TYPE) {
+    public static final String convertAngle(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
         // A null value for any of the three unit strings ends the call with an exception before
-        // anything is parsed. UNIT_TYPE and context are not checked here.
+        // anything is parsed. category and context are not checked here.
         Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
         Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
         Intrinsics.checkNotNullParameter(final_unit, "final_unit");
@@ -23,7 +23,7 @@ public final class AngleConverter {
         double valueFrom = Double.parseDouble(unit_value_from_txtview);
         // The conversion runs only in this branch; otherwise valueFrom becomes 0.0 and "0.0" is
         // returned.
-        if (Intrinsics.areEqual(UNIT_TYPE, context.getResources().getString(R.string.Angle) )) {
+        if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Angle) )) {
         // Degrees are the base unit, so this input needs no normalisation.
         if (!Intrinsics.areEqual(initial_unit, "degree")) {
             // Each branch brings the value to degrees

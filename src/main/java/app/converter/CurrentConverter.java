@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CurrentConverter {
 
     /**
-     * Converts a numeric string between current units by going through amperes. When UNIT_TYPE
+     * Converts a numeric string between current units by going through amperes. When category
      * does not match the Current string resource, the result is "0.0". A null unit string ends the
      * call with an exception, and unparsable text throws NumberFormatException.
      */
-    public static final String convertCurrent(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String UNIT_TYPE) {
+    public static final String convertCurrent(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
         Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
         Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
         Intrinsics.checkNotNullParameter(final_unit, "final_unit");
         double valueFrom = Double.parseDouble(unit_value_from_txtview);
-        if (Intrinsics.areEqual(UNIT_TYPE, context.getResources().getString(R.string.Current) )) {
+        if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Current) )) {
         // Amperes are the base unit, so this input is left as is.
         if (Intrinsics.areEqual(initial_unit, "ampere")) {
         }

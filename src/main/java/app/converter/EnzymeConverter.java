@@ -9,16 +9,16 @@ public final class EnzymeConverter {
 
     /**
      * Converts a numeric string between enzyme activity concentrations by going through nanokatal
-     * per litre. When UNIT_TYPE does not match the Enzymes string resource, the result is "0.0". A
+     * per litre. When category does not match the Enzymes string resource, the result is "0.0". A
      * null unit string ends the call with an exception, and unparsable text throws
      * NumberFormatException.
      */
-    public static final String convertEnzyme(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String UNIT_TYPE) {
+    public static final String convertEnzyme(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
         Intrinsics.checkNotNullParameter(unit_value_from_txtview, "unit_value_from_txtview");
         Intrinsics.checkNotNullParameter(initial_unit, "initial_unit");
         Intrinsics.checkNotNullParameter(final_unit, "final_unit");
         double valueFrom = Double.parseDouble(unit_value_from_txtview);
-        if (Intrinsics.areEqual(UNIT_TYPE, context.getResources().getString(R.string.Enzymes) )) {
+        if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Enzymes) )) {
 
         // Nanokatal per litre is the base unit, so this input is left as is.
         if (Intrinsics.areEqual(initial_unit, "nanokatal per litre")) {

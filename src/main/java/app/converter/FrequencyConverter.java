@@ -17,17 +17,17 @@ public final class FrequencyConverter {
 
    /**
     * Returns the result as text from String.valueOf, so very large or very small results come back
-    * in E notation. For example, 1 microhertz to cycle/second gives "1.0E-6". Any selected_unit
+    * in E notation. For example, 1 microhertz to cycle/second gives "1.0E-6". Any category
     * other than the Frequency resource string yields "0.0".
     */
-   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String selected_unit) {
+   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
       double temp_unit_conversion_value = 0.0;
       // Throws NumberFormatException for empty or non-numeric text and NullPointerException for
       // null, before any unit check runs.
       double unit_value = Double.parseDouble(unit_value_from_txtview);
-      // This is matched against a localized resource string, so selected_unit must come from the
+      // This is matched against a localized resource string, so category must come from the
       // same resources in the same language.
-      if (Intrinsics.areEqual(selected_unit, context.getResources().getString(R.string.Frequency))) {
+      if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Frequency))) {
          // bring the value to hertz first
          if (!Intrinsics.areEqual(initial_unit, "hertz")) {
             // A null initial_unit throws NullPointerException here, because a Java switch on a

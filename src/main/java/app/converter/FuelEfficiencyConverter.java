@@ -14,10 +14,10 @@ public final class FuelEfficiencyConverter {
    public FuelEfficiencyConverter() {
    }
 
-   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String selected_unit) {
+   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
       double temp_unit_conversion_value = 0.0;
       double unit_value = Double.parseDouble(unit_value_from_txtview);
-      if (Intrinsics.areEqual(selected_unit, context.getResources().getString(R.string.FuelEfficiency))) {
+      if (Intrinsics.areEqual(category, context.getResources().getString(R.string.FuelEfficiency))) {
          // bring the value to joule/kilogram first
          if (!Intrinsics.areEqual(initial_unit, "joule/kilogram")) {
             // An unrecognised initial unit is left unscaled, as if already in joule/kilogram. A

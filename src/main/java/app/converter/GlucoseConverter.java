@@ -14,10 +14,10 @@ public final class GlucoseConverter {
    public GlucoseConverter() {
    }
 
-   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String selected_unit) {
+   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
       double temp_unit_conversion_value = 0.0;
       double unit_value = Double.parseDouble(unit_value_from_txtview);
-      if (Intrinsics.areEqual(selected_unit, context.getResources().getString(R.string.Glucose))) {
+      if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Glucose))) {
          // bring the value to millimole per litre first
          if (!Intrinsics.areEqual(initial_unit, "millimole per litre")) {
             // An unrecognised initial unit passes through unchanged, and a null name throws

@@ -19,10 +19,10 @@ public class LocaleManager {
    public final String getSupportedLanguage() {
       // Reads Locale.getDefault(), which createLocalizedContext replaces process-wide. After that
       // call, this returns the last applied language if supported, not the device one.
-      String[] supported_languages = ConverterConstants.Companion.getLanguageCodes();
+      String[] supportedLanguages = ConverterConstants.Companion.getLanguageCodes();
 
-      for (String output_lang : supported_languages) {
-         if (output_lang.equals(Locale.getDefault().getLanguage())) {
+      for (String code : supportedLanguages) {
+         if (code.equals(Locale.getDefault().getLanguage())) {
             return Locale.getDefault().getLanguage();
          }
       }

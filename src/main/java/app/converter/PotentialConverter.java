@@ -14,9 +14,9 @@ public final class PotentialConverter {
    public PotentialConverter() {
    }
 
-   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String selected_unit) {
+   public static final String convert(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
       double temp_unit_conversion_value = Double.parseDouble(unit_value_from_txtview);
-      if (Intrinsics.areEqual(selected_unit, context.getResources().getString(R.string.Potential))) {
+      if (Intrinsics.areEqual(category, context.getResources().getString(R.string.Potential))) {
          // bring the value to volt first
          if (!Intrinsics.areEqual(initial_unit, "volt") && !Intrinsics.areEqual(initial_unit, "watt/ampere")) {
             if (!Intrinsics.areEqual(initial_unit, "abvolt") && !Intrinsics.areEqual(initial_unit, "EMU of electric potential")) {

@@ -12,9 +12,9 @@ public final class PressureConverter {
      * Converts in two stages: the text is scaled from initial_unit into a working value, then from
      * that value into final_unit, and the result comes back as text. The three text arguments are
      * null-checked in order (value text, initial unit, final unit), so only the first null one is
-     * reported. context and currentItem are not checked; a null context fails at getResources().
+     * reported. context and category are not checked; a null context fails at getResources().
      */
-    public static final String convertPressure(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String currentItem) {
+    public static final String convertPressure(Context context, String unit_value_from_txtview, String initial_unit, String final_unit, String category) {
         if (unit_value_from_txtview == null) {
             // Paired with the throw null below, which raises a NullPointerException because null
             // is thrown. This branch never returns normally.
@@ -29,9 +29,9 @@ public final class PressureConverter {
             // also accepts "NaN" and "Infinity", and these pass through every later step
             // unchanged.
             double value = Double.parseDouble(unit_value_from_txtview);
-            // Only the Pressure category is converted. Any other currentItem gives "0.0", which
+            // Only the Pressure category is converted. Any other category gives "0.0", which
             // cannot be told apart from a real zero result.
-            if (!Intrinsics.areEqual(currentItem, context.getResources().getString(R.string.Pressure))) {
+            if (!Intrinsics.areEqual(category, context.getResources().getString(R.string.Pressure))) {
                 return "0.0";
             }
             // First scale the value from the initial unit, then to the final unit
