@@ -19,14 +19,14 @@ public class FiveDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> 
     }
 
     @Override
-    public void onChanged(List<HistoryEntry> t) {
+    public void onChanged(List<HistoryEntry> entries) {
         // Each change builds a fresh layout manager and adapter for historyList6; the list must be
         // an ArrayList or the cast throws.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
-        calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "5 Days ago");
+        calculator.historyAdapter = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) entries, "5 Days ago");
         calculator.historyList6.setLayoutManager(linearLayoutManager);
-        calculator.historyList6.setAdapter(calculator.keypadListener);
-        // keypadListener ends up holding whichever day's adapter was built last.
-        calculator.keypadListener.listener = calculator;
+        calculator.historyList6.setAdapter(calculator.historyAdapter);
+        // historyAdapter ends up holding whichever day's adapter was built last.
+        calculator.historyAdapter.listener = calculator;
     }
 }

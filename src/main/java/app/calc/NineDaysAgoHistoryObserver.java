@@ -19,14 +19,14 @@ public class NineDaysAgoHistoryObserver implements Observer<List<HistoryEntry>> 
     }
 
     @Override
-    public void onChanged(List<HistoryEntry> t) {
+    public void onChanged(List<HistoryEntry> entries) {
         // Each change rebuilds historyList10's layout manager and adapter; the list must be an
         // ArrayList or the cast throws.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
         // The empty label makes the first row show month and day from its own timestamp.
-        calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "");
+        calculator.historyAdapter = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) entries, "");
         calculator.historyList10.setLayoutManager(linearLayoutManager);
-        calculator.historyList10.setAdapter(calculator.keypadListener);
-        calculator.keypadListener.listener = calculator;
+        calculator.historyList10.setAdapter(calculator.historyAdapter);
+        calculator.historyAdapter.listener = calculator;
     }
 }

@@ -19,14 +19,14 @@ public class ThreeDaysAgoHistoryObserver implements Observer<List<HistoryEntry>>
     }
 
     @Override
-    public void onChanged(List<HistoryEntry> t) {
+    public void onChanged(List<HistoryEntry> entries) {
         // Each change builds a fresh layout manager and adapter for historyList4; the list must be
         // an ArrayList or the cast throws.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
-        calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, "3 Days ago");
+        calculator.historyAdapter = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) entries, "3 Days ago");
         calculator.historyList4.setLayoutManager(linearLayoutManager);
-        calculator.historyList4.setAdapter(calculator.keypadListener);
-        // keypadListener ends up holding whichever day's adapter was built last.
-        calculator.keypadListener.listener = calculator;
+        calculator.historyList4.setAdapter(calculator.historyAdapter);
+        // historyAdapter ends up holding whichever day's adapter was built last.
+        calculator.historyAdapter.listener = calculator;
     }
 }

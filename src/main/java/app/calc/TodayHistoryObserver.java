@@ -20,15 +20,15 @@ public class TodayHistoryObserver implements Observer<List<HistoryEntry>> {
     }
 
     @Override
-    public void onChanged(List<HistoryEntry> t) {
+    public void onChanged(List<HistoryEntry> entries) {
         // Each change builds a fresh layout manager and adapter for historyList1. The list must be
         // an ArrayList or the cast throws.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(calculator.getApplicationContext());
-        calculator.keypadListener = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) t, calculator.getString(R.string.Today));
+        calculator.historyAdapter = new HistoryAdapter(calculator.getApplicationContext(), (ArrayList<HistoryEntry>) entries, calculator.getString(R.string.Today));
         calculator.historyList1.setLayoutManager(linearLayoutManager);
-        calculator.historyList1.setAdapter(calculator.keypadListener);
-        // keypadListener is shared by every day's observer, so it holds whichever adapter was
+        calculator.historyList1.setAdapter(calculator.historyAdapter);
+        // historyAdapter is shared by every day's observer, so it holds whichever adapter was
         // built last.
-        calculator.keypadListener.listener = calculator;
+        calculator.historyAdapter.listener = calculator;
     }
 }

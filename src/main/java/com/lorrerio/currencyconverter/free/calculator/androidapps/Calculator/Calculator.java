@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -113,9 +114,9 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
     public CalculatorPadLayout padLayout;
 
     public Toolbar toolbar;
-    public Localizer expressionCodec;
-    public Evaluator expressionFormatter;
-    public HistoryAdapter keypadListener;
+    public Localizer localizer;
+    public Evaluator evaluator;
+    public HistoryAdapter historyAdapter;
     public CalculatorState currentState;
     public SharedPreferences modePrefs;
     public int calculatorMode;
@@ -164,7 +165,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             // isEdited is fixed when the Editable is created. Text set during EVALUATE or RESULT
             // carries false until the next setText builds a new one.
             boolean isEdited = (currentState == CalculatorState.INPUT || currentState == CalculatorState.ERROR);
-            return new ExpressionEditable(source, expressionCodec, isEdited);
+            return new ExpressionEditable(source, localizer, isEdited);
         }
     };
 
@@ -178,7 +179,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         @Override
         public void afterTextChanged(Editable e) {
             setState(CalculatorState.INPUT);
-            expressionFormatter.evaluate(e, Calculator.this);
+            evaluator.evaluate(e, Calculator.this);
         }
     };
 
@@ -194,7 +195,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     // Only evaluate on key up, but consume all events.
                     if (currentState == CalculatorState.INPUT) {
                         setState(CalculatorState.EVALUATE);
-                        expressionFormatter.evaluate(expressionField.getText(), Calculator.this);
+                        evaluator.evaluate(expressionField.getText(), Calculator.this);
                     }
                     return true;
 
@@ -269,7 +270,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
 
         setContentView(R.layout.activity_calculator_port);
 
-        adContainer =(FrameLayout) findViewById(R.id.ad_Scietific_Calculator);
+        adContainer = findViewById(R.id.ad_Scietific_Calculator);
         SharedPreferences preferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         // Banner ads are requested only when "is_premium" in "<package>_preferences" is false or
         // missing.
@@ -294,7 +295,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             }
         }
         database = AppDatabaseHostory.INSTANCE;
-        padPagerBasic = (LinearLayout) findViewById(R.id.pad_pager_basic);
+        padPagerBasic = findViewById(R.id.pad_pager_basic);
         simpleDeleteLayout = findViewById(R.id.del_btn_simple_cal);
         toolbar = findViewById(R.id.toolz);
         setSupportActionBar(toolbar);
@@ -474,25 +475,21 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         FrameLayout topSheetDemoLayout = findViewById(R.id.top_sheet_demo);
         // Only the behavior from the second lookup stays in topSheetBehavior. That is the
         // top_sheet frame, which onBackPressed calls through.
-        TopSheetBehavior.from(topSheetDemoLayout).setState(3);
+        TopSheetBehavior.from(topSheetDemoLayout).setState(TopSheetBehavior.STATE_EXPANDED);
         topSheetBehavior = TopSheetBehavior.from(topSheetDemoLayout);
         FrameLayout frameLayout = findViewById(R.id.top_sheet);
-        TopSheetBehavior.from(frameLayout).setState(4);
+        TopSheetBehavior.from(frameLayout).setState(TopSheetBehavior.STATE_COLLAPSED);
         topSheetBehavior = TopSheetBehavior.from(frameLayout);
 
-        TopSheetBehavior.TopSheetCallback mTopSheetCallBack = new TopSheetBehavior.TopSheetCallback() {
+        TopSheetBehavior.TopSheetCallback topSheetCallback = new TopSheetBehavior.TopSheetCallback() {
 
         };
-        topSheetBehavior.setTopSheetCallback(mTopSheetCallBack);
+        topSheetBehavior.setTopSheetCallback(topSheetCallback);
 
         arrowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (CalculatorPager.currentPage == 1) {
-                    padPager.toggle();
-                } else {
-                    padPager.toggle();
-                }
+                padPager.toggle();
             }
         });
 
@@ -503,8 +500,8 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             equalsButton = findViewById(R.id.pad_operator).findViewById(R.id.eq);
         }
 
-        expressionCodec = new Localizer(this);
-        expressionFormatter = new Evaluator(expressionCodec);
+        localizer = new Localizer(this);
+        evaluator = new Evaluator(localizer);
 
         // Restore the CalculatorState
         Bundle savedInstanceStateNonNull = savedInstanceState == null ? Bundle.EMPTY : savedInstanceState;
@@ -517,10 +514,10 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         String currentExpression = savedInstanceStateNonNull.getString(EXPRESSION_KEY);
         // A null saved expression becomes "". The saved text is in internal form (see
         // onSaveInstanceState) and is converted to local form for display.
-        expressionField.setText(expressionCodec.toLocal(currentExpression == null ? "" : currentExpression));
+        expressionField.setText(localizer.toLocal(currentExpression == null ? "" : currentExpression));
 
         // Evaluated by hand because expressionWatcher is attached only after this point.
-        expressionFormatter.evaluate(Objects.requireNonNull(expressionField.getText()), this);
+        evaluator.evaluate(Objects.requireNonNull(expressionField.getText()), this);
 
         // From here on every setText goes through editableFactory and expressionWatcher. The
         // restored text above went through neither.
@@ -542,8 +539,8 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             } else if (operator.equals("plus_or_minus_btn")) {
                 try {
                     if (!"0.0".equals(onClick) && !"0".equals(onClick)) {
-                        String plusORminus = AppUtilsJavaClassKt.toggleSign(onClick);
-                        expressionField.setText(plusORminus);
+                        String signToggled = AppUtilsJavaClassKt.toggleSign(onClick);
+                        expressionField.setText(signToggled);
                     }
                 } catch (Exception e) {
                     Log.d("TAG", "plusORminus");
@@ -632,7 +629,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
      * setShowSoftInputOnFocus(false) at each call site.
      */
     public static void configureInput(EditText editText) {
-        editText.setRawInputType(1);               //Disables every editor
+        editText.setRawInputType(InputType.TYPE_CLASS_TEXT);               //Disables every editor
         editText.setTextIsSelectable(true);       //Keeps cursor handles and select text enabled
     }
 
@@ -661,7 +658,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         // While the toolbar shows the History title, Back acts on topSheetBehavior and does not
         // finish the activity.
         if (toolbar.getTitle() == getString(R.string.History)) {
-            topSheetBehavior.setState(4);
+            topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
         } else {
             // On the second pager page, Back returns to the previous page and re-enables the arrow
             // controls instead of finishing.
@@ -671,13 +668,13 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 arrowIcon.setFocusable(true);
             } else {
 
-                String Str1 = Objects.requireNonNull(answerField.getText()).toString();
-                String Str2 = Objects.requireNonNull(expressionField.getText()).toString();
+                String answerText = Objects.requireNonNull(answerField.getText()).toString();
+                String expressionText = Objects.requireNonNull(expressionField.getText()).toString();
 
                 // Only a plain number parses, e.g. "12.5" gives 12.5. "3+4" or an empty field
                 // throws and counts as 0.0.
                 try {
-                    numericValue = Double.valueOf(Str2);
+                    numericValue = Double.valueOf(expressionText);
                 } catch (Exception e) {
                     numericValue = 0.0;
                 }
@@ -685,15 +682,15 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 // sent only when it is a plain non-zero number, and with neither no result is set
                 // here. The result uses code 2 and the extra "result_value" on the launching
                 // intent.
-                if (!Str1.equals("")) {
+                if (!answerText.equals("")) {
                     final Intent intent = getIntent();
-                    intent.putExtra("result_value", Str1);
+                    intent.putExtra("result_value", answerText);
                     setResult(2, intent);
 
                 } else {
                     if (numericValue != 0.0) {
                         final Intent intent = getIntent();
-                        intent.putExtra("result_value", Str2);
+                        intent.putExtra("result_value", expressionText);
                         setResult(2, intent);
 
                     }
@@ -722,9 +719,9 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
      * Handles every pad button by view id. Operators and digits insert at the selection start, and
      * any selected text is left in place.
      */
-    public void onButtonClick(View butt) {
+    public void onButtonClick(View button) {
         Double numericResult;
-        int id = butt.getId();
+        int id = button.getId();
         Editable editable;
         int cursorPosition;
         switch (id) {
@@ -742,23 +739,23 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                         String result = answerField.getText().toString();
                         if (currentState == CalculatorState.INPUT) {
                             setState(CalculatorState.EVALUATE);
-                            expressionFormatter.evaluate(expressionField.getText(), this);
+                            evaluator.evaluate(expressionField.getText(), this);
                             Log.d("buttx", "Abnormal Equation");
                         }
                         // Throws when the expression ends with neither a digit, ")" nor "%"
                         if (!exp.endsWith(")") && !exp.endsWith("%")) {
-                            int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                            int lastDigit = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
                         }
                         // An empty expression also throws, at substring(-1, 0). Reaching this
                         // check therefore means the expression is non-empty and ends in a digit,
                         // ")" or "%".
                         // The entry is saved only if the answer is non-empty as well.
                         if (expressionField.getText().toString().length() != 0 && answerField.getText().toString().length() != 0) {
-                            String stringCurrentCalculatedDateMillis = currentDateMillis + "";
+                            String timestamp = currentDateMillis + "";
                             // The timestamp is stored as the decimal string of the millisecond
                             // value.
                             HistoryEntry entry = new HistoryEntry(exp,
-                                    result, stringCurrentCalculatedDateMillis);
+                                    result, timestamp);
                             TaskExecutors.getInstance().diskIO.execute(new SaveHistoryTask(this, entry));
                             // The answer is copied into the expression before the answer is
                             // cleared. Swapping these two lines would put an empty string in the
@@ -791,17 +788,17 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     String result = answerField.getText().toString();
                     if (currentState == CalculatorState.INPUT) {
                         setState(CalculatorState.EVALUATE);
-                        this.expressionFormatter.evaluate(expressionField.getText(), this);
+                        this.evaluator.evaluate(expressionField.getText(), this);
                         Log.d("buttx", "Abnormal Equation");
                     }
                     // Throws when the expression ends with neither a digit, ")" nor "%"
                     if (!exp.endsWith(")") && !exp.endsWith("%")) {
-                        int exception = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
+                        int lastDigit = Integer.parseInt(exp.substring(exp.length() - 1, exp.length()));
                     }
                     if (this.expressionField.getText().toString().length() != 0 && answerField.getText().toString().length() != 0) {
-                        String stringCurrentCalculatedDateMillis = currentDateMillis + "";
+                        String timestamp = currentDateMillis + "";
                         HistoryEntry entry = new HistoryEntry(exp,
-                                result, stringCurrentCalculatedDateMillis);
+                                result, timestamp);
                         TaskExecutors.getInstance().diskIO.execute(new SaveHistoryTask(this, entry));
                         expressionField.setText(answerField.getText().toString());
                         answerField.setText("");
@@ -842,12 +839,12 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     // the expression. Otherwise the expression itself is flipped. An exception
                     // from toggleSign is logged and leaves both fields as they were.
                     if(answerField.getText().toString().isEmpty()) {
-                        String plusORminus = AppUtilsJavaClassKt.toggleSign(expressionField.getText().toString());
-                        expressionField.setText(plusORminus);
+                        String signToggled = AppUtilsJavaClassKt.toggleSign(expressionField.getText().toString());
+                        expressionField.setText(signToggled);
                     } else {
-                        String plusORminus = AppUtilsJavaClassKt.toggleSign(answerField.getText().toString());
-                        answerField.setText(plusORminus);
-                        expressionField.setText(plusORminus);
+                        String signToggled = AppUtilsJavaClassKt.toggleSign(answerField.getText().toString());
+                        answerField.setText(signToggled);
+                        expressionField.setText(signToggled);
 
                     }
                     focusExpression();
@@ -987,32 +984,32 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                     // caught and leaves the fields unchanged. An empty expression only refocuses.
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
                             // Math.asin returns radians. In degree mode the result is scaled by
                             // 180/π and rounded to two places, e.g. asin(1) = π/2 gives 90.0.
-                            double degreeResult = Math.asin(d1) * (180 / Math.PI);
+                            double degreeResult = Math.asin(answerValue) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.asin(d2) * (180 / Math.PI);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            double degreeResult = Math.asin(expressionValue) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         }
 
                     } else {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            numericResult = Math.asin(d1);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.asin(answerValue);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            numericResult = Math.asin(d2);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.asin(expressionValue);
                         }
 
                     }
@@ -1030,30 +1027,30 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 try {
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.acos(d1) * (180 / Math.PI);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            double degreeResult = Math.acos(answerValue) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.acos(d2) * (180 / Math.PI);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            double degreeResult = Math.acos(expressionValue) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         }
 
                     } else {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            numericResult = Math.acos(d1);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.acos(answerValue);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            numericResult = Math.acos(d2);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.acos(expressionValue);
                         }
 
                     }
@@ -1069,30 +1066,30 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 try {
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.atan(d1) * (180 / Math.PI);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            double degreeResult = Math.atan(answerValue) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.atan(d2) * (180 / Math.PI);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            double degreeResult = Math.atan(expressionValue) * (180 / Math.PI);
                             numericResult = roundTwoDecimals(degreeResult);
                         }
 
                     } else {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            numericResult = Math.atan(d1);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.atan(answerValue);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            numericResult = Math.atan(d2);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.atan(expressionValue);
 
                         }
 
@@ -1108,16 +1105,16 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             case R.id.fun_log:
                 try {
                     if (!answerField.getText().toString().isEmpty()) {
-                        double d1 = Double.parseDouble(answerField.getText().toString());
+                        double answerValue = Double.parseDouble(answerField.getText().toString());
                         // Base-10 logarithm, e.g. 100 gives 2.0.
-                        numericResult = Math.log10(d1);
+                        numericResult = Math.log10(answerValue);
                     } else {
                         if (expressionField.getText().toString().isEmpty()) {
                             focusExpression();
                             break;
                         }
-                        double d2 = Double.parseDouble(expressionField.getText().toString());
-                        numericResult = Math.log10(d2);
+                        double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                        numericResult = Math.log10(expressionValue);
                     }
                     expressionField.setText(numericResult.toString());
                     focusExpression();
@@ -1130,16 +1127,16 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             case R.id.fun_ln:
                 try {
                     if (!answerField.getText().toString().isEmpty()) {
-                        double d1 = Double.parseDouble(answerField.getText().toString());
+                        double answerValue = Double.parseDouble(answerField.getText().toString());
                         // Natural logarithm, e.g. 1 gives 0.0.
-                        numericResult = Math.log(d1);
+                        numericResult = Math.log(answerValue);
                     } else {
                         if (expressionField.getText().toString().isEmpty()) {
                             focusExpression();
                             break;
                         }
-                        double d2 = Double.parseDouble(expressionField.getText().toString());
-                        numericResult = Math.log(d2);
+                        double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                        numericResult = Math.log(expressionValue);
                     }
                     expressionField.setText(numericResult.toString());
                     focusExpression();
@@ -1153,33 +1150,31 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 try {
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
                             // In degree mode the forward functions divide by the same factor
                             // before calling Math.sin and do not round. The full Double.toString
                             // digits are shown.
-                            double degreeResult = Math.sin(d1 / (180 / Math.PI));
-                            numericResult = degreeResult;
+                            numericResult = Math.sin(answerValue / (180 / Math.PI));
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.sin(d2 / (180 / Math.PI));
-                            numericResult = degreeResult;
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.sin(expressionValue / (180 / Math.PI));
                         }
 
                     } else {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            numericResult = Math.sin(d1);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.sin(answerValue);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            numericResult = Math.sin(d2);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.sin(expressionValue);
                         }
 
                     }
@@ -1195,30 +1190,28 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 try {
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.cos(d1 / (180 / Math.PI));
-                            numericResult = degreeResult;
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.cos(answerValue / (180 / Math.PI));
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.cos(d2 / (180 / Math.PI));
-                            numericResult = degreeResult;
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.cos(expressionValue / (180 / Math.PI));
                         }
 
                     } else {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            numericResult = Math.cos(d1);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.cos(answerValue);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            numericResult = Math.cos(d2);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.cos(expressionValue);
 
                         }
 
@@ -1235,30 +1228,28 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                 try {
                     if (degreeMode) {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            double degreeResult = Math.tan(d1 / (180 / Math.PI));
-                            numericResult = degreeResult;
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.tan(answerValue / (180 / Math.PI));
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            double degreeResult = Math.tan(d2 / (180 / Math.PI));
-                            numericResult = degreeResult;
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.tan(expressionValue / (180 / Math.PI));
                         }
 
                     } else {
                         if (!answerField.getText().toString().isEmpty()) {
-                            double d1 = Double.parseDouble(answerField.getText().toString());
-                            numericResult = Math.tan(d1);
+                            double answerValue = Double.parseDouble(answerField.getText().toString());
+                            numericResult = Math.tan(answerValue);
                         } else {
                             if (expressionField.getText().toString().isEmpty()) {
                                 focusExpression();
                                 break;
                             }
-                            double d2 = Double.parseDouble(expressionField.getText().toString());
-                            numericResult = Math.tan(d2);
+                            double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                            numericResult = Math.tan(expressionValue);
 
                         }
 
@@ -1274,16 +1265,16 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             case R.id.op_sqrt_inverse:
                 try {
                     if (!answerField.getText().toString().isEmpty()) {
-                        double d1 = Double.parseDouble(answerField.getText().toString());
+                        double answerValue = Double.parseDouble(answerField.getText().toString());
                         // Squares the value, e.g. 1.5 gives 2.25.
-                        numericResult = Math.pow(d1, 2);
+                        numericResult = Math.pow(answerValue, 2);
                     } else {
                         if (expressionField.getText().toString().isEmpty()) {
                             focusExpression();
                             break;
                         }
-                        double d2 = Double.parseDouble(expressionField.getText().toString());
-                        numericResult = Math.pow(d2, 2);
+                        double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                        numericResult = Math.pow(expressionValue, 2);
                     }
                     expressionField.setText(numericResult.toString());
                     focusExpression();
@@ -1296,16 +1287,16 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             case R.id.fun_ln_inverse:
                 try {
                     if (!answerField.getText().toString().isEmpty()) {
-                        Double d1 = Double.parseDouble(answerField.getText().toString());
+                        Double answerValue = Double.parseDouble(answerField.getText().toString());
                         // Raises 2.718281828 to the value, e.g. 0 gives 1.0.
-                        numericResult = Math.pow(2.718281828, d1);
+                        numericResult = Math.pow(2.718281828, answerValue);
                     } else {
                         if (expressionField.getText().toString().isEmpty()) {
                             focusExpression();
                             break;
                         }
-                        Double d2 = Double.parseDouble(expressionField.getText().toString());
-                        numericResult = Math.pow(2.718281828, d2);
+                        Double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                        numericResult = Math.pow(2.718281828, expressionValue);
                     }
 
                     expressionField.setText(numericResult.toString());
@@ -1319,16 +1310,16 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             case R.id.fun_log_inverse:
                 try {
                     if (!answerField.getText().toString().isEmpty()) {
-                        double d1 = Double.parseDouble(answerField.getText().toString());
+                        double answerValue = Double.parseDouble(answerField.getText().toString());
                         // Raises 10 to the value, e.g. 2 gives 100.0 and -1 gives 0.1.
-                        numericResult = Math.pow(10, d1);
+                        numericResult = Math.pow(10, answerValue);
                     } else {
                         if (expressionField.getText().toString().isEmpty()) {
                             focusExpression();
                             break;
                         }
-                        double d2 = Double.parseDouble(expressionField.getText().toString());
-                        numericResult = Math.pow(10, d2);
+                        double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                        numericResult = Math.pow(10, expressionValue);
                     }
                     expressionField.setText(numericResult.toString());
                     focusExpression();
@@ -1364,7 +1355,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             default:
                 // Buttons without a case append their visible label at the end of the expression,
                 // wherever the cursor is.
-                expressionField.append(((Button) butt).getText());
+                expressionField.append(((Button) button).getText());
                 break;
         }
     }
@@ -1374,8 +1365,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
 
     /**
      * Returns early on an empty expression, so the clear animation plays only when there is text
-     * to remove. The animation stays visible for about 1000 ms. Both visibility branches clear the
-     * field the same way.
+     * to remove. The animation stays visible for about 1000 ms.
      */
     public final void clearExpression() {
 
@@ -1392,13 +1382,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             }
         }, 1000);
 
-        if (clearButton.getVisibility() == View.GONE) {
-            expressionField.getEditableText().clear();
-
-        } else {
-            expressionField.getEditableText().clear();
-
-        }
+        expressionField.getEditableText().clear();
     }
 
     /**
@@ -1466,9 +1450,9 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
      * every locale) and parses the text back. For example 89.99979 → "90" → 90.0, and 0.125 →
      * "0.12" → 0.12.
      */
-    public double roundTwoDecimals(double d1) {
+    public double roundTwoDecimals(double value) {
         DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        return Double.valueOf(twoDForm.format(d1));
+        return Double.valueOf(twoDForm.format(value));
     }
 
     /**
@@ -1481,7 +1465,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
         outState.putInt(STATE_KEY, currentState.ordinal());
         String formula = expressionField.getText().toString();
 
-        outState.putString(EXPRESSION_KEY, expressionCodec.toInternal(formula));
+        outState.putString(EXPRESSION_KEY, localizer.toInternal(formula));
     }
 
     @Override
