@@ -14,7 +14,7 @@ import org.javia.arity.SyntaxException;
  */
 public class Evaluator
 {
-    public static final int MAX_DIGITS = Math.max(5, 0);
+    public static final int MAX_DIGITS = 5;
 
     public final Symbols parser;
     public final Localizer localizer;
@@ -28,7 +28,7 @@ public class Evaluator
         this.localizer = localizer;
     }
 
-    public void evaluate(CharSequence expr, EvalCallback cb) {
+    public void evaluate(CharSequence expr, EvalCallback callback) {
         String input = localizer.toInternal(expr.toString());
 
         // Drop trailing operators.
@@ -43,29 +43,29 @@ public class Evaluator
                 // unused. Empty input skips the test and is reported as it stands.
                 Double.valueOf(input);
             }
-            ((Calculator) cb).updateAnswer(input, null, -1);
+            ((Calculator) callback).updateAnswer(input, null, -1);
             return;
         } catch (NumberFormatException e) {
             // Not a plain number, evaluate it below.
         }
 
         try {
-            double d;
+            double value;
             // One parser instance is shared, so evaluations are serialized on it.
             synchronized (parser) {
-                d = parser.eval(input);
+                value = parser.eval(input);
             }
             // NaN gets an error message instead of a number.
-            if (Double.isNaN(d)) {
-                ((Calculator) cb).updateAnswer(input, null, R.string.error_nan);
+            if (Double.isNaN(value)) {
+                ((Calculator) callback).updateAnswer(input, null, R.string.error_nan);
             } else {
                 // Formatting is done in internal symbols first, then converted to the user's
                 // locale.
-                String result = localizer.toLocal(Utils.formatNumber(d, 12, Evaluator.MAX_DIGITS));
-                ((Calculator) cb).updateAnswer(input, result, -1);
+                String result = localizer.toLocal(Utils.formatNumber(value, 12, Evaluator.MAX_DIGITS));
+                ((Calculator) callback).updateAnswer(input, result, -1);
             }
         } catch (SyntaxException e) {
-            ((Calculator) cb).updateAnswer(input, null, R.string.error_syntax);
+            ((Calculator) callback).updateAnswer(input, null, R.string.error_syntax);
         }
     }
 }

@@ -8,49 +8,49 @@ import android.text.TextUtils;
  * operators and second decimal points.
  */
 public class ExpressionEditable extends SpannableStringBuilder {
-    public final Localizer expressionFormatter;
-    public boolean operatorPending;
+    public final Localizer localizer;
+    public boolean isEdited;
 
-    public ExpressionEditable(CharSequence charSequence, Localizer localizer, boolean isOperatorPending) {
-        super(charSequence);
-        this.expressionFormatter = localizer;
-        operatorPending = isOperatorPending;
+    public ExpressionEditable(CharSequence source, Localizer localizer, boolean edited) {
+        super(source);
+        this.localizer = localizer;
+        isEdited = edited;
     }
 
     @Override // android.text.SpannableStringBuilder, android.text.Editable
-    public SpannableStringBuilder replace(int i, int i2, CharSequence charSequence, int i3, int i4) {
-        if (i == length() && i2 == length()) {
-            String internal = this.expressionFormatter.toInternal(charSequence.subSequence(i3, i4).toString());
+    public SpannableStringBuilder replace(int start, int end, CharSequence text, int textStart, int textEnd) {
+        if (start == length() && end == length()) {
+            String internal = this.localizer.toInternal(text.subSequence(textStart, textEnd).toString());
             if (internal.length() == 1) {
-                String internal2 = this.expressionFormatter.toInternal(toString());
+                String current = this.localizer.toInternal(toString());
                 switch (internal.charAt(0)) {
                     case '*':
                     case '+':
                     case '/':
                         // no leading operator
-                        if (i == 0) {
+                        if (start == 0) {
                             internal = "";
                             break;
                         }
                         // successive operators are replaced by the new one
-                        while (i > 0 && "+-*/".indexOf(internal2.charAt(i - 1)) != -1) {
-                            i--;
+                        while (start > 0 && "+-*/".indexOf(current.charAt(start - 1)) != -1) {
+                            start--;
                         }
                         // fall through
                     case '-':
                         // A minus replaces only a trailing + or -, so "5*" then "-" gives "5*-"
                         // for a negative operand.
-                        if (i > 0 && "+-".indexOf(internal2.charAt(i - 1)) != -1) {
-                            i--;
+                        if (start > 0 && "+-".indexOf(current.charAt(start - 1)) != -1) {
+                            start--;
                         }
-                        operatorPending = true;
+                        isEdited = true;
                         break;
                     case '.':
                         // only one decimal point per number
-                        int lastIndexOf = internal2.lastIndexOf(46);
+                        int lastPoint = current.lastIndexOf('.');
                         // Example: "3.14" then "." is dropped; "3.1+2" then "." is kept, since
                         // "1+2" is not all digits.
-                        if (lastIndexOf != -1 && TextUtils.isDigitsOnly(internal2.substring(lastIndexOf + 1, i))) {
+                        if (lastPoint != -1 && TextUtils.isDigitsOnly(current.substring(lastPoint + 1, start))) {
                             internal = "";
                         }
                         break;
@@ -59,16 +59,16 @@ public class ExpressionEditable extends SpannableStringBuilder {
                 }
             }
             // the first append replaces the whole text
-            if (!operatorPending && internal.length() > 0) {
-                operatorPending = true;
-                i = 0;
+            if (!isEdited && internal.length() > 0) {
+                isEdited = true;
+                start = 0;
             }
-            String local = this.expressionFormatter.toLocal(internal);
-            return super.replace(i, i2, local, 0, local.length());
+            String local = this.localizer.toLocal(internal);
+            return super.replace(start, end, local, 0, local.length());
         }
         // Any edit not at the end passes through unfiltered and stops later appends from replacing
         // the whole text.
-        operatorPending = true;
-        return super.replace(i, i2, charSequence, i3, i4);
+        isEdited = true;
+        return super.replace(start, end, text, textStart, textEnd);
     }
 }

@@ -19,12 +19,11 @@ public class SaveHistoryTask implements Runnable{
     public void run() {
         // historyDao() must return a HistoryDaoImpl, or the cast throws.
         HistoryDao dao = calculator.database.historyDao();
-        HistoryEntry historyEntry = this.entry;
         HistoryDaoImpl daoImpl = (HistoryDaoImpl) dao;
         // Inserts the entry inside a database transaction
         daoImpl.db.beginTransaction();
         try {
-            daoImpl.insertionAdapter.insert(historyEntry);
+            daoImpl.insertionAdapter.insert(entry);
             daoImpl.db.setTransactionSuccessful();
         } finally {
             // endTransaction() sits in finally, so it follows beginTransaction() even when the insert
