@@ -8,5 +8,5 @@ import java.util.List;
  * Declares the query the calculator reads through; the statements are in HistoryDaoImpl.
  */
 public interface HistoryDao {
-    LiveData<List<HistoryEntry>> getHistoryBetween(Long terlama, Long terbaru);
+    LiveData<List<HistoryEntry>> getHistoryBetween(Long from, Long to);
 }

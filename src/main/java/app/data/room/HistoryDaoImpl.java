@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Data access for the histories table; SQL column names, including `expresion`, must match the
@@ -54,27 +53,24 @@ public final class HistoryDaoImpl implements HistoryDao {
                 }
             }
         };
-        // Created and discarded.
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 
     // Rows with updatedAt between the two bounds, inclusive. A null bound makes BETWEEN yield
     // NULL, so no rows match.
     @Override
-    public LiveData<List<HistoryEntry>> getHistoryBetween(Long terlama, Long terbaru) {
+    public LiveData<List<HistoryEntry>> getHistoryBetween(Long from, Long to) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE updatedAt BETWEEN ? AND ?", 2);
         int _argIndex = 1;
-        if (terlama == null) {
+        if (from == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_argIndex, terlama);
+            _statement.bindLong(_argIndex, from);
         }
         _argIndex = 2;
-        if (terbaru == null) {
+        if (to == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_argIndex, terbaru);
+            _statement.bindLong(_argIndex, to);
         }
         // One prepared statement is reused each time the live data recomputes.
         return new ComputableLiveData<List<HistoryEntry>>(db.getQueryExecutor()) {

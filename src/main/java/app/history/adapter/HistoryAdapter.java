@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.room.HistoryEntry;
 
+import com.github.techisfun.android.topsheet.TopSheetBehavior;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Calculator.Calculator;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 
@@ -46,7 +47,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         ((Calculator)listener).expressionField.
                 setText(((Calculator)listener).expressionField.getText().toString() + input);
 
-        ((Calculator)listener).topSheetBehavior.setState(4);
+        ((Calculator)listener).topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
 
 
 
@@ -62,9 +63,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public HistoryViewHolder(View itemView) {
             super(itemView);
 
-            dateView = (TextView) itemView.findViewById(R.id.updatedAt);
-            expressionView = (TextView) itemView.findViewById(R.id.expresion_display);
-            answerView = (TextView) itemView.findViewById(R.id.answer_display);
+            dateView = itemView.findViewById(R.id.updatedAt);
+            expressionView = itemView.findViewById(R.id.expresion_display);
+            answerView = itemView.findViewById(R.id.answer_display);
 
             expressionView.setOnClickListener(this);
             answerView.setOnClickListener(this);
@@ -129,7 +130,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HistoryViewHolder myHolder = (HistoryViewHolder) holder;
+        HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
         HistoryEntry current = entries.get(position);
         // Only row 0 makes the date view visible and sets its text; other rows hide it, since a
         // recycled holder may have shown it for row 0.
@@ -137,7 +138,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
 
 
-            myHolder.dateView.setVisibility(View.VISIBLE);
+            historyHolder.dateView.setVisibility(View.VISIBLE);
             // timestamp must parse as a long of epoch milliseconds, or parseLong throws
             // NumberFormatException.
             if(dayLabel.equals("")) {
@@ -185,17 +186,17 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
                 // Example: a timestamp falling on 5 December in the default time zone shows
                 // "December 05", since "dd" zero-pads.
-                myHolder.dateView.setText(month+" "+new SimpleDateFormat("dd").format(new Date(Long.parseLong(current.updatedAt))));
+                historyHolder.dateView.setText(month+" "+new SimpleDateFormat("dd").format(new Date(Long.parseLong(current.updatedAt))));
 
             } else {
-            myHolder.dateView.setText(dayLabel);
+            historyHolder.dateView.setText(dayLabel);
             }
         } else {
-            myHolder.dateView.setVisibility(View.GONE);
+            historyHolder.dateView.setVisibility(View.GONE);
         }
 
-        myHolder.expressionView.setText(current.expression);
-        myHolder.answerView.setText(current.answer);
+        historyHolder.expressionView.setText(current.expression);
+        historyHolder.answerView.setText(current.answer);
     }
 
     @Override
@@ -207,7 +208,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
      * Month abbreviation in the default locale and time zone; the header checks compare against
      * this form.
      */
-    public String formatMonth(long x) {
-        return new SimpleDateFormat("MMM").format(new Date(x));
+    public String formatMonth(long millis) {
+        return new SimpleDateFormat("MMM").format(new Date(millis));
     }
 }

@@ -77,7 +77,7 @@ public final class AppDatabaseHostory_Impl extends AppDatabaseHostory {
 
             // The live table must match exactly: id INTEGER as primary key position 1, and the
             // other three columns nullable TEXT, with no foreign keys or indices. Any difference
-            // throws, so HistoryModel and this table must change together.
+            // throws, so HistoryEntry and this table must change together.
             @Override
             public void validateMigration(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsHistories = new HashMap<>(4);
@@ -90,7 +90,7 @@ public final class AppDatabaseHostory_Impl extends AppDatabaseHostory {
                 TableInfo _infoHistories = new TableInfo("histories", _columnsHistories, _foreignKeysHistories, _indicesHistories);
                 TableInfo _existingHistories = TableInfo.read(_db, "histories");
                 if (!_infoHistories.equals(_existingHistories)) {
-                    throw new IllegalStateException("Migration didn't properly handle histories(com.lorrerio.currencyconverter.free.calculator.androidapps.database.HistoryModel).\n Expected:\n" + _infoHistories + "\n Found:\n" + _existingHistories);
+                    throw new IllegalStateException("Migration didn't properly handle histories(app.data.room.HistoryEntry).\n Expected:\n" + _infoHistories + "\n Found:\n" + _existingHistories);
                 }
             }
         }, "7afc97b42ba059d6b2531c6a83545c6f", "a77785b97aab7676d5fd6379d8684269");

@@ -14,13 +14,13 @@ public class DateConverter {
         if (timestamp == null) {
             return null;
         }
-        return new Date(timestamp.longValue());
+        return new Date(timestamp);
     }
 
     public static Long toTimestamp(Date date) {
         if (date == null) {
             return null;
         }
-        return Long.valueOf(date.getTime());
+        return date.getTime();
     }
 }
