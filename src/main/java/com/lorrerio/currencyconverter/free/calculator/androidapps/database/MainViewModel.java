@@ -13,8 +13,7 @@ import app.data.room.TaskDaoImpl;
 import app.data.room.TaskLiveData;
 
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 @Keep
 public final class MainViewModel extends AndroidViewModel {
@@ -23,28 +22,16 @@ public final class MainViewModel extends AndroidViewModel {
     public MainViewModel(Application application) {
         super(application);
         // A null application throws right after super(), before any database access.
-        if (application == null) {
-            Intrinsics.checkNotNullParameter(application, "application");
-        }
+        Objects.requireNonNull(application, "application");
         TaskDaoImpl taskDao = (TaskDaoImpl) AppDatabase.getInstance(getApplication()).taskDao();
-        if (taskDao == null) {
-            throw null;
-        }
         // Live query over all tasks, ordered by id
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY id", 0);
         // The LiveData is built once, here. getTasks() hands the same instance to every observer,
         // so all of them share one query.
-        LiveData<List<CurrencyValue>> liveData = new TaskLiveData(taskDao, taskDao.roomDatabase.getQueryExecutor(), query).getLiveData();
-        Intrinsics.checkNotNullExpressionValue(liveData, "database.taskDao().loadAllTasks()");
-        this.tasks = liveData;
+        this.tasks = new TaskLiveData(taskDao, taskDao.roomDatabase.getQueryExecutor(), query).getLiveData();
     }
 
     public final LiveData<List<CurrencyValue>> getTasks() {
-        LiveData<List<CurrencyValue>> liveData = this.tasks;
-        if (liveData != null) {
-            return liveData;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("tasks");
-        throw null;
+        return tasks;
     }
 }
