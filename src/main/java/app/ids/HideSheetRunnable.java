@@ -16,13 +16,13 @@ public final class HideSheetRunnable implements Runnable {
 
   @Override
   public void run() {
-    TextView textView = (TextView) this.owner.this$0.findViewById(ResourceIds.entity_name);
+    TextView textView = (TextView) this.owner.activity.findViewById(ResourceIds.entity_name);
     Intrinsics.checkNotNullExpressionValue(textView, "entity_name");
     CharSequence text = textView.getText();
     Intrinsics.checkNotNullExpressionValue(text, "entity_name.text");
     // Any text in the field leaves the sheet unchanged, and a null behavior is skipped as well.
     if (text.length() == 0) {
-      BottomSheetBehavior<View> behavior = this.owner.this$0.getBehavior();
+      BottomSheetBehavior<View> behavior = this.owner.activity.getBehavior();
       if (behavior != null) {
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }

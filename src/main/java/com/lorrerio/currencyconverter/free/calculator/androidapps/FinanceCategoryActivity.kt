@@ -41,7 +41,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
     /**
      * Set only through setHidden, from the one-shot global-layout callback.
      */
-    private var x: View? = null
+    private var hiddenView: View? = null
     /**
      * Assigned in onCreate before any listener can fire. onBackPressed and onClick still reach it
      * through ?.
@@ -65,13 +65,13 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.finance_activity2)
-        var share_icon=findViewById<ImageView>(R.id.share_icon)
-        share_icon.visibility=View.GONE
-        var copy_icon=findViewById<ImageView>(R.id.copy_icon)
-        copy_icon.visibility=View.GONE
-        var toolbar_headings=findViewById<TextView>(R.id.toolbar_headings)
+        var shareIcon=findViewById<ImageView>(R.id.share_icon)
+        shareIcon.visibility=View.GONE
+        var copyIcon=findViewById<ImageView>(R.id.copy_icon)
+        copyIcon.visibility=View.GONE
+        var toolbarHeadings=findViewById<TextView>(R.id.toolbar_headings)
         // Selected so the toolbar heading can scroll as a marquee if its text is too long.
-        toolbar_headings.isSelected=true
+        toolbarHeadings.isSelected=true
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
         firebaseAnalytics.logEvent("Finance_Calculator_Screen", bundle)
@@ -320,8 +320,8 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
 
     }
 
-    fun setHidden(x: View?) {
-        this.x = x
+    fun setHidden(view: View?) {
+        this.hiddenView = view
     }
 
     override fun onBackPressed() {
@@ -451,67 +451,60 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     }, 500)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                // Field 1 is unit1, field 2 is unit5, field 3 is unit6 (whole years) and field 4
-                // is unit7 (months). All four are among those onTextChanged requires to be
-                // non-empty for this category.
-                val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview)
+                // Fields 1 to 4 are the amount invested, the amount returned, whole years and
+                // months. All four are among those onTextChanged requires to be non-empty for this
+                // category.
+                val invested = findViewById<EditText>(R.id.unit_value_from_txtview)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview2)
+                val returned = findViewById<EditText>(R.id.unit_value_from_txtview2)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview3)
-                    .text
-                    .toString()
-                    .toDouble()
-
-
-                val unit7 = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                val years = findViewById<EditText>(R.id.unit_value_from_txtview3)
                     .text
                     .toString()
                     .toDouble()
 
 
-                // resultmonth and resultyear are the month and year fields, used to count total
-                // months in simpleAnnualRoi.
-                val resultmonth = unit7
-
-                val resultyear = unit6
+                val months = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                    .text
+                    .toString()
+                    .toDouble()
 
 
                 // For example, 1000 invested and 1500 returned gives gain = 500.
-                val gain = unit5 - unit1
+                val gain = returned - invested
 
 
                 // 500 / 1000 × 100 = 50. An amount of 0 in field 1 makes this Infinity or NaN, not
                 // an exception.
-                val investedGain = gain / unit1 * 100
+                val investedGain = gain / invested * 100
                 FinanceCalculator.lastResult = investedGain
 
-                val futureValue = unit1 * Math.pow(1 + unit5, unit6)
+                val futureValue = invested * Math.pow(1 + returned, years)
                 FinanceCalculator.lastResult = futureValue
 
                 // The percentage is spread over the total months and scaled to a year. For 2 years
                 // 0 months: 50 / 24 × 12 = 25. Zero years and zero months divide by zero and give
                 // Infinity or NaN.
-                val simpleAnnualRoi = investedGain/(resultyear*12+resultmonth)*12
+                val simpleAnnualRoi = investedGain/(years*12+months)*12
 
                 // Compounding starts from the original investment, field 1.
-                var newInvestment = unit1
+                var newInvestment = invested
                 // Months become a fraction of a year, but toInt in the loop drops it. 2 years 6
                 // months (2.5) still compounds only twice.
-                val year = unit6+unit7/12
+                val year = years+months/12
 
                 // For 1000 at 25 %: 1000 → 1250 → 1562.5.
                 for (i in 0 until year.toInt()) {
                     newInvestment += newInvestment / 100 * simpleAnnualRoi
                 }
                 // 25 − (100 − 1500 / 1562.5 × 100) = 25 − 4 = 21.
-                val compoundAnnualRoi = simpleAnnualRoi - (100 - unit5 / newInvestment * 100)
+                val compoundAnnualRoi = simpleAnnualRoi - (100 - returned / newInvestment * 100)
 
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row2).visibility = View.VISIBLE
@@ -616,38 +609,38 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     }, 500)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview)
+                val loanAmount = findViewById<EditText>(R.id.unit_value_from_txtview)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview2)
+                val annualRate = findViewById<EditText>(R.id.unit_value_from_txtview2)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview3)
+                val years = findViewById<EditText>(R.id.unit_value_from_txtview3)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit7 = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                val months = findViewById<EditText>(R.id.unit_value_from_txtview4)
                     .text
                     .toString()
                     .toDouble()
 
 
                 // The annual percentage becomes a monthly fraction, so 12 gives 0.01.
-                val monthlyInterest = (unit5 / 100) / 12
+                val monthlyInterest = (annualRate / 100) / 12
                 val m = monthlyInterest + 1
                 // n is the number of monthly payments: years × 12 plus months, so 1 year 0 months
                 // gives 12.
-                val n = unit6 * 12 + unit7
+                val n = years * 12 + months
                 // r = (1 + i)^n. For example, 1.01^12 ≈ 1.126825.
                 val r = Math.pow(m, n)
 
                 // With 12000 borrowed: 1.126825 × 120 ≈ 135.219.
-                val x = r * (unit1 * monthlyInterest)
+                val x = r * (loanAmount * monthlyInterest)
                 // y is the fixed monthly payment, here 135.219 / 0.126825 ≈ 1066.19. A 0 % rate
                 // makes r = 1 and this 0/0, so y is NaN.
                 val y = x / (r - 1)
@@ -656,7 +649,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 val totalPayments = y * n
 
                 // 12794.2 − 12000 ≈ 794.2.
-                val totalInterest = totalPayments - unit1
+                val totalInterest = totalPayments - loanAmount
 
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row2).visibility = View.VISIBLE
@@ -696,8 +689,6 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     }, 500)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                resources.getString(R.string.retirement_calculator)
-                 getString(R.string.retirement_calculator)
                 val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().toDouble()
                 val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().toDouble()
                 // Unused inputs are passed as 0.0. The category string decides which arguments
@@ -910,11 +901,11 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 findViewById<ConstraintLayout>(R.id.finance_row2).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row3).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row4).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.Stock_Return_Calculator).toString()
-                findViewById<TextView>(R.id.entity_name).text =  getString(R.string.gain_or_lose_amount).toString()
-                findViewById<TextView>(R.id.entity_name2).text =  getString(R.string.Return_On_Investment).toString()
-                findViewById<TextView>(R.id.entity_name3).text =  getString(R.string.Simple_Annual_ROI).toString()
-                findViewById<TextView>(R.id.entity_name4).text =  getString(R.string.Compound_Annual_ROI).toString()
+                findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.Stock_Return_Calculator)
+                findViewById<TextView>(R.id.entity_name).text =  getString(R.string.gain_or_lose_amount)
+                findViewById<TextView>(R.id.entity_name2).text =  getString(R.string.Return_On_Investment)
+                findViewById<TextView>(R.id.entity_name3).text =  getString(R.string.Simple_Annual_ROI)
+                findViewById<TextView>(R.id.entity_name4).text =  getString(R.string.Compound_Annual_ROI)
 
                 findViewById<TextView>(R.id.entity_value).text = gain.toString()
                 findViewById<TextView>(R.id.entity_value2).text = gainInvestedPercentage.toString()
@@ -1338,7 +1329,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
     /**
      * Carries the activity to HideSheetRunnable, which reads entity_name and the sheet through it.
      */
-    class EntityNameListener(@JvmField val `this$0`: FinanceCategoryActivity)
+    class EntityNameListener(@JvmField val activity: FinanceCategoryActivity)
 
     companion object CREATOR: Parcelable.Creator<FinanceCategoryActivity> {
 
