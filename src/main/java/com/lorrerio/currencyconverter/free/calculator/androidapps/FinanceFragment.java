@@ -68,59 +68,48 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
 
 //         Adding firebase analytics
         recyclerView = view.findViewById(R.id.rv_layout_finance);
-        Context mContext = context;
-        firebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         firebaseAnalytics.logEvent("Finance_screen", bundle);
-        String[] itemList = getResources().getStringArray(R.array.profiles_finance);
-        List<String> itemList2 = Arrays.asList(Arrays.copyOf(itemList, itemList.length));
-        final ArrayList<String> itemList3 = new ArrayList<>(itemList2);
+        String[] titleArray = getResources().getStringArray(R.array.profiles_finance);
+        List<String> titleList = Arrays.asList(Arrays.copyOf(titleArray, titleArray.length));
+        final ArrayList<String> titles = new ArrayList<>(titleList);
         models = new ArrayList<>();
         // Models are added in display order, not array order: indexes 0,2,4,6,9,7,1,3,5,8. The
         // array needs at least 10 entries or get throws IndexOutOfBoundsException. Titles come
         // from the array but icons are fixed here, so reordering the array mismatches labels and
         // icons.
-        String titleModel1 = itemList3.get(0);
+        String titleModel1 = titles.get(0);
         // The icon is the drawable resource id written as decimal text.
         String icon1 = String.valueOf(R.drawable.ic_compound_interest);
-        Context mContext2 = this.context;
-        models.add(new MainScreenModel(titleModel1, icon1, mContext2));
-        String titleModel2 = itemList3.get(2);
+        models.add(new MainScreenModel(titleModel1, icon1, context));
+        String titleModel2 = titles.get(2);
         String icon2 = String.valueOf(R.drawable.ic_fixed_deposit);
-        Context mContext3 = this.context;
-        models.add(new MainScreenModel(titleModel2, icon2, mContext3));
-        String titleModel3 = itemList3.get(4);
+        models.add(new MainScreenModel(titleModel2, icon2, context));
+        String titleModel3 = titles.get(4);
         String icon3 = String.valueOf(R.drawable.ic_loan);
-        Context mContext4 = this.context;
-        models.add(new MainScreenModel(titleModel3, icon3, mContext4));
-        String titleModel4 = itemList3.get(6);
+        models.add(new MainScreenModel(titleModel3, icon3, context));
+        String titleModel4 = titles.get(6);
         String icon4 = String.valueOf(R.drawable.ic_return_on_investment);
-        Context mContext5 = this.context;
-        models.add(new MainScreenModel(titleModel4, icon4, mContext5));
-        String titleModel5 = itemList3.get(9);
+        models.add(new MainScreenModel(titleModel4, icon4, context));
+        String titleModel5 = titles.get(9);
         String icon5 = String.valueOf(R.drawable.ic_src);
-        Context mContext6 = this.context;
-        models.add(new MainScreenModel(titleModel5, icon5, mContext6));
-        String titleModel6 = itemList3.get(7);
+        models.add(new MainScreenModel(titleModel5, icon5, context));
+        String titleModel6 = titles.get(7);
         String icon6 = String.valueOf(R.drawable.ic_rc);
-        Context mContext7 = this.context;
-        models.add(new MainScreenModel(titleModel6, icon6, mContext7));
-        String titleModel7 = itemList3.get(1);
+        models.add(new MainScreenModel(titleModel6, icon6, context));
+        String titleModel7 = titles.get(1);
         String icon7 = String.valueOf(R.drawable.ic_cofd);
-        Context mContext8 = this.context;
-        models.add(new MainScreenModel(titleModel7, icon7, mContext8));
-        String titleModel8 = itemList3.get(3);
+        models.add(new MainScreenModel(titleModel7, icon7, context));
+        String titleModel8 = titles.get(3);
         String icon8 = String.valueOf(R.drawable.ic_future_value);
-        Context mContext9 = this.context;
-        models.add(new MainScreenModel(titleModel8, icon8, mContext9));
-        String titleModel9 = itemList3.get(5);
+        models.add(new MainScreenModel(titleModel8, icon8, context));
+        String titleModel9 = titles.get(5);
         String icon9 = String.valueOf(R.drawable.ic_present_value);
-        Context mContext10 = this.context;
-        models.add(new MainScreenModel(titleModel9, icon9, mContext10));
-        String titleModel10 = itemList3.get(8);
+        models.add(new MainScreenModel(titleModel9, icon9, context));
+        String titleModel10 = titles.get(8);
         String icon10 = String.valueOf(R.drawable.ic_service_tax);
-        Context mContext11 = this.context;
-        models.add(new MainScreenModel(titleModel10, icon10, mContext11));
+        models.add(new MainScreenModel(titleModel10, icon10, context));
 
 //        ----------Need to add Ads here---------
         Context appContext = context;
@@ -235,8 +224,7 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
         CategoryAdapter categoryAdapter;
         // models was just filled, so the adapter is always created here.
         if (models != null) {
-            Context mContext101 = this.context;
-            categoryAdapter = new CategoryAdapter(mContext101, this, models);
+                categoryAdapter = new CategoryAdapter(context, this, models);
         } else {
             categoryAdapter = null;
         }
