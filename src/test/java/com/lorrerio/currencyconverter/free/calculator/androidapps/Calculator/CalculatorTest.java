@@ -40,7 +40,7 @@ import app.data.room.HistoryEntry;
 import app.data.room.TaskExecutors;
 import app.history.adapter.HistoryAdapter;
 
-/** Issue 7: the calculator reached from the launcher through a unit converter's operator key. */
+/** The calculator reached from the launcher through a unit converter's operator key. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     private static final long DAY = 86400000L;
