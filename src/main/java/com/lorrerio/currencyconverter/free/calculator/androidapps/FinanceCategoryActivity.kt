@@ -563,21 +563,21 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     .toDouble()
 
 
-                val unit7 = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                val unit4 = findViewById<EditText>(R.id.unit_value_from_txtview4)
                     .text
                     .toString()
                     .toDouble()
-                val unit11 = findViewById<EditText>(R.id.unit_value_from_txtview5)
+                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview5)
                     .text
                     .toString()
                     .toDouble()
-                val unit12 = findViewById<EditText>(R.id.unit_value_from_txtview6)
+                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview6)
                     .text
                     .toString()
                     .toDouble()
 
                 // All six fields are passed in field order.
-                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit7,unit11,unit12).toString()
+                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit4,unit5,unit6).toString()
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.retirement_calculator)
                 findViewById<TextView>(R.id.entity_name).text =  getString(R.string.retirement_value)
@@ -800,11 +800,11 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().toDouble()
                 val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().toDouble()
                 val unit3 = findViewById<EditText>(R.id.unit_value_from_txtview3).text.toString().toDouble()
-                val unit7 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
+                val unit4 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
                     .toString()
                     .toDouble()
                 // Fields 1 to 4 are passed in order, and the last two slots are 0.0.
-                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit7,0.0,0.0).toString()
+                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit4,0.0,0.0).toString()
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.certificate_of_desposits)
                 findViewById<TextView>(R.id.entity_name).text =  getString(R.string.maturity_amount)
@@ -843,51 +843,51 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     findViewById<EditText>(R.id.unit_value_from_txtview4).text.toString().toDouble(),
                     findViewById<EditText>(R.id.unit_value_from_txtview5).text.toString().toDouble(),
                     findViewById<EditText>(R.id.unit_value_from_txtview6).text.toString().toDouble()).toString()
-                val unit1 =  findViewById<EditText>(R.id.unit_value_from_txtview).text
+                val buyPrice =  findViewById<EditText>(R.id.unit_value_from_txtview).text
                     .toString()
                     .toDouble()
-                val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text
+                val buyFee = findViewById<EditText>(R.id.unit_value_from_txtview2).text
                     .toString()
                     .toDouble()
-                val unit3 = findViewById<EditText>(R.id.unit_value_from_txtview3).text
+                val sellPrice = findViewById<EditText>(R.id.unit_value_from_txtview3).text
                     .toString()
                     .toDouble()
-                // The unit numbers do not follow field order: unit5 comes from field 6, unit6 from
-                // field 4 and unit4 from field 5. cost and proceeds depend on this mapping.
-                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview6).text
+                // Read in the order the formulas use them: shares is field 6, sellFee field 4 and
+                // months field 5.
+                val shares = findViewById<EditText>(R.id.unit_value_from_txtview6).text
                     .toString()
                     .toDouble()
-                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview4).text
+                val sellFee = findViewById<EditText>(R.id.unit_value_from_txtview4).text
                     .toString()
                     .toDouble()
-                val unit4 = findViewById<EditText>(R.id.unit_value_from_txtview5).text
+                val months = findViewById<EditText>(R.id.unit_value_from_txtview5).text
                     .toString()
                     .toDouble()
 
 
                 // Field 3 times field 6, minus field 4. For example, 15 × 100 − 5 = 1495.
-                val cost = unit3 * unit5 - unit6
+                val proceeds = sellPrice * shares - sellFee
                 // Field 1 times field 6, plus field 2. For example, 10 × 100 + 5 = 1005.
-                val proceeds = unit1 * unit5 + unit2
+                val cost = buyPrice * shares + buyFee
 
 
                 // With the numbers above, gain = 1495 − 1005 = 490.
-                val gain = cost - proceeds
+                val gain = proceeds - cost
 
 
                 // 490 / 1005 × 100 ≈ 48.76.
-                val gainInvestedPercentage = (gain / proceeds) * 100
+                val gainInvestedPercentage = (gain / cost) * 100
 
-                // unit4 is a month count, so this scales to twelve months. With 24 months: 490 /
+                // months is a month count, so this scales to twelve months. With 24 months: 490 /
                 // 24 × 12 / 1005 × 100 ≈ 24.38. Zero months gives Infinity or NaN rather than an
                 // exception, because these are Doubles.
-                val simpleAnnualRoi = gain/unit4*12/proceeds*100
+                val simpleAnnualRoi = gain/months*12/cost*100
 
-                // Compounding starts from proceeds, not cost.
-                var newInvestment = proceeds
+                // Compounding starts from cost, not proceeds.
+                var newInvestment = cost
                 // Int division drops part years, so 23 months gives 0 compounding steps and 24 or
                 // 35 months give 2.
-                val year = unit4.toInt()/12
+                val year = months.toInt()/12
 
                 // Each step grows newInvestment by simpleAnnualRoi percent. For 24 months: 1005 →
                 // ≈1250.0 → ≈1554.7.
@@ -895,7 +895,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     newInvestment += newInvestment/100*simpleAnnualRoi
                 }
                 // ≈24.38 − (100 − 1495 / 1554.7 × 100) ≈ 24.38 − 3.84 ≈ 20.54.
-                val compoundAnnualRoi = simpleAnnualRoi - (100 - cost/newInvestment*100)
+                val compoundAnnualRoi = simpleAnnualRoi - (100 - proceeds/newInvestment*100)
 
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row2).visibility = View.VISIBLE
@@ -941,10 +941,10 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().toDouble()
                 val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().toDouble()
                 val unit3 = findViewById<EditText>(R.id.unit_value_from_txtview3).text.toString().toDouble()
-                val unit7 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
+                val unit4 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
                     .toString()
                     .toDouble()
-                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit7,0.0,0.0).toString()
+                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit4,0.0,0.0).toString()
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.Fixed_Deposit)
                 findViewById<TextView>(R.id.entity_name).text =  getString(R.string.Fixed_deposit_value)
