@@ -33,9 +33,9 @@ public class Localizer {
                     .build();
         }
 
-        DecimalFormatSymbols sym = new DecimalFormatSymbols(locale);
-        char zeroDigit = sym.getZeroDigit();
-        char separator = sym.getDecimalSeparator();
+        DecimalFormatSymbols formatSymbols = new DecimalFormatSymbols(locale);
+        char zeroDigit = formatSymbols.getZeroDigit();
+        char separator = formatSymbols.getDecimalSeparator();
 
         // The internal '.' maps to the locale's decimal separator, for example ',' in many
         // locales.

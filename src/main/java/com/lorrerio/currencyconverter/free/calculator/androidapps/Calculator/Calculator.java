@@ -611,8 +611,8 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             }
         });
 
-        final Handler idleHandler = new Handler(Looper.getMainLooper());
-        idleHandler.postDelayed(new Runnable() {
+        final Handler titleHandler = new Handler(Looper.getMainLooper());
+        titleHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {

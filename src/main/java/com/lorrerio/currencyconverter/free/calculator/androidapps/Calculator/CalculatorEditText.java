@@ -77,8 +77,8 @@ public class CalculatorEditText extends AppCompatEditText {
         // Animates only when the size really changed and a listener is set; the listener must be a
         // Calculator, or the cast throws.
         if (textSizeListener != null && getTextSize() != oldTextSize) {
-            Calculator c = ((Calculator) textSizeListener);
-            if (c.currentState == Calculator.CalculatorState.INPUT) {
+            Calculator calculator = (Calculator) textSizeListener;
+            if (calculator.currentState == Calculator.CalculatorState.INPUT) {
                 // Example: going from 60 to 30 px gives textScale 2 and reverseTextScale -1, so
                 // the view starts twice as large and offset, then eases to its real size.
                 float textScale = oldTextSize / getTextSize();
@@ -93,7 +93,7 @@ public class CalculatorEditText extends AppCompatEditText {
                         ObjectAnimator.ofFloat(this, "translationX", translationX, 0.0f),
                         ObjectAnimator.ofFloat(this, "translationY", translationY, 0.0f)
                 );
-                animatorSet.setDuration(c.getResources().getInteger(android.R.integer.config_mediumAnimTime));
+                animatorSet.setDuration(calculator.getResources().getInteger(android.R.integer.config_mediumAnimTime));
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
                 animatorSet.start();
             }

@@ -70,11 +70,11 @@ public class CalculatorPadLayout extends ViewGroup {
         int paddingBottom = getPaddingBottom();
         boolean rtl = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
 
-        int totalWidth = Math.round(right - left - paddingLeft - paddingRight);
+        int totalWidth = right - left - paddingLeft - paddingRight;
         // Integer division leaves the remainder unused: 1000 px over 3 columns gives 333 px cells
         // and 1 px to spare.
         int cellWidth = totalWidth / columnCount;
-        int totalHeight = Math.round(bottom - top - paddingTop - paddingBottom);
+        int totalHeight = bottom - top - paddingTop - paddingBottom;
         int cellHeight = totalHeight / rowCount;
         int curRow = 0;
         int curCol = 0;

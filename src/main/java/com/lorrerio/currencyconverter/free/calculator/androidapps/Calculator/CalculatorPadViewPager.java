@@ -52,7 +52,7 @@ public class CalculatorPadViewPager extends CalculatorPager {
      */
     public final CalculatorPager.OnPageChangeListener pageChangeListener = new PageSelectedListener(this);
 
-    public final CalculatorPager.PageTransformer nullPageListener = new CalculatorPager.PageTransformer() {
+    public final CalculatorPager.PageTransformer pageTransformer = new CalculatorPager.PageTransformer() {
         @Override
         public void transformPage(View page, float position) {
         }
@@ -68,9 +68,9 @@ public class CalculatorPadViewPager extends CalculatorPager {
                 R.dimen.pad_page_margin));
 
         // Install the page transformer; repopulate when that switches the drawing order.
-        // nullPageListener is never null, so the pages draw in forward order; populate runs only
+        // pageTransformer is never null, so the pages draw in forward order; populate runs only
         // if no transformer was set before.
-        setPageTransformer(false, this.nullPageListener);
+        setPageTransformer(false, this.pageTransformer);
     }
 
     @Override
