@@ -164,16 +164,9 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
                 }
 
                 public void invoke(String it) {
-                    Integer num = null;
-                    if (it != null)
-                        num = Integer.valueOf(it.length());
                     // A null query throws NullPointerException. An empty string means the search
                     // was cleared.
-                    if (num == null) {
-                        throw new NullPointerException();
-                    }
-
-                    if (num.intValue() == 0) //if we are not querying
+                    if (it.length() == 0) //if we are not querying
                     {
 //                ------- Need to add ad ------
 
@@ -211,38 +204,16 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
                     }
                     // If the adapter was cleared in onDestroyView, a later query throws NullPointerException.
                     // The filter gets the raw query text.
-                    CategoryAdapter categoryAdapter = adapter;
-                    if (categoryAdapter != null)
-                        categoryAdapter.filter.filter(it.toString());
-                    else {
-                        throw new NullPointerException();
-                    }
+                    adapter.filter.filter(it);
                 }
             };
         }
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        CategoryAdapter categoryAdapter;
-        // models was just filled, so the adapter is always created here.
-        if (models != null) {
-                categoryAdapter = new CategoryAdapter(context, this, models);
-        } else {
-            categoryAdapter = null;
-        }
-        adapter = categoryAdapter;
-        RecyclerView recyclerView2 = recyclerView;
+        adapter = new CategoryAdapter(context, this, models);
         // The list comes from rv_layout_finance. If it is absent from the layout, setup throws
         // NullPointerException.
-        if (recyclerView2 != null) {
-            recyclerView2.setLayoutManager(layoutManager);
-            RecyclerView recyclerView3 = recyclerView;
-            if (recyclerView3 != null)
-                recyclerView3.setAdapter(adapter);
-            else {
-                throw new NullPointerException();
-            }
-        } else {
-            throw new NullPointerException();
-        }
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
