@@ -84,16 +84,12 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             switch (view.getId()) {
                 case R.id.expresion_display:
                     Log.d("buttx",expressionView.getText().toString());
-                    if (expressionView.getText().toString()!=null){
-                        appendInput(expressionView.getText().toString());
-                    }
+                    appendInput(expressionView.getText().toString());
                     break;
 
                 case R.id.answer_display:
                     Log.d("buttx",answerView.getText().toString());
-                    if (answerView.getText().toString()!=null){
-                        appendInput(answerView.getText().toString());
-                    }
+                    appendInput(answerView.getText().toString());
                     break;
 
                 // Tapping the date appends the row's expression, not the date text.
