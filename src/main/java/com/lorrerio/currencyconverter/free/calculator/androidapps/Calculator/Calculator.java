@@ -1287,7 +1287,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
             case R.id.fun_ln_inverse:
                 try {
                     if (!answerField.getText().toString().isEmpty()) {
-                        Double answerValue = Double.parseDouble(answerField.getText().toString());
+                        double answerValue = Double.parseDouble(answerField.getText().toString());
                         // Raises 2.718281828 to the value, e.g. 0 gives 1.0.
                         numericResult = Math.pow(2.718281828, answerValue);
                     } else {
@@ -1295,7 +1295,7 @@ public class Calculator extends LocaleBaseActivity implements CalculatorEditText
                             focusExpression();
                             break;
                         }
-                        Double expressionValue = Double.parseDouble(expressionField.getText().toString());
+                        double expressionValue = Double.parseDouble(expressionField.getText().toString());
                         numericResult = Math.pow(2.718281828, expressionValue);
                     }
 
