@@ -41,7 +41,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
     /**
      * Set only through setHidden, from the one-shot global-layout callback.
      */
-    private var x: View? = null
+    private var hiddenView: View? = null
     /**
      * Assigned in onCreate before any listener can fire. onBackPressed and onClick still reach it
      * through ?.
@@ -65,13 +65,13 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.finance_activity2)
-        var share_icon=findViewById<ImageView>(R.id.share_icon)
-        share_icon.visibility=View.GONE
-        var copy_icon=findViewById<ImageView>(R.id.copy_icon)
-        copy_icon.visibility=View.GONE
-        var toolbar_headings=findViewById<TextView>(R.id.toolbar_headings)
+        var shareIcon=findViewById<ImageView>(R.id.share_icon)
+        shareIcon.visibility=View.GONE
+        var copyIcon=findViewById<ImageView>(R.id.copy_icon)
+        copyIcon.visibility=View.GONE
+        var toolbarHeadings=findViewById<TextView>(R.id.toolbar_headings)
         // Selected so the toolbar heading can scroll as a marquee if its text is too long.
-        toolbar_headings.isSelected=true
+        toolbarHeadings.isSelected=true
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
         firebaseAnalytics.logEvent("Finance_Calculator_Screen", bundle)
@@ -320,8 +320,8 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
 
     }
 
-    fun setHidden(x: View?) {
-        this.x = x
+    fun setHidden(view: View?) {
+        this.hiddenView = view
     }
 
     override fun onBackPressed() {
@@ -451,67 +451,60 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     }, 500)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                // Field 1 is unit1, field 2 is unit5, field 3 is unit6 (whole years) and field 4
-                // is unit7 (months). All four are among those onTextChanged requires to be
-                // non-empty for this category.
-                val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview)
+                // Fields 1 to 4 are the amount invested, the amount returned, whole years and
+                // months. All four are among those onTextChanged requires to be non-empty for this
+                // category.
+                val invested = findViewById<EditText>(R.id.unit_value_from_txtview)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview2)
+                val returned = findViewById<EditText>(R.id.unit_value_from_txtview2)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview3)
-                    .text
-                    .toString()
-                    .toDouble()
-
-
-                val unit7 = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                val years = findViewById<EditText>(R.id.unit_value_from_txtview3)
                     .text
                     .toString()
                     .toDouble()
 
 
-                // resultmonth and resultyear are the month and year fields, used to count total
-                // months in simpleAnnualRoi.
-                val resultmonth = unit7
-
-                val resultyear = unit6
+                val months = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                    .text
+                    .toString()
+                    .toDouble()
 
 
                 // For example, 1000 invested and 1500 returned gives gain = 500.
-                val gain = unit5 - unit1
+                val gain = returned - invested
 
 
                 // 500 / 1000 × 100 = 50. An amount of 0 in field 1 makes this Infinity or NaN, not
                 // an exception.
-                val investedGain = gain / unit1 * 100
+                val investedGain = gain / invested * 100
                 FinanceCalculator.lastResult = investedGain
 
-                val futureValue = unit1 * Math.pow(1 + unit5, unit6)
+                val futureValue = invested * Math.pow(1 + returned, years)
                 FinanceCalculator.lastResult = futureValue
 
                 // The percentage is spread over the total months and scaled to a year. For 2 years
                 // 0 months: 50 / 24 × 12 = 25. Zero years and zero months divide by zero and give
                 // Infinity or NaN.
-                val simpleAnnualRoi = investedGain/(resultyear*12+resultmonth)*12
+                val simpleAnnualRoi = investedGain/(years*12+months)*12
 
                 // Compounding starts from the original investment, field 1.
-                var newInvestment = unit1
+                var newInvestment = invested
                 // Months become a fraction of a year, but toInt in the loop drops it. 2 years 6
                 // months (2.5) still compounds only twice.
-                val year = unit6+unit7/12
+                val year = years+months/12
 
                 // For 1000 at 25 %: 1000 → 1250 → 1562.5.
                 for (i in 0 until year.toInt()) {
                     newInvestment += newInvestment / 100 * simpleAnnualRoi
                 }
                 // 25 − (100 − 1500 / 1562.5 × 100) = 25 − 4 = 21.
-                val compoundAnnualRoi = simpleAnnualRoi - (100 - unit5 / newInvestment * 100)
+                val compoundAnnualRoi = simpleAnnualRoi - (100 - returned / newInvestment * 100)
 
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row2).visibility = View.VISIBLE
@@ -570,21 +563,21 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     .toDouble()
 
 
-                val unit7 = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                val unit4 = findViewById<EditText>(R.id.unit_value_from_txtview4)
                     .text
                     .toString()
                     .toDouble()
-                val unit11 = findViewById<EditText>(R.id.unit_value_from_txtview5)
+                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview5)
                     .text
                     .toString()
                     .toDouble()
-                val unit12 = findViewById<EditText>(R.id.unit_value_from_txtview6)
+                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview6)
                     .text
                     .toString()
                     .toDouble()
 
                 // All six fields are passed in field order.
-                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit7,unit11,unit12).toString()
+                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit4,unit5,unit6).toString()
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.retirement_calculator)
                 findViewById<TextView>(R.id.entity_name).text =  getString(R.string.retirement_value)
@@ -616,38 +609,38 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     }, 500)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview)
+                val loanAmount = findViewById<EditText>(R.id.unit_value_from_txtview)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview2)
+                val annualRate = findViewById<EditText>(R.id.unit_value_from_txtview2)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview3)
+                val years = findViewById<EditText>(R.id.unit_value_from_txtview3)
                     .text
                     .toString()
                     .toDouble()
 
-                val unit7 = findViewById<EditText>(R.id.unit_value_from_txtview4)
+                val months = findViewById<EditText>(R.id.unit_value_from_txtview4)
                     .text
                     .toString()
                     .toDouble()
 
 
                 // The annual percentage becomes a monthly fraction, so 12 gives 0.01.
-                val monthlyInterest = (unit5 / 100) / 12
+                val monthlyInterest = (annualRate / 100) / 12
                 val m = monthlyInterest + 1
                 // n is the number of monthly payments: years × 12 plus months, so 1 year 0 months
                 // gives 12.
-                val n = unit6 * 12 + unit7
+                val n = years * 12 + months
                 // r = (1 + i)^n. For example, 1.01^12 ≈ 1.126825.
                 val r = Math.pow(m, n)
 
                 // With 12000 borrowed: 1.126825 × 120 ≈ 135.219.
-                val x = r * (unit1 * monthlyInterest)
+                val x = r * (loanAmount * monthlyInterest)
                 // y is the fixed monthly payment, here 135.219 / 0.126825 ≈ 1066.19. A 0 % rate
                 // makes r = 1 and this 0/0, so y is NaN.
                 val y = x / (r - 1)
@@ -656,7 +649,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 val totalPayments = y * n
 
                 // 12794.2 − 12000 ≈ 794.2.
-                val totalInterest = totalPayments - unit1
+                val totalInterest = totalPayments - loanAmount
 
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row2).visibility = View.VISIBLE
@@ -696,8 +689,6 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     }, 500)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                resources.getString(R.string.retirement_calculator)
-                 getString(R.string.retirement_calculator)
                 val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().toDouble()
                 val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().toDouble()
                 // Unused inputs are passed as 0.0. The category string decides which arguments
@@ -809,11 +800,11 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().toDouble()
                 val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().toDouble()
                 val unit3 = findViewById<EditText>(R.id.unit_value_from_txtview3).text.toString().toDouble()
-                val unit7 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
+                val unit4 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
                     .toString()
                     .toDouble()
                 // Fields 1 to 4 are passed in order, and the last two slots are 0.0.
-                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit7,0.0,0.0).toString()
+                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit4,0.0,0.0).toString()
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.certificate_of_desposits)
                 findViewById<TextView>(R.id.entity_name).text =  getString(R.string.maturity_amount)
@@ -852,51 +843,51 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     findViewById<EditText>(R.id.unit_value_from_txtview4).text.toString().toDouble(),
                     findViewById<EditText>(R.id.unit_value_from_txtview5).text.toString().toDouble(),
                     findViewById<EditText>(R.id.unit_value_from_txtview6).text.toString().toDouble()).toString()
-                val unit1 =  findViewById<EditText>(R.id.unit_value_from_txtview).text
+                val buyPrice =  findViewById<EditText>(R.id.unit_value_from_txtview).text
                     .toString()
                     .toDouble()
-                val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text
+                val buyFee = findViewById<EditText>(R.id.unit_value_from_txtview2).text
                     .toString()
                     .toDouble()
-                val unit3 = findViewById<EditText>(R.id.unit_value_from_txtview3).text
+                val sellPrice = findViewById<EditText>(R.id.unit_value_from_txtview3).text
                     .toString()
                     .toDouble()
-                // The unit numbers do not follow field order: unit5 comes from field 6, unit6 from
-                // field 4 and unit4 from field 5. cost and proceeds depend on this mapping.
-                val unit5 = findViewById<EditText>(R.id.unit_value_from_txtview6).text
+                // Read in the order the formulas use them: shares is field 6, sellFee field 4 and
+                // months field 5.
+                val shares = findViewById<EditText>(R.id.unit_value_from_txtview6).text
                     .toString()
                     .toDouble()
-                val unit6 = findViewById<EditText>(R.id.unit_value_from_txtview4).text
+                val sellFee = findViewById<EditText>(R.id.unit_value_from_txtview4).text
                     .toString()
                     .toDouble()
-                val unit4 = findViewById<EditText>(R.id.unit_value_from_txtview5).text
+                val months = findViewById<EditText>(R.id.unit_value_from_txtview5).text
                     .toString()
                     .toDouble()
 
 
                 // Field 3 times field 6, minus field 4. For example, 15 × 100 − 5 = 1495.
-                val cost = unit3 * unit5 - unit6
+                val proceeds = sellPrice * shares - sellFee
                 // Field 1 times field 6, plus field 2. For example, 10 × 100 + 5 = 1005.
-                val proceeds = unit1 * unit5 + unit2
+                val cost = buyPrice * shares + buyFee
 
 
                 // With the numbers above, gain = 1495 − 1005 = 490.
-                val gain = cost - proceeds
+                val gain = proceeds - cost
 
 
                 // 490 / 1005 × 100 ≈ 48.76.
-                val gainInvestedPercentage = (gain / proceeds) * 100
+                val gainInvestedPercentage = (gain / cost) * 100
 
-                // unit4 is a month count, so this scales to twelve months. With 24 months: 490 /
+                // months is a month count, so this scales to twelve months. With 24 months: 490 /
                 // 24 × 12 / 1005 × 100 ≈ 24.38. Zero months gives Infinity or NaN rather than an
                 // exception, because these are Doubles.
-                val simpleAnnualRoi = gain/unit4*12/proceeds*100
+                val simpleAnnualRoi = gain/months*12/cost*100
 
-                // Compounding starts from proceeds, not cost.
-                var newInvestment = proceeds
+                // Compounding starts from cost, not proceeds.
+                var newInvestment = cost
                 // Int division drops part years, so 23 months gives 0 compounding steps and 24 or
                 // 35 months give 2.
-                val year = unit4.toInt()/12
+                val year = months.toInt()/12
 
                 // Each step grows newInvestment by simpleAnnualRoi percent. For 24 months: 1005 →
                 // ≈1250.0 → ≈1554.7.
@@ -904,17 +895,17 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                     newInvestment += newInvestment/100*simpleAnnualRoi
                 }
                 // ≈24.38 − (100 − 1495 / 1554.7 × 100) ≈ 24.38 − 3.84 ≈ 20.54.
-                val compoundAnnualRoi = simpleAnnualRoi - (100 - cost/newInvestment*100)
+                val compoundAnnualRoi = simpleAnnualRoi - (100 - proceeds/newInvestment*100)
 
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row2).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row3).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.finance_row4).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.Stock_Return_Calculator).toString()
-                findViewById<TextView>(R.id.entity_name).text =  getString(R.string.gain_or_lose_amount).toString()
-                findViewById<TextView>(R.id.entity_name2).text =  getString(R.string.Return_On_Investment).toString()
-                findViewById<TextView>(R.id.entity_name3).text =  getString(R.string.Simple_Annual_ROI).toString()
-                findViewById<TextView>(R.id.entity_name4).text =  getString(R.string.Compound_Annual_ROI).toString()
+                findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.Stock_Return_Calculator)
+                findViewById<TextView>(R.id.entity_name).text =  getString(R.string.gain_or_lose_amount)
+                findViewById<TextView>(R.id.entity_name2).text =  getString(R.string.Return_On_Investment)
+                findViewById<TextView>(R.id.entity_name3).text =  getString(R.string.Simple_Annual_ROI)
+                findViewById<TextView>(R.id.entity_name4).text =  getString(R.string.Compound_Annual_ROI)
 
                 findViewById<TextView>(R.id.entity_value).text = gain.toString()
                 findViewById<TextView>(R.id.entity_value2).text = gainInvestedPercentage.toString()
@@ -950,10 +941,10 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
                 val unit1 = findViewById<EditText>(R.id.unit_value_from_txtview).text.toString().toDouble()
                 val unit2 = findViewById<EditText>(R.id.unit_value_from_txtview2).text.toString().toDouble()
                 val unit3 = findViewById<EditText>(R.id.unit_value_from_txtview3).text.toString().toDouble()
-                val unit7 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
+                val unit4 =  findViewById<EditText>(R.id.unit_value_from_txtview4).text
                     .toString()
                     .toDouble()
-                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit7,0.0,0.0).toString()
+                FinanceCalculator.resultText = FinanceCalculator.calculate(this,category,unit1,unit2,unit3,unit4,0.0,0.0).toString()
                 findViewById<ConstraintLayout>(R.id.finance_row).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.bottomsheet_title).text = getString(R.string.Fixed_Deposit)
                 findViewById<TextView>(R.id.entity_name).text =  getString(R.string.Fixed_deposit_value)
@@ -1338,7 +1329,7 @@ class FinanceCategoryActivity:LocaleBaseActivity(),View.OnClickListener,Parcelab
     /**
      * Carries the activity to HideSheetRunnable, which reads entity_name and the sheet through it.
      */
-    class EntityNameListener(@JvmField val `this$0`: FinanceCategoryActivity)
+    class EntityNameListener(@JvmField val activity: FinanceCategoryActivity)
 
     companion object CREATOR: Parcelable.Creator<FinanceCategoryActivity> {
 
