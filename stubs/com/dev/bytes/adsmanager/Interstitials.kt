@@ -1,5 +1,5 @@
-// Stand-in for the ads manager's interstitial loader (com.dev.bytes.adsmanager, imported by the app under
-// its obfuscated name `a`; not served by Maven Central). The AdMob stand-in reports no fill, so
+// Stand-in for the ads manager's interstitial loader (com.dev.bytes.adsmanager, not served by Maven
+// Central). The AdMob stand-in reports no fill, so
 // onAdLoaded is never called and no InterAdPair is handed out.
 package com.dev.bytes.adsmanager
 

@@ -1,8 +1,7 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps
 
 /**
- * Called by UnitCategoriesListActivity before it finishes on Back. The first commit holds no body
- * for it, so it does nothing.
+ * Called by UnitCategoriesListActivity before it finishes on Back; it does nothing.
  */
 object ExitHandler {
     fun onExit() {

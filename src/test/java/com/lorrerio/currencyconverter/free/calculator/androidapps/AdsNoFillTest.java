@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 3 job 7: from the start, the app's ad loads reach the stand-ins, which report no fill. */
+/** From the start, the app's ad loads reach the stand-ins, which report no fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsNoFillTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
 
-/** Issue 9: a data message handed to FcmService becomes notification 0 on the app's channel. */
+/** A data message handed to FcmService becomes notification 0 on the app's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmServiceTest {
 

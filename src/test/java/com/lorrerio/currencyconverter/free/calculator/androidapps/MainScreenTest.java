@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import app.history.adapter.GenreViewHolder;
 import expandable.model.ExpandableGroup;
 
-/** The main screen, each job run from the launcher activity (issue 2 point 7, issue 3 jobs 1-6). */
+/** The main screen, each job run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
