@@ -1,5 +1,4 @@
-// Stand-in for the ads manager's helper functions (app.ads.helper.AdExtensions, not served by Maven Central;
-// R8 merged them into e.b.k.k_2.i_2 as M0, N0, O0, T0/S0, R0, U0, C0, B0, n1, m1 and V0).
+// Stand-in for the ads manager's helper functions (app.ads.helper.AdExtensions, not served by Maven Central).
 // They hand the requests to the ad SDK stand-ins with the app's own listeners (app.ads.*). The SDK
 // stand-ins load nothing and report no fill, so the listeners' fallback and failure paths run and the
 // ad frames stay hidden.
@@ -31,7 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 object AdExtensions {
 
-    /** Banner into container (was M0): the unit's first network, then its fallback. */
+    /** Banner into container: the unit's first network, then its fallback. */
     @JvmStatic
     fun loadBannerAd(container: ViewGroup?, type: AdType, onLoaded: () -> Unit) {
         if (container == null) return
@@ -40,7 +39,7 @@ object AdExtensions {
         else loadFacebookBanner(container, unit, onLoaded)
     }
 
-    /** AdMob banner (was N0). */
+    /** AdMob banner. */
     @JvmStatic
     fun loadAdMobBanner(container: ViewGroup, unit: BannerADUnit, onLoaded: (() -> Unit)?) {
         val adView = AdView(container.context)
@@ -48,7 +47,7 @@ object AdExtensions {
         adView.loadAd(AdRequest.Builder().build())
     }
 
-    /** Facebook banner (was O0). */
+    /** Facebook banner. */
     @JvmStatic
     fun loadFacebookBanner(container: ViewGroup, unit: BannerADUnit, onLoaded: (() -> Unit)?) {
         val adView = com.facebook.ads.AdView(container.context)
@@ -56,7 +55,7 @@ object AdExtensions {
         adView.loadAd()
     }
 
-    /** Analytics event of the ads code (was V0, 2 and 3 arguments). */
+    /** Analytics event of the ads code. */
     @JvmStatic
     @JvmOverloads
     fun logAdEvent(context: Context, event: String, value: String? = null) {
@@ -67,10 +66,7 @@ object AdExtensions {
 
     object NativeAds {
 
-        /**
-         * Native ad into frame (was T0 / S0): the placement's first network, then its fallback.
-         * defaultMask is the Kotlin default-argument mask the callers were compiled with; it is ignored.
-         */
+        /** Native ad into frame: the placement's first network, then its fallback. */
         @JvmStatic
         @JvmOverloads
         fun loadNativeAd(
@@ -82,8 +78,7 @@ object AdExtensions {
             onLoadedAdMob: ((UnifiedNativeAd) -> Unit)? = null,
             onLoadedFacebook: ((NativeAd) -> Unit)? = null,
             onFailed: (() -> Unit)? = null,
-            onClosed: (() -> Unit)? = null,
-            defaultMask: Int = 0
+            onClosed: (() -> Unit)? = null
         ) {
             if (context == null) return
             val unitType = placement.unitType
@@ -94,7 +89,7 @@ object AdExtensions {
             }
         }
 
-        /** AdMob native ad (was R0). */
+        /** AdMob native ad. */
         @JvmStatic
         fun loadAdMobNative(
             context: Context, frame: FrameLayout?, layoutRes: Int, unitType: ADUnitType,
@@ -107,7 +102,7 @@ object AdExtensions {
                 .loadAd(AdRequest.Builder().build())
         }
 
-        /** Facebook native ad (was U0). */
+        /** Facebook native ad. */
         @JvmStatic
         fun loadFacebookNative(
             context: Context, frame: FrameLayout?, layoutRes: Int, unitType: ADUnitType,
@@ -120,12 +115,12 @@ object AdExtensions {
             nativeAd.loadAd()
         }
 
-        /** Inflates the AdMob native ad view (was C0); null when the layout's root is not one. */
+        /** Inflates the AdMob native ad view; null when the layout's root is not one. */
         @JvmStatic
         fun inflateAdMobNativeView(context: Context, layoutRes: Int): UnifiedNativeAdView? =
             LayoutInflater.from(context).inflate(layoutRes, null) as? UnifiedNativeAdView
 
-        /** Inflates the Facebook native ad layout (was B0). */
+        /** Inflates the Facebook native ad layout. */
         @JvmStatic
         fun inflateFacebookNativeView(context: Context, layoutRes: Int): NativeAdLayout? {
             val adLayout = NativeAdLayout(context)
@@ -133,13 +128,13 @@ object AdExtensions {
             return adLayout
         }
 
-        /** Binds an AdMob native ad to its view (was n1). */
+        /** Binds an AdMob native ad to its view. */
         @JvmStatic
         fun populateAdMobNativeView(nativeAd: UnifiedNativeAd, adView: UnifiedNativeAdView) {
             adView.setNativeAd(nativeAd)
         }
 
-        /** Binds a Facebook native ad to its layout (was m1); the stand-in SDK has nothing to bind. */
+        /** Binds a Facebook native ad to its layout; the stand-in SDK has nothing to bind. */
         @JvmStatic
         fun populateFacebookNativeView(nativeAd: NativeAd, adLayout: NativeAdLayout) {
         }

@@ -81,7 +81,7 @@ public final class GenreSetupAdRunnable implements Runnable {
     if (!PreferenceStore.getBoolean(new PreferenceStore(myContext), "is_premium", false, 2)) {
       // The premium flag defaults to false, so a missing value still requests the ad into
       // ad_frame.
-      AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null, 160);
+      AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null);
     }
     ProgressBar progressBar = (ProgressBar) this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
     Intrinsics.checkNotNullExpressionValue(progressBar, "view.progressbar_unit");

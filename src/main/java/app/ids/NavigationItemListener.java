@@ -21,7 +21,7 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         if (menuItem != null) {
             MainActivity mainActivity = this.activity;
-            EditText editText = (EditText) mainActivity._$_findCachedViewById(ResourceIds.search_boxes);
+            EditText editText = (EditText) mainActivity.findCachedViewById(ResourceIds.search_boxes);
             Intrinsics.checkNotNullExpressionValue(editText, "search_boxes");
             // 0 is View.VISIBLE. An open search box is closed through the back action before the
             // page switches.
@@ -34,17 +34,17 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
             if (itemId != R.id.navigation_bookmark) {
                 if (itemId != R.id.navigation_home) {
                     if (itemId == R.id.setting_screen) {
-                        SmartViewPager smartViewPager = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
+                        SmartViewPager smartViewPager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
                         Intrinsics.checkNotNullExpressionValue(smartViewPager, "vp_main_slider");
                         smartViewPager.setCurrentItem(2);
                     }
                 } else {
-                    SmartViewPager smartViewPager2 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
+                    SmartViewPager smartViewPager2 = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
                     Intrinsics.checkNotNullExpressionValue(smartViewPager2, "vp_main_slider");
                     smartViewPager2.setCurrentItem(0);
                 }
             } else {
-                SmartViewPager smartViewPager3 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
+                SmartViewPager smartViewPager3 = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
                 Intrinsics.checkNotNullExpressionValue(smartViewPager3, "vp_main_slider");
                 smartViewPager3.setCurrentItem(1);
             }

@@ -139,14 +139,12 @@ public final class FinanceFragment extends Fragment implements Parcelable, Categ
                 AdExtensions.NativeAds.loadNativeAd(
                         context, view.findViewById(R.id.ad_frame_finance), R.layout.native_ad_layout,
                         ADUnitPlacements.MM_IMAGES_NATIVE_AD, mo, new AdLoadedCallback(0, this),
-                        null, new AdLoadFailureCallback(0, this, view), null,
-                        160);
+                        null, new AdLoadFailureCallback(0, this, view), null);
 
                 AdExtensions.NativeAds.loadNativeAd(
                         context, view.findViewById(R.id.ad_frame_rv_layouts), R.layout.native_ad_layout,
                         ADUnitPlacements.MM_IMAGES_NATIVE_AD, mo, new AdLoadedCallback(1, this),
-                        null, new AdLoadFailureCallback(1, this, view), null,
-                        160);
+                        null, new AdLoadFailureCallback(1, this, view), null);
             } else {
                 FrameLayout ad_lyt_rv = view.findViewById(R.id.ad_frame_rv_layouts);
                 ad_lyt_rv.setVisibility(View.GONE);

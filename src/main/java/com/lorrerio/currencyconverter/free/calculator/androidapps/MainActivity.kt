@@ -508,7 +508,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             // preferences. Premium users get the Pro animation hidden instead.
             if (!isPremium) {
 
-                // loads the native ad into the exit dialog; 160 marks the omitted optional arguments
+                // loads the native ad into the exit dialog
                 AdExtensions.NativeAds.loadNativeAd(
                     this@MainActivity,
                     exitDialog?.findViewById<FrameLayout>(R.id.ad_frame_exit_screen),
@@ -522,8 +522,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                         Timber.d("--------> ad loading error")
 
                     },
-                    null,
-                    160
+                    null
                 )
 
 
@@ -535,11 +534,11 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
         }, 1500)
     }
 
-    private var _findViewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
 
     /** findViewById with a per-activity cache (the Java listeners look views up through it). */
-    fun `_$_findCachedViewById`(id: Int): View? {
-        val cache = _findViewCache ?: HashMap<Int, View>().also { _findViewCache = it }
+    fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
         var view = cache[id]
         if (view == null) {
             view = findViewById(id)

@@ -262,14 +262,13 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
             if (adsRemoved) {
                 ((FrameLayout) view.findViewById(R.id.ad_frame)).setVisibility(View.GONE);
             } else if (prefs.getInt("dl_language", -1) == 1) {
-                // 160 is the bit mask of the arguments left at their defaults
                 AdExtensions.NativeAds.loadNativeAd(getMyContext(), (FrameLayout) view.findViewById(R.id.ad_frame),
-                        R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.loaded, null, AdLoadFailedCallback.failed, null, 160);
+                        R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.loaded, null, AdLoadFailedCallback.failed, null);
             } else {
                 // Any other dl_language value, including -1 when the key is absent, uses the list
                 // placement and the alternate callbacks.
                 AdExtensions.NativeAds.loadNativeAd(getMyContext(), (FrameLayout) view.findViewById(R.id.ad_frame),
-                        R.layout.native_ad_layout, ADUnitPlacements.MM_LIST_NATIVE_AD, true, AdLoadedCallback.loadedAlt, null, AdLoadFailedCallback.failedAlt, null, 160);
+                        R.layout.native_ad_layout, ADUnitPlacements.MM_LIST_NATIVE_AD, true, AdLoadedCallback.loadedAlt, null, AdLoadFailedCallback.failedAlt, null);
             }
             // The search listener is only installed when the host is MainActivity. Any other host
             // never sends search events here.
