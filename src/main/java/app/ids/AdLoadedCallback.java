@@ -17,15 +17,14 @@ public final class AdLoadedCallback extends Lambda<Unit> implements Function1<Un
     }
 
     @Override
-    public Unit invoke(UnifiedNativeAd obj) {
-        UnifiedNativeAd nativeAd2 = obj;
+    public Unit invoke(UnifiedNativeAd nativeAd) {
         // Logs only for a non-null ad. A null never returns, because throw null raises a
         // NullPointerException.
-        if (nativeAd2 != null) {
+        if (nativeAd != null) {
             Timber.d("--------> ad loaded");
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(nativeAd2, "it");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.ids;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -46,7 +47,7 @@ public final class GenreSetupAdRunnable implements Runnable {
       throw null;
     }
     // Expand every group that is still collapsed
-    for (int size = groups.size() - 1; size >= 0; size--) {
+    for (int groupIndex = groups.size() - 1; groupIndex >= 0; groupIndex--) {
       // Indexes run from the last group to the first. Groups that are already open are skipped, so
       // none is toggled shut.
       ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
@@ -54,13 +55,13 @@ public final class GenreSetupAdRunnable implements Runnable {
         Intrinsics.throwNpe();
         throw null;
       }
-      if (!adapter.isGroupExpanded(size)) {
+      if (!adapter.isGroupExpanded(groupIndex)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
           Intrinsics.throwNpe();
           throw null;
         }
-        adapter.toggleGroup(size);
+        adapter.toggleGroup(groupIndex);
       }
     }
     UnitFragment current = this.owner.fragment;
@@ -84,9 +85,8 @@ public final class GenreSetupAdRunnable implements Runnable {
       AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null);
     }
     ProgressBar progressBar = (ProgressBar) this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
-    Intrinsics.checkNotNullExpressionValue(progressBar, "view.progressbar_unit");
-    // 8 is View.GONE. The progress bar is hidden whether or not an ad was requested.
-    progressBar.setVisibility(8);
+    // The progress bar is hidden whether or not an ad was requested.
+    progressBar.setVisibility(View.GONE);
   }
 
   public GenreSetupAdRunnable(UnitFragmentHost owner, LinearLayoutManager linearLayoutManager) {

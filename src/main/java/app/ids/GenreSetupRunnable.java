@@ -37,7 +37,7 @@ public final class GenreSetupRunnable implements Runnable {
       throw null;
     }
     // Expand every group that is still collapsed
-    for (int size = groups.size() - 1; size >= 0; size--) {
+    for (int groupIndex = groups.size() - 1; groupIndex >= 0; groupIndex--) {
       // Indexes run from the last group to the first. Each group is checked first, so one that is
       // already open is not toggled shut.
       ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
@@ -45,13 +45,13 @@ public final class GenreSetupRunnable implements Runnable {
         Intrinsics.throwNpe();
         throw null;
       }
-      if (!adapter.isGroupExpanded(size)) {
+      if (!adapter.isGroupExpanded(groupIndex)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
           Intrinsics.throwNpe();
           throw null;
         }
-        adapter.toggleGroup(size);
+        adapter.toggleGroup(groupIndex);
       }
     }
     UnitFragment current = this.owner.fragment;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.FinanceCategoryActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted work that acts on the bottom sheet only when the entity name field is empty.
@@ -17,9 +16,7 @@ public final class HideSheetRunnable implements Runnable {
   @Override
   public void run() {
     TextView textView = (TextView) this.owner.this$0.findViewById(ResourceIds.entity_name);
-    Intrinsics.checkNotNullExpressionValue(textView, "entity_name");
     CharSequence text = textView.getText();
-    Intrinsics.checkNotNullExpressionValue(text, "entity_name.text");
     // Any text in the field leaves the sheet unchanged, and a null behavior is skipped as well.
     if (text.length() == 0) {
       BottomSheetBehavior<View> behavior = this.owner.this$0.getBehavior();

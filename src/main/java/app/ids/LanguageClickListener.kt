@@ -11,12 +11,12 @@ class LanguageClickListener(private val settingsFragment: SettingsFragment) :
      * Handles a tap in the language list. The clicked row's label picks the locale, and the row
      * index is passed on with it.
      */
-    override fun onClick(di: DialogInterface?, i: Int) {
-        val dialog = di as AlertDialog
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        val dialog = dialogInterface as AlertDialog
         val listView = dialog.listView
         val adapter: ListAdapter = listView.adapter
         // The adapter must hold Strings. Any other item type makes this cast throw.
-        val item = adapter.getItem(i) as String
+        val item = adapter.getItem(which) as String
         // Maps the language name shown in the list to its locale code
         val langCode = when (item) {
             "English" -> "en"
@@ -44,7 +44,7 @@ class LanguageClickListener(private val settingsFragment: SettingsFragment) :
 
         // Reached only when the label matched a known language; any other label returns without
         // restarting.
-        SettingsFragment.restartWithLanguage(settingsFragment, i, langCode)
+        SettingsFragment.restartWithLanguage(settingsFragment, which, langCode)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ids;
 
+import android.view.View;
 import android.view.MenuItem;
 import android.widget.EditText;
 
@@ -22,10 +23,8 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
         if (menuItem != null) {
             MainActivity mainActivity = this.activity;
             EditText editText = (EditText) mainActivity.findCachedViewById(ResourceIds.search_boxes);
-            Intrinsics.checkNotNullExpressionValue(editText, "search_boxes");
-            // 0 is View.VISIBLE. An open search box is closed through the back action before the
-            // page switches.
-            if (editText.getVisibility() == 0) {
+            // An open search box is closed through the back action before the page switches.
+            if (editText.getVisibility() == View.VISIBLE) {
                 mainActivity.onBackPressed();
             }
             int itemId = menuItem.getItemId();
@@ -35,17 +34,14 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
                 if (itemId != R.id.navigation_home) {
                     if (itemId == R.id.setting_screen) {
                         SmartViewPager smartViewPager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
-                        Intrinsics.checkNotNullExpressionValue(smartViewPager, "vp_main_slider");
                         smartViewPager.setCurrentItem(2);
                     }
                 } else {
                     SmartViewPager smartViewPager2 = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
-                    Intrinsics.checkNotNullExpressionValue(smartViewPager2, "vp_main_slider");
                     smartViewPager2.setCurrentItem(0);
                 }
             } else {
                 SmartViewPager smartViewPager3 = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
-                Intrinsics.checkNotNullExpressionValue(smartViewPager3, "vp_main_slider");
                 smartViewPager3.setCurrentItem(1);
             }
             return true;

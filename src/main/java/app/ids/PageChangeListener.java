@@ -8,9 +8,9 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
   public final MainActivity activity;
 
   @Override
-  public void onPageSelected(int i) {
+  public void onPageSelected(int position) {
     // Forwards each selected page index unchanged to the activity's tab handler.
-    MainActivity.onTabSelected(this.activity, i);
+    MainActivity.onTabSelected(this.activity, position);
   }
 
   public PageChangeListener(MainActivity mainActivity) {

@@ -1,11 +1,11 @@
 package app.ids;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.lorrerio.currencyconverter.free.calculator.androidapps.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchCloseRunnable implements Runnable {
     public final MainActivity activity;
@@ -19,13 +19,11 @@ public final class SearchCloseRunnable implements Runnable {
     @Override
     public void run() {
         EditText editText = (EditText) this.activity.findCachedViewById(ResourceIds.search_boxes);
-        Intrinsics.checkNotNullExpressionValue(editText, "search_boxes");
-        // Back is pressed only when the search box is visible (0 is View.VISIBLE) and mode is 2.
-        // Every other case just hides the cross button (8 is View.GONE).
-        if (editText.getVisibility() != 0 || this.mode != 2) {
+        // Back is pressed only when the search box is visible and mode is 2. Every other case just
+        // hides the cross button.
+        if (editText.getVisibility() != View.VISIBLE || this.mode != 2) {
             ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.cross_btn);
-            Intrinsics.checkNotNullExpressionValue(imageView, "cross_btn");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
         this.activity.onBackPressed();

@@ -1,8 +1,8 @@
 package app.ids;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowAdFrameRunnable implements Runnable {
   public final UnitFragmentHost owner;
@@ -10,9 +10,8 @@ public final class ShowAdFrameRunnable implements Runnable {
   @Override
   public void run() {
     FrameLayout frameLayout = (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame_rv_layouts);
-    Intrinsics.checkNotNullExpressionValue(frameLayout, "view.ad_frame_rv_layouts");
-    // 0 is View.VISIBLE. The ad frame is looked up under the owner's root view on each run.
-    frameLayout.setVisibility(0);
+    // The ad frame is looked up under the owner's root view on each run.
+    frameLayout.setVisibility(View.VISIBLE);
   }
 
   public ShowAdFrameRunnable(UnitFragmentHost owner) {

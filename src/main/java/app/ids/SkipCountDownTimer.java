@@ -19,14 +19,14 @@ public final class SkipCountDownTimer extends CountDownTimer {
   }
 
   @Override
-  public void onTick(long j) {
+  public void onTick(long millisUntilFinished) {
     // Integer division truncates, so 4999 ms left shows as 4 next to the skip label.
-    String valueOf = String.valueOf(j / 1000);
+    String secondsLeft = String.valueOf(millisUntilFinished / 1000);
     TextView textView = (TextView) this.activity.findViewCached(ResourceIds.skip_textview);
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(this.activity.getString(R.string.__Skip));
     stringBuilder.append(" ");
-    stringBuilder.append(valueOf);
+    stringBuilder.append(secondsLeft);
     textView.setText(stringBuilder.toString());
   }
 
