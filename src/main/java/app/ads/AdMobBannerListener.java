@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dev.bytes.adsmanager.AdsPriority;
@@ -17,10 +18,10 @@ public final class AdMobBannerListener extends com.google.android.gms.ads.AdList
     public final Function0 onLoaded;
     public final BannerADUnit bannerUnit;
 
-    public AdMobBannerListener(ViewGroup viewGroup, Function0 function0, BannerADUnit bannerADUnit) {
-        this.container = viewGroup;
-        this.onLoaded = function0;
-        this.bannerUnit = bannerADUnit;
+    public AdMobBannerListener(ViewGroup container, Function0 onLoaded, BannerADUnit bannerUnit) {
+        this.container = container;
+        this.onLoaded = onLoaded;
+        this.bannerUnit = bannerUnit;
     }
 
     /**
@@ -28,8 +29,8 @@ public final class AdMobBannerListener extends com.google.android.gms.ads.AdList
      * onLoaded is never called.
      */
     @Override // com.google.android.gms.ads.AdListener
-    public void onAdFailedToLoad(int i2) {
-        Timber.d("onFailed AM Banner errorCode " + i2);
+    public void onAdFailedToLoad(int errorCode) {
+        Timber.d("onFailed AM Banner errorCode " + errorCode);
         // AdMob comes first in this priority, so the fallback loader takes over
         if (this.bannerUnit.getPriority() == AdsPriority.ADMOB_FACEBOOK) {
             AdExtensions.loadFacebookBanner(this.container, this.bannerUnit, this.onLoaded);
@@ -40,10 +41,10 @@ public final class AdMobBannerListener extends com.google.android.gms.ads.AdList
     public void onAdLoaded() {
         // The container is made visible before the callback, so onLoaded finds the banner already
         // shown.
-        this.container.setVisibility(0);
-        Function0 function0 = this.onLoaded;
-        if (function0 != null) {
-            function0.invoke();
+        this.container.setVisibility(View.VISIBLE);
+        Function0 callback = this.onLoaded;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -22,13 +23,13 @@ public final class AdMobFallbackListener extends com.google.android.gms.ads.AdLi
     public final Function1 onLoaded;
     public final Function0 onFailed;
 
-    public AdMobFallbackListener(Context context, ADUnitType aDUnitType, FrameLayout frameLayout, int i2, Function1 function1, Function0 function0) {
+    public AdMobFallbackListener(Context context, ADUnitType unitType, FrameLayout container, int layoutRes, Function1 onLoaded, Function0 onFailed) {
         this.context = context;
-        this.unitType = aDUnitType;
-        this.container = frameLayout;
-        this.layoutRes = i2;
-        this.onLoaded = function1;
-        this.onFailed = function0;
+        this.unitType = unitType;
+        this.container = container;
+        this.layoutRes = layoutRes;
+        this.onLoaded = onLoaded;
+        this.onFailed = onFailed;
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -37,8 +38,8 @@ public final class AdMobFallbackListener extends com.google.android.gms.ads.AdLi
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void onAdFailedToLoad(int i2) {
-        Timber.d("onADFailed AM " + i2);
+    public void onAdFailedToLoad(int errorCode) {
+        Timber.d("onADFailed AM " + errorCode);
         // AdMob comes first in this priority, so the fallback loader takes over
         if (this.unitType.getPriority() == AdsPriority.ADMOB_FACEBOOK) {
             // onFailed is passed on, not called, and the container is left untouched in this
@@ -46,15 +47,15 @@ public final class AdMobFallbackListener extends com.google.android.gms.ads.AdLi
             AdExtensions.NativeAds.loadFacebookNative(this.context, this.container, this.layoutRes, this.unitType, this.onLoaded, null, this.onFailed);
             return;
         }
-        // With no further source, the caller is notified first. Then the container is hidden (8 is
-        // View.GONE) and emptied; it may be null.
-        Function0 function0 = this.onFailed;
-        if (function0 != null) {
-            function0.invoke();
+        // With no further source, the caller is notified first. Then the container is hidden and
+        // emptied; it may be null.
+        Function0 callback = this.onFailed;
+        if (callback != null) {
+            callback.invoke();
         }
         FrameLayout frameLayout = this.container;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         FrameLayout frameLayout2 = this.container;
         if (frameLayout2 != null) {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.FrameLayout;
 import app.ads.helper.AdExtensions;
@@ -17,11 +18,11 @@ public final class AdMobNativeLoader implements UnifiedNativeAd.OnUnifiedNativeA
     public final FrameLayout container;
     public final Function1 onLoaded;
 
-    public AdMobNativeLoader(Context context, int i2, FrameLayout frameLayout, Function1 function1) {
+    public AdMobNativeLoader(Context context, int layoutRes, FrameLayout container, Function1 onLoaded) {
         this.context = context;
-        this.layoutRes = i2;
-        this.container = frameLayout;
-        this.onLoaded = function1;
+        this.layoutRes = layoutRes;
+        this.container = container;
+        this.onLoaded = onLoaded;
     }
 
     @Override // UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
@@ -34,9 +35,9 @@ public final class AdMobNativeLoader implements UnifiedNativeAd.OnUnifiedNativeA
             // on screen.
             this.container.post(new NativeAdDisplayTask(adView, this, nativeAd));
         }
-        Function1 function1 = this.onLoaded;
-        if (function1 != null) {
-            function1.invoke(nativeAd);
+        Function1 callback = this.onLoaded;
+        if (callback != null) {
+            callback.invoke(nativeAd);
         }
     }
 
@@ -45,9 +46,9 @@ public final class AdMobNativeLoader implements UnifiedNativeAd.OnUnifiedNativeA
         public final AdMobNativeLoader loader;
         public final UnifiedNativeAd nativeAd;
 
-        public NativeAdDisplayTask(UnifiedNativeAdView adView, AdMobNativeLoader adMobNativeLoader, UnifiedNativeAd nativeAd) {
+        public NativeAdDisplayTask(UnifiedNativeAdView adView, AdMobNativeLoader loader, UnifiedNativeAd nativeAd) {
             this.adView = adView;
-            this.loader = adMobNativeLoader;
+            this.loader = loader;
             this.nativeAd = nativeAd;
         }
 
@@ -58,7 +59,7 @@ public final class AdMobNativeLoader implements UnifiedNativeAd.OnUnifiedNativeA
             this.loader.container.removeAllViews();
             AdExtensions.NativeAds.populateAdMobNativeView(this.nativeAd, this.adView);
             this.loader.container.addView(this.adView);
-            this.loader.container.setVisibility(0);
+            this.loader.container.setVisibility(View.VISIBLE);
             AdExtensions.logAdEvent(this.loader.context, "ad_impr_native_AM");
         }
     }

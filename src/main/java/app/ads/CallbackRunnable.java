@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
 public final class CallbackRunnable implements Runnable {
     public final Function0 callback;
 
-    public CallbackRunnable(Function0 function0) {
-        this.callback = function0;
+    public CallbackRunnable(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Function0 function0 = this.callback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dev.bytes.adsmanager.AdsPriority;
@@ -19,20 +20,20 @@ public final class FacebookBannerListener extends FacebookAdListener {
     public final BannerADUnit bannerUnit;
     public final Function0 onLoaded;
 
-    public FacebookBannerListener(ViewGroup viewGroup, BannerADUnit bannerADUnit, Function0 function0) {
-        this.container = viewGroup;
-        this.bannerUnit = bannerADUnit;
-        this.onLoaded = function0;
+    public FacebookBannerListener(ViewGroup container, BannerADUnit bannerUnit, Function0 onLoaded) {
+        this.container = container;
+        this.bannerUnit = bannerUnit;
+        this.onLoaded = onLoaded;
     }
 
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
         // Unlike the AdMob listener, onLoaded runs before the container is made visible.
-        Function0 function0 = this.onLoaded;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 callback = this.onLoaded;
+        if (callback != null) {
+            callback.invoke();
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
     }
 
     @Override // com.facebook.ads.AdListener

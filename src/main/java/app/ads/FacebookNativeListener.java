@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -29,15 +30,15 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
     public final Function1 onFallbackLoaded;
     public final Function0 onFailed;
 
-    public FacebookNativeListener(Context context, NativeAd nativeAd, int i2, FrameLayout frameLayout, Function1 function1, ADUnitType aDUnitType, Function1 function12, Function0 function0) {
+    public FacebookNativeListener(Context context, NativeAd nativeAd, int layoutRes, FrameLayout container, Function1 onLoaded, ADUnitType unitType, Function1 onFallbackLoaded, Function0 onFailed) {
         this.context = context;
         this.nativeAd = nativeAd;
-        this.layoutRes = i2;
-        this.container = frameLayout;
-        this.onLoaded = function1;
-        this.unitType = aDUnitType;
-        this.onFallbackLoaded = function12;
-        this.onFailed = function0;
+        this.layoutRes = layoutRes;
+        this.container = container;
+        this.onLoaded = onLoaded;
+        this.unitType = unitType;
+        this.onFallbackLoaded = onFallbackLoaded;
+        this.onFailed = onFailed;
     }
 
     @Override // com.facebook.ads.AdListener
@@ -55,13 +56,13 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
         }
         // With no further source, the caller is notified first. Then the container is hidden
         // (View.GONE) and emptied; it may be null.
-        Function0 function0 = this.onFailed;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 callback = this.onFailed;
+        if (callback != null) {
+            callback.invoke();
         }
         FrameLayout frameLayout = this.container;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         FrameLayout frameLayout2 = this.container;
         if (frameLayout2 != null) {
@@ -86,9 +87,9 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
                 frameLayout.post(new FacebookNativeDisplayTask(adLayout, this));
             }
         }
-        Function1 function1 = this.onLoaded;
-        if (function1 != null) {
-            function1.invoke(this.nativeAd);
+        Function1 callback = this.onLoaded;
+        if (callback != null) {
+            callback.invoke(this.nativeAd);
         }
     }
 
@@ -96,9 +97,9 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
         public final NativeAdLayout adLayout;
         public final FacebookNativeListener listener;
 
-        public FacebookNativeDisplayTask(NativeAdLayout nativeAdLayout, FacebookNativeListener facebookNativeListener) {
-            this.adLayout = nativeAdLayout;
-            this.listener = facebookNativeListener;
+        public FacebookNativeDisplayTask(NativeAdLayout adLayout, FacebookNativeListener listener) {
+            this.adLayout = adLayout;
+            this.listener = listener;
         }
 
         @Override // java.lang.Runnable
@@ -107,7 +108,7 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
             this.listener.container.removeAllViews();
             AdExtensions.NativeAds.populateFacebookNativeView(this.listener.nativeAd, this.adLayout);
             this.listener.container.addView(this.adLayout);
-            this.listener.container.setVisibility(0);
+            this.listener.container.setVisibility(View.VISIBLE);
             AdExtensions.logAdEvent(this.listener.context, "ad_impr_native_FB");
         }
     }

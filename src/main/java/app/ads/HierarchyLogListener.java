@@ -11,19 +11,19 @@ import timber.log.Timber;
  */
 public final class HierarchyLogListener implements ViewGroup.OnHierarchyChangeListener {
     @Override
-    public void onChildViewAdded(View view, View view2) {
+    public void onChildViewAdded(View parent, View child) {
         // A null child fails instanceof and is only logged, as "null".
-        if (view2 instanceof ImageView) {
-            ImageView imageView = (ImageView) view2;
+        if (child instanceof ImageView) {
+            ImageView imageView = (ImageView) child;
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        String message = "parent " + (view != null ? view.getClass() : null) + " child " + (view2 != null ? view2.getClass() : null);
+        String message = "parent " + (parent != null ? parent.getClass() : null) + " child " + (child != null ? child.getClass() : null);
         // Pass the message to every planted log tree
         Timber.d(message);
     }
 
     @Override
-    public void onChildViewRemoved(View view, View view2) {
+    public void onChildViewRemoved(View parent, View child) {
     }
 }
