@@ -10,29 +10,29 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Runs when an ad request fails. It hides the frame picked by $label and sets the shared adLoaded
+ * Runs when an ad request fails. It hides the frame picked by label and sets the shared adLoaded
  * to false, so clearing a search keeps ads hidden even if the other request loaded.
  */
 public final class AdLoadFailureCallback extends Lambda implements Function0 {
     // Which ad frame is hidden: 0 for ad_frame_finance, 1 for ad_frame_rv_layouts
-    public final int $label;
-    public final Object this$0;
-    public final Object $view;
+    public final int label;
+    public final Object owner;
+    public final Object view;
 
     @Override
     public final Object invoke() {
-        switch (this.$label) {
+        switch (this.label) {
             case 0:
                 Timber.d("--------> ad loading error");
-                FrameLayout ad_frame = ((View)this.$view).findViewById(R.id.ad_frame_finance);
-                ad_frame.setVisibility(View.GONE);
-                ((FinanceFragment)this.this$0).adLoaded = false;
+                FrameLayout adFrame = ((View)this.view).findViewById(R.id.ad_frame_finance);
+                adFrame.setVisibility(View.GONE);
+                ((FinanceFragment)this.owner).adLoaded = false;
                 break;
             case 1:
                 Timber.d("--------> ad loading error");
-                FrameLayout ad_frame2 = ((View)this.$view).findViewById(R.id.ad_frame_rv_layouts);
-                ad_frame2.setVisibility(View.GONE);
-                ((FinanceFragment)this.this$0).adLoaded = false;
+                FrameLayout listAdFrame = ((View)this.view).findViewById(R.id.ad_frame_rv_layouts);
+                listAdFrame.setVisibility(View.GONE);
+                ((FinanceFragment)this.owner).adLoaded = false;
                 break;
             // Labels other than 0 and 1 throw NullPointerException.
             default:
@@ -48,8 +48,8 @@ public final class AdLoadFailureCallback extends Lambda implements Function0 {
      */
     public AdLoadFailureCallback(int label, Object owner, Object view) {
         super(0);
-        this.$label = label;
-        this.this$0 = owner;
-        this.$view = view;
+        this.label = label;
+        this.owner = owner;
+        this.view = view;
     }
 }

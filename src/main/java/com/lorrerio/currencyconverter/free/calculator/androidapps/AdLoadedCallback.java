@@ -16,22 +16,22 @@ public final class AdLoadedCallback extends Lambda<Unit> implements Function1<Ob
     public static final AdLoadedCallback loadedAlt = new AdLoadedCallback(1);
 
     // Which ad frame loaded: 0 for ad_frame_finance, 1 for ad_frame_rv_layouts
-    public final int $label;
-    public final Object this$0;
+    public final int label;
+    public final Object owner;
 
     @Override
     public final Unit invoke(Object ad) {
-        switch (this.$label) {
+        switch (this.label) {
             case 0:
                 Timber.d("--------> ad loaded");
-                if (this.this$0 != null) {
-                    ((FinanceFragment)this.this$0).adLoaded = true;
+                if (this.owner != null) {
+                    ((FinanceFragment)this.owner).adLoaded = true;
                 }
                 return Unit.INSTANCE;
             case 1:
                 Timber.d("--------> ad loaded");
-                if (this.this$0 != null) {
-                    ((FinanceFragment)this.this$0).adLoaded = true;
+                if (this.owner != null) {
+                    ((FinanceFragment)this.owner).adLoaded = true;
                 }
                 return Unit.INSTANCE;
             // Labels other than 0 and 1 throw NullPointerException.
@@ -42,8 +42,8 @@ public final class AdLoadedCallback extends Lambda<Unit> implements Function1<Ob
 
     public AdLoadedCallback(int label, Object owner) {
         super(1);
-        this.$label = label;
-        this.this$0 = owner;
+        this.label = label;
+        this.owner = owner;
     }
 
     public AdLoadedCallback(int variant) {
