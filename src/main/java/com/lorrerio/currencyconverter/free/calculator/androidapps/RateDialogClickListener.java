@@ -1,6 +1,7 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,10 +27,10 @@ public final class RateDialogClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.actionId;
-        boolean z = false;
-        if (i != 0) {
-            if (i == 1) {
+        int action = this.actionId;
+        boolean isFeedback = false;
+        if (action != 0) {
+            if (action == 1) {
                 Dialog dialog = ((SettingsFragment) this.target).rateDialog;
                 if (dialog != null) {
                     dialog.cancel();
@@ -41,34 +42,34 @@ public final class RateDialogClickListener implements View.OnClickListener {
             throw null;
         }
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
-        SharedPreferences sharedPreferences = settingsFragment.getMyContext().getSharedPreferences("MySharedPref", 0);
-        Dialog dialog2 = settingsFragment.rateDialog;
+        SharedPreferences sharedPreferences = settingsFragment.getMyContext().getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
+        Dialog rateDialog = settingsFragment.rateDialog;
         CharSequence text = null;
-        if (dialog2 != null) {
-            Button button = dialog2.findViewById(R.id.yes_texts);
+        if (rateDialog != null) {
+            Button button = rateDialog.findViewById(R.id.yes_texts);
             if (button != null) {
                 text = button.getText();
             }
         }
         // The button label set by the rating bar chooses feedback email or store page.
         if (text != null && text.equals(settingsFragment.getString(R.string.FEEDBACK))) {
-            z = true;
+            isFeedback = true;
         }
-        SharedPreferences.Editor edit = sharedPreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Marks rating as done before navigating, which hides the Rate us row on later visits.
-        edit.putBoolean("ratingbar_status", true);
-        edit.apply();
-        if (z) {
+        editor.putBoolean("ratingbar_status", true);
+        editor.apply();
+        if (isFeedback) {
             ConverterConstants.Companion.sendFeedbackEmail(settingsFragment.getMyContext());
         } else {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lorrerio.currencyconverter.free.calculator.androidapps"));
             settingsFragment.startActivity(intent);
         }
         settingsFragment.getRateUsLayout().setVisibility(View.GONE);
-        Dialog dialog3 = settingsFragment.rateDialog;
-        if (dialog3 != null) {
-            dialog3.cancel();
+        Dialog shownDialog = settingsFragment.rateDialog;
+        if (shownDialog != null) {
+            shownDialog.cancel();
         }
     }
 }
