@@ -60,47 +60,46 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
         String common = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Common);
         String[] profileArray = getResources().getStringArray(com.lorrerio.currencyconverter.free.calculator.androidapps.R.array.profiles);
         List<String> profList = new ArrayList<String>(Arrays.asList(Arrays.copyOf(profileArray, profileArray.length)));
-        new Artist("ads", com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_prefix);
         // The common group takes array entries in the order 0, 1, 5, 2, 4, 7, 8, 3, 6. Display
         // order is therefore not array order, and each icon is paired by hand with its index.
-        List<Artist> artistList = Arrays.asList(new Artist(profList.get(0), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_weight), new Artist(profList.get(1), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_length), new Artist(profList.get(5), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_currency), new Artist(profList.get(2), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_volume), new Artist(profList.get(4), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_fuel), new Artist(profList.get(7), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_area), new Artist(profList.get(8), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_prefix), new Artist(profList.get(3), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_speed), new Artist(profList.get(6), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.cooking));
+        List<Artist> commonArtists = Arrays.asList(new Artist(profList.get(0), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_weight), new Artist(profList.get(1), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_length), new Artist(profList.get(5), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_currency), new Artist(profList.get(2), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_volume), new Artist(profList.get(4), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_fuel), new Artist(profList.get(7), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_area), new Artist(profList.get(8), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_prefix), new Artist(profList.get(3), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_speed), new Artist(profList.get(6), com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.cooking));
         String engineering = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Engineering);
         // From here on, names come from the profiles field, not from profList. While the field is
         // null, every entry gets a null name.
-        List<Artist> artistList2 = Arrays.asList(new Artist(profiles != null ? profiles.get(9) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_temperature), new Artist(profiles != null ? profiles.get(10) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_angle), new Artist(profiles != null ? profiles.get(11) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_pressure), new Artist(profiles != null ? profiles.get(12) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_force), new Artist(profiles != null ? profiles.get(13) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_sound), new Artist(profiles != null ? profiles.get(14) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_density), new Artist(profiles != null ? profiles.get(15) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_torque), new Artist(profiles != null ? profiles.get(16) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_heat_density), new Artist(profiles != null ? profiles.get(17) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_interia), new Artist(profiles != null ? profiles.get(18) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_heat_capacity), new Artist(profiles != null ? profiles.get(19) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_fuel_efficiency), new Artist(profiles != null ? profiles.get(20) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_currentdensity), new Artist(profiles != null ? profiles.get(21) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_angle_velocity), new Artist(profiles != null ? profiles.get(22) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_acceleration));
-        String fluid = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Fluids);
-        List<Artist> artistList3 = Arrays.asList(new Artist(profiles != null ? profiles.get(23) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_viscosity), new Artist(profiles != null ? profiles.get(24) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_flow), new Artist(profiles != null ? profiles.get(25) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_concentration), new Artist(profiles != null ? profiles.get(26) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_permeability), new Artist(profiles != null ? profiles.get(27) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_surface), new Artist(profiles != null ? profiles.get(28) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_solution));
+        List<Artist> engineeringArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(9) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_temperature), new Artist(profiles != null ? profiles.get(10) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_angle), new Artist(profiles != null ? profiles.get(11) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_pressure), new Artist(profiles != null ? profiles.get(12) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_force), new Artist(profiles != null ? profiles.get(13) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_sound), new Artist(profiles != null ? profiles.get(14) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_density), new Artist(profiles != null ? profiles.get(15) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_torque), new Artist(profiles != null ? profiles.get(16) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_heat_density), new Artist(profiles != null ? profiles.get(17) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_interia), new Artist(profiles != null ? profiles.get(18) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_heat_capacity), new Artist(profiles != null ? profiles.get(19) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_fuel_efficiency), new Artist(profiles != null ? profiles.get(20) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_currentdensity), new Artist(profiles != null ? profiles.get(21) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_angle_velocity), new Artist(profiles != null ? profiles.get(22) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_acceleration));
+        String fluids = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Fluids);
+        List<Artist> fluidArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(23) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_viscosity), new Artist(profiles != null ? profiles.get(24) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_flow), new Artist(profiles != null ? profiles.get(25) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_concentration), new Artist(profiles != null ? profiles.get(26) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_permeability), new Artist(profiles != null ? profiles.get(27) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_surface), new Artist(profiles != null ? profiles.get(28) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_solution));
         String electricity = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Electricity);
-        List<Artist> artistList4 = Arrays.asList(new Artist(profiles != null ? profiles.get(29) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_power), new Artist(profiles != null ? profiles.get(30) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_current), new Artist(profiles != null ? profiles.get(31) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_energy), new Artist(profiles != null ? profiles.get(32) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_resistance), new Artist(profiles != null ? profiles.get(33) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_capacitance), new Artist(profiles != null ? profiles.get(34) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_conductance), new Artist(profiles != null ? profiles.get(35) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_charge), new Artist(profiles != null ? profiles.get(36) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_conductivity), new Artist(profiles != null ? profiles.get(37) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_potential), new Artist(profiles != null ? profiles.get(38) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_inductance));
+        List<Artist> electricityArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(29) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_power), new Artist(profiles != null ? profiles.get(30) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_current), new Artist(profiles != null ? profiles.get(31) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_energy), new Artist(profiles != null ? profiles.get(32) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_resistance), new Artist(profiles != null ? profiles.get(33) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_capacitance), new Artist(profiles != null ? profiles.get(34) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_conductance), new Artist(profiles != null ? profiles.get(35) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_charge), new Artist(profiles != null ? profiles.get(36) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_conductivity), new Artist(profiles != null ? profiles.get(37) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_potential), new Artist(profiles != null ? profiles.get(38) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_inductance));
         String computer = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Computer);
-        List<Artist> artistList5 = Arrays.asList(new Artist(profiles != null ? profiles.get(39) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_image), new Artist(profiles != null ? profiles.get(40) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_storage), new Artist(profiles != null ? profiles.get(41) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_resolution));
+        List<Artist> computerArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(39) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_image), new Artist(profiles != null ? profiles.get(40) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_storage), new Artist(profiles != null ? profiles.get(41) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_resolution));
         String light = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Light);
-        List<Artist> artistList6 = Arrays.asList(new Artist(profiles != null ? profiles.get(42) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_luminance), new Artist(profiles != null ? profiles.get(43) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_frequency), new Artist(profiles != null ? profiles.get(44) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_illumination));
+        List<Artist> lightArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(42) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_luminance), new Artist(profiles != null ? profiles.get(43) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_frequency), new Artist(profiles != null ? profiles.get(44) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_illumination));
         String time = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Time);
-        List<Artist> artists7 = Arrays.asList(new Artist(profiles != null ? profiles.get(45) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_time));
+        List<Artist> timeArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(45) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_time));
         String magnet = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Magnet);
-        List<Artist> artistList7 = Arrays.asList(new Artist(profiles != null ? profiles.get(46) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_magnet));
+        List<Artist> magnetArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(46) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_magnet));
         String radiology = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Radiology);
-        List<Artist> artistList8 = Arrays.asList(new Artist(profiles != null ? profiles.get(47) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_radiation), new Artist(profiles != null ? profiles.get(48) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_activity), new Artist(profiles != null ? profiles.get(49) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_absorption), new Artist(profiles != null ? profiles.get(50) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_exposure));
+        List<Artist> radiologyArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(47) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_radiation), new Artist(profiles != null ? profiles.get(48) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_activity), new Artist(profiles != null ? profiles.get(49) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_absorption), new Artist(profiles != null ? profiles.get(50) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_exposure));
         String medical = getString(com.lorrerio.currencyconverter.free.calculator.androidapps.R.string.Medical);
-        List<Artist> artistList9 = Arrays.asList(new Artist(profiles != null ? profiles.get(51) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_albumin), new Artist(profiles != null ? profiles.get(52) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_calcium), new Artist(profiles != null ? profiles.get(53) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_cholesterol), new Artist(profiles != null ? profiles.get(54) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_creatinine), new Artist(profiles != null ? profiles.get(55) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ferritine), new Artist(profiles != null ? profiles.get(56) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_enzymes), new Artist(profiles != null ? profiles.get(57) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_glucose), new Artist(profiles != null ? profiles.get(58) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_haemoglobin), new Artist(profiles != null ? profiles.get(59) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_urea));
+        List<Artist> medicalArtists = Arrays.asList(new Artist(profiles != null ? profiles.get(51) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_albumin), new Artist(profiles != null ? profiles.get(52) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_calcium), new Artist(profiles != null ? profiles.get(53) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_cholesterol), new Artist(profiles != null ? profiles.get(54) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_creatinine), new Artist(profiles != null ? profiles.get(55) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ferritine), new Artist(profiles != null ? profiles.get(56) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_enzymes), new Artist(profiles != null ? profiles.get(57) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_glucose), new Artist(profiles != null ? profiles.get(58) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_haemoglobin), new Artist(profiles != null ? profiles.get(59) : null, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_urea));
         // This group is built apart from the others but still takes the seventh place in the list
         // below.
-        Genre genre3 = new Genre(time, artists7, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean);
-        List genre1 = Arrays.asList(new Genre(common, artistList, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
-                , new Genre(engineering, artistList2, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
-                new Genre(fluid, artistList3, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
-                , new Genre(electricity, artistList4, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
-                , new Genre(computer, artistList5, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
-                new Genre(light, artistList6, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
-                genre3
-                , new Genre(magnet, artistList7,
+        Genre timeGenre = new Genre(time, timeArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean);
+        List genres = Arrays.asList(new Genre(common, commonArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
+                , new Genre(engineering, engineeringArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
+                new Genre(fluids, fluidArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
+                , new Genre(electricity, electricityArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
+                , new Genre(computer, computerArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
+                new Genre(light, lightArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
+                timeGenre
+                , new Genre(magnet, magnetArtists,
                 com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
-                new Genre(radiology, artistList8,
+                new Genre(radiology, radiologyArtists,
                 com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean),
-                new Genre(medical, artistList9, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
+                new Genre(medical, medicalArtists, com.lorrerio.currencyconverter.free.calculator.androidapps.R.drawable.ic_ocean)
         );
-        return genre1;
+        return genres;
     }
 
     public UnitFragment() {
@@ -189,31 +188,31 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
     @Override
     public void onResultsChanged(boolean hasResults) {
         View rootView;
-        TextView myView;
+        TextView noDataMessage;
         if (hasResults) {
             rootView = this.getView();
             if (rootView == null) {
                 return;
             }
 
-            myView = (TextView) rootView.findViewById(R.id.no_data_msg);
-            if (myView == null) {
+            noDataMessage = (TextView) rootView.findViewById(R.id.no_data_msg);
+            if (noDataMessage == null) {
                 return;
             }
 
-            myView.setVisibility(View.GONE);
+            noDataMessage.setVisibility(View.GONE);
         } else {
             rootView = this.getView();
             if (rootView == null) {
                 return;
             }
 
-            myView = (TextView) rootView.findViewById(R.id.no_data_msg);
-            if (myView == null) {
+            noDataMessage = (TextView) rootView.findViewById(R.id.no_data_msg);
+            if (noDataMessage == null) {
                 return;
             }
 
-            myView.setVisibility(View.VISIBLE);
+            noDataMessage.setVisibility(View.VISIBLE);
         }
 
     }
@@ -239,19 +238,17 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
             mainScreenModels = new ArrayList<MainScreenModel>();
             // Flattens every group into one list for the search adapter, keeping group order and
             // then item order.
-            List<Genre> theGenres = makeGenres();
-            for (int i = 0; i < theGenres.size(); i++) {
-                for (int j = 0; j < theGenres.get(i).getItems().size(); j++) {
-                    String tempItem = theGenres.get(i).getItems().get(j).getName();
-                    List<Artist> temp = theGenres.get(i).getItems();
+            List<Genre> genres = makeGenres();
+            for (int i = 0; i < genres.size(); i++) {
+                for (int j = 0; j < genres.get(i).getItems().size(); j++) {
+                    String itemName = genres.get(i).getItems().get(j).getName();
+                    List<Artist> items = genres.get(i).getItems();
 
                     // The drawable resource id is passed as its decimal text, not as an int.
-                    MainScreenModel mainScreenModel = new MainScreenModel(tempItem, String.valueOf(temp.get(j).getIcon()), getMyContext());
+                    MainScreenModel mainScreenModel = new MainScreenModel(itemName, String.valueOf(items.get(j).getIcon()), getMyContext());
                     mainScreenModels.add(mainScreenModel);
                 }
             }
-
-            new ArrayList<>();
 
             // Uses the package name plus "_preferences", the same file that default shared
             // preferences use.
