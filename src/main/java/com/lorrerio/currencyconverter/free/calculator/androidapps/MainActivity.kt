@@ -306,7 +306,6 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             val editText = findViewById<EditText>(R.id.search_boxes)
             editText.visibility = View.VISIBLE
             findViewById<View>(R.id.back_btn).visibility = View.VISIBLE
-            val applicationContext: Context = applicationContext
             val checkedItem: Int = PreferenceStore(applicationContext).getInt("dl_language")
             Log.d("buttxn", "checkedItem$checkedItem")
             // When dl_language reads 1, the back button shows the forward-arrow icon instead.
@@ -317,17 +316,17 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             }
             try {
                 findViewById<EditText>(R.id.search_boxes).text.clear()
-            } catch (unused: Exception) {
+            } catch (ignored: Exception) {
             }
             findViewById<TextView>(R.id.toolbar_heading).visibility = View.GONE
             findViewById<View>(R.id.search_button).visibility = View.GONE
             findViewById<LottieAnimationView>(R.id.animation_view).visibility = View.GONE
             findViewById<View>(R.id.list_button).visibility = View.GONE
-            val editText2 = findViewById<EditText>(R.id.search_boxes)
+            val searchBox = findViewById<EditText>(R.id.search_boxes)
             // The keyboard is only requested if the box actually took focus.
-            if (editText2.requestFocus()) {
-                (applicationContext.getSystemService("input_method") as InputMethodManager).showSoftInput(
-                    editText2,
+            if (searchBox.requestFocus()) {
+                (applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
+                    searchBox,
                     InputMethodManager.SHOW_IMPLICIT
                 )
             }
@@ -455,7 +454,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
         }
 
         Handler().postDelayed({
-            // Built 1.5 s after creation. onBackPressed and onRatingChanged both handle exitDialog
+            // Built 1.5 s after creation. onBackPressed and onRatingChange both handle exitDialog
             // still being null.
             exitDialog = ConverterConstants.Companion.createDialog(this, R.layout.exit_dialog, true)
             exitDialog!!.findViewById<ScaleRatingBar>(R.id.rating_starss)
@@ -560,9 +559,9 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
 
     override fun beforeTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        count: Int,
+        after: Int
     ) {
     }
 
@@ -669,7 +668,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
     @JvmField
     var primarySearchListener: ((String) -> Unit)? = null
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // A null CharSequence throws here. An empty one is reported to the primary listener as the
         // literal string "null", not "".
         val length = charSequence?.length!!
@@ -739,11 +738,11 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             activity
                 .findViewById<BottomNavigationView>(R.id.navigation)
                 .selectedItemId = R.id.navigation_home
-            val viewPager1 = activity.findViewById<SmartViewPager>(R.id.vp_main_slider)
-            viewPager1.isUserIntercept(false)
+            val pager = activity.findViewById<SmartViewPager>(R.id.vp_main_slider)
+            pager.isUserIntercept(false)
 
             // Register a page change listener.
-            viewPager1.addOnPageChangeListener(PageChangeListener(activity))
+            pager.addOnPageChangeListener(PageChangeListener(activity))
         }
         @JvmStatic
         fun onTabSelected(activity: MainActivity, position: Int) {
@@ -756,8 +755,8 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                     } else {
                         activity.findViewById<View>(R.id.cross_btn).visibility = View.GONE
                     }
-                    val bundle1 = Bundle()
-                    activity.firebaseAnalytics.logEvent("Unit_screen", bundle1)
+                    val bundle = Bundle()
+                    activity.firebaseAnalytics.logEvent("Unit_screen", bundle)
                     activity.viewPager = activity.findViewById(R.id.vp_main_slider)
                     activity.findViewById<View>(R.id.search_button).visibility = View.VISIBLE
 
@@ -788,8 +787,8 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                     } else {
                         activity.findViewById<View>(R.id.cross_btn).visibility = View.GONE
                     }
-                    val bundle1 = Bundle()
-                    activity.firebaseAnalytics.logEvent("Finance_screen", bundle1)
+                    val bundle = Bundle()
+                    activity.firebaseAnalytics.logEvent("Finance_screen", bundle)
                     activity.viewPager = activity.findViewById(R.id.vp_main_slider)
                     activity.findViewById<View>(R.id.search_button).visibility = View.VISIBLE
 
@@ -804,13 +803,13 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                     if (isPremium) {
                         // Hide the ad frames of the finance screen.
 
-                        val fragmentLayout = activity.supportFragmentManager.findFragmentById(R.id.Finance_fragment)!!
-                        val frameLayout: FrameLayout = fragmentLayout
+                        val financeFragment = activity.supportFragmentManager.findFragmentById(R.id.Finance_fragment)!!
+                        val topAdFrame: FrameLayout = financeFragment
                             .requireView().findViewById(R.id.ad_frame_finance)
-                        frameLayout.visibility = View.GONE
-                        val frameLayoutx: FrameLayout = fragmentLayout
+                        topAdFrame.visibility = View.GONE
+                        val listAdFrame: FrameLayout = financeFragment
                             .requireView().findViewById(R.id.ad_frame_rv_layouts)
-                        frameLayoutx.visibility = View.GONE
+                        listAdFrame.visibility = View.GONE
                     } else {
                         activity.findViewById<LottieAnimationView>(R.id.animation_view).visibility =
                             View.VISIBLE
@@ -819,8 +818,8 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
                 }
 
                 2 -> {
-                    val bundle1 = Bundle()
-                    activity.firebaseAnalytics.logEvent("Setting_screen", bundle1)
+                    val bundle = Bundle()
+                    activity.firebaseAnalytics.logEvent("Setting_screen", bundle)
                     activity.viewPager = activity.findViewById(R.id.vp_main_slider)
                     activity.findViewById<View>(R.id.search_button).visibility = View.GONE
 
