@@ -116,7 +116,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
-        // The fragment is the star listener, so o() can restyle the dialog as the rating changes.
+        // The fragment is the star listener, so onRatingChange can restyle the dialog as the rating changes.
         rateDialog = ConverterConstants.Companion.createDialog(myContext, R.layout.rate_dialog, true);
         ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setOnRatingChangeListener(this);
         return root;
@@ -139,7 +139,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         // that the Rate us row is hidden on every later visit.
         SharedPreferences prefsForRating = myContext.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         // Retrieve value from SharedPreferences
-        boolean myboolean = prefsForRating.getBoolean("ratingbar_status", false);
+        boolean rated = prefsForRating.getBoolean("ratingbar_status", false);
         //code for finding views and implementing ClickListeners
         setting_Rateus_layout = view.findViewById(R.id.setting_Rateus_layout);
         setting_Rateus_layout.setOnClickListener(this);
@@ -162,7 +162,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         ((ScaleRatingBar) rateDialog.findViewById(R.id.rating_stars)).setOnRatingChangeListener(this);
         Dialog dialog = rateDialog;
         if (dialog != null) {
-            // The confirm button's label, set by o(), decides where the click goes: FEEDBACK opens
+            // The confirm button's label, set by onRatingChange, decides where the click goes: FEEDBACK opens
             // a feedback email and any other label opens the store page.
             Button okButton = dialog.findViewById(R.id.yes_texts);
             if (okButton != null) {
@@ -204,22 +204,22 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                 });
             }
         }
-        SharedPreferences calculator_mode_Prefs = myContext.getSharedPreferences(
+        SharedPreferences calculatorModePrefs = myContext.getSharedPreferences(
                 "Calculator_Mode",
                 Context.MODE_PRIVATE
         );
         // sharedPref must be assigned before updateCalculatorModeText() and getIntFromPrefs()
         // below, since both read it.
-        sharedPref = calculator_mode_Prefs;
+        sharedPref = calculatorModePrefs;
 
         updateCalculatorModeText();
         currency_switchbtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The switch is stored as 1 for on and 0 for off.
-                if (b)
+                if (isChecked)
                     saveIntToPrefs("currency_switchbtn", 1);
-                else if (!b)
+                else
                     saveIntToPrefs("currency_switchbtn", 0);
             }
         });
@@ -235,13 +235,13 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
         billingClient = new BillingProcessor(myContext, getResources().getString(R.string.in_app_key), this);
         billingClient.initialize();
-        // Premium users never see the pro row or the cons view. k() hides the same two views right
-        // after a purchase.
+        // Premium users never see the pro row or the cons view. onProductPurchased hides the same
+        // two views right after a purchase.
         if (new PreferenceStore(myContext).getBoolean("is_premium")) {
             view.findViewById(R.id.setting_Pro_layout).setVisibility(View.GONE);
             view.findViewById(R.id.cons).setVisibility(View.GONE);
         }
-        if (myboolean) {
+        if (rated) {
             setting_Rateus_layout.setVisibility(View.GONE);
         } else
             setting_Rateus_layout.setVisibility(View.VISIBLE);
@@ -265,8 +265,8 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             }
         }
 
-        TextView l = view.findViewById(R.id.locatization_layout_title_description);
-        l.setText(ConverterConstants.languageNames[extractedIndex]);
+        TextView languageDescription = view.findViewById(R.id.locatization_layout_title_description);
+        languageDescription.setText(ConverterConstants.languageNames[extractedIndex]);
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         } else if (view == setting_Pro_layout) {
             Bundle bundle = new Bundle();
             firebaseAnalytics.logEvent("Pro_button_clicked", bundle);
-            // Until i() has run, a purchase attempt only shows a toast.
+            // Until onBillingInitialized has run, a purchase attempt only shows a toast.
             if (!billingInitialized) {
                 Toast.makeText(myContext, "Billing not initialized.", Toast.LENGTH_SHORT).show();
                 return;
