@@ -1,6 +1,7 @@
 package expandable.viewholder;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,13 +35,13 @@ public abstract class ExpandableGroupViewHolder extends RecyclerView.ViewHolder 
                 // Relative-to-self pivots of 0.5 turn the arrow about its own centre. This branch
                 // goes from 360 to 180 degrees and the other branch reverses it. Fill-after keeps
                 // the end angle.
-                RotateAnimation animation = new RotateAnimation(360.0F, 180.0F, 1, 0.5F, 1, 0.5F);
+                RotateAnimation animation = new RotateAnimation(360.0F, 180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 animation.setDuration(300L);
                 animation.setFillAfter(true);
                 holder.arrow.setAnimation(animation);
             } else {
                 GenreViewHolder holder = (GenreViewHolder) this;
-                RotateAnimation animation = new RotateAnimation(180.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+                RotateAnimation animation = new RotateAnimation(180.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 animation.setDuration(300L);
                 animation.setFillAfter(true);
                 holder.arrow.setAnimation(animation);

@@ -22,7 +22,7 @@ import java.util.Locale
  */
 class CategoryAdapter(
     private var context: Context, private var listener: ResultsListener?,
-    mCategoryModelArray: ArrayList<MainScreenModel>
+    models: ArrayList<MainScreenModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     private var filteredModels = ArrayList<MainScreenModel>()
     private var allModels = ArrayList<MainScreenModel>()
@@ -32,8 +32,8 @@ class CategoryAdapter(
      * later does not change the adapter.
      */
     init {
-        filteredModels.addAll(mCategoryModelArray)
-        allModels.addAll(mCategoryModelArray)
+        filteredModels.addAll(models)
+        allModels.addAll(models)
     }
 
     override fun getFilter(): Filter {

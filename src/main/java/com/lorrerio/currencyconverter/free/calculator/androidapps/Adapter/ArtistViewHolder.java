@@ -16,14 +16,14 @@ import expandable.viewholder.ChildViewHolder;
 @Keep
 public class ArtistViewHolder extends ChildViewHolder {
 
-    public TextView Letter;
+    public TextView letter;
     public TextView childTextView;
     public ImageView icon;
 
     public ArtistViewHolder(View itemView) {
         super(itemView);
         childTextView = (TextView) itemView.findViewById(R.id.list_item_artist_name);
-        Letter = (TextView) itemView.findViewById(R.id.Letters);
+        letter = (TextView) itemView.findViewById(R.id.Letters);
         // Each view id must exist in the row layout; otherwise findViewById returns null and the
         // matching setter below throws.
         icon = (ImageView) itemView.findViewById(R.id.icons);
@@ -37,15 +37,15 @@ public class ArtistViewHolder extends ChildViewHolder {
      * Shows whatever string it is given; GenreAdapter passes the first character of the artist
      * name.
      */
-    public void setLetter(String name) {
-        Letter.setText(name);
+    public void setLetter(String text) {
+        letter.setText(text);
     }
 
     /**
      * Takes a drawable resource id, not a bitmap.
      */
-    public void seticon(int name) {
-        icon.setImageResource(name);
+    public void setIcon(int iconRes) {
+        icon.setImageResource(iconRes);
     }
 
 

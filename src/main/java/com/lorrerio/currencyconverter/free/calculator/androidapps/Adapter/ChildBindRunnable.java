@@ -40,7 +40,7 @@ public class ChildBindRunnable implements Runnable {
         adapter.artist = (Artist) ((Genre) group).getItems().get(childIndex);
         holder.setArtistName(adapter.artist.getName());
         holder.setLetter(adapter.artist.getName().substring(0, 1));
-        holder.seticon(adapter.artist.getIcon());
+        holder.setIcon(adapter.artist.getIcon());
         // The listener gets this runnable and looks the artist up again when clicked.
         holder.itemView.setOnClickListener(new ChildClickListener(this));
 

@@ -85,7 +85,7 @@ public class GenreAdapter extends ExpandableRecyclerViewAdapter<GenreViewHolder,
             artist = (Artist) ((Genre) group).getItems().get(childIndex);
             holder.setArtistName(artist.getName());
             holder.setLetter(artist.getName().substring(0, 1));
-            holder.seticon(artist.getIcon());
+            holder.setIcon(artist.getIcon());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
