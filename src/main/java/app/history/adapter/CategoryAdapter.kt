@@ -50,7 +50,7 @@ class CategoryAdapter(
                 // whitespace-only constraint trims to "", which every name contains.
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                 for (item in allModels) {
-                    if (item.list_item_artist_name?.lowercase(Locale.getDefault())?.contains(filterPattern)!!) {
+                    if (item.name?.lowercase(Locale.getDefault())?.contains(filterPattern)!!) {
                         filteredList.add(item)
                     }
                 }
@@ -81,11 +81,11 @@ class CategoryAdapter(
         holder as CategoryViewHolder
                 val item = filteredModels[position]
             holder.nameView.isSelected = true
-            holder.nameView.text = item.list_item_artist_name
-            // icons holds a drawable resource id as text and must parse as an Int.
-            holder.iconView.setImageResource(item.icons!!.toInt())
+            holder.nameView.text = item.name
+            // icon holds a drawable resource id as text and must parse as an Int.
+            holder.iconView.setImageResource(item.icon!!.toInt())
             // Shows the first character, so the name must be non-empty.
-            holder.letterView.text = item.list_item_artist_name?.substring(0,1)
+            holder.letterView.text = item.name?.substring(0,1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  * Holds a Context, so each instance keeps that Context reachable.
  */
 @Keep
-data class MainScreenModel(var list_item_artist_name: String? = null,
-                           var icons: String? = null, var context: Context
+data class MainScreenModel(var name: String? = null,
+                           var icon: String? = null, var context: Context
 )
