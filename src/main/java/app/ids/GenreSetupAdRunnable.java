@@ -36,15 +36,13 @@ public final class GenreSetupAdRunnable implements Runnable {
     fragment.genreAdapter = new GenreAdapter(fragment.makeGenres(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
     RecyclerView rvLayout = this.owner.fragment.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     rvLayout.setLayoutManager(this.layoutManager);
     ExpandableRecyclerViewAdapter genreAdapter = this.owner.fragment.genreAdapter;
     List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
     if (groups == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     // Expand every group that is still collapsed
     for (int groupIndex = groups.size() - 1; groupIndex >= 0; groupIndex--) {
@@ -52,14 +50,12 @@ public final class GenreSetupAdRunnable implements Runnable {
       // none is toggled shut.
       ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
       if (adapter == null) {
-        Intrinsics.throwNpe();
-        throw null;
+        throw new NullPointerException();
       }
       if (!adapter.isGroupExpanded(groupIndex)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
-          Intrinsics.throwNpe();
-          throw null;
+          throw new NullPointerException();
         }
         adapter.toggleGroup(groupIndex);
       }
@@ -67,8 +63,7 @@ public final class GenreSetupAdRunnable implements Runnable {
     UnitFragment current = this.owner.fragment;
     rvLayout = current.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     rvLayout.setAdapter(current.genreAdapter);
     Context myContext = this.owner.fragment.getMyContext();

@@ -10,7 +10,6 @@ import expandable.ExpandableRecyclerViewAdapter;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a fresh genre adapter, opens every group, then attaches the adapter to the list.
@@ -26,15 +25,13 @@ public final class GenreSetupRunnable implements Runnable {
     RecyclerView rvLayout = this.owner.fragment.rvLayout;
     // A null list view throws here and leaves the new adapter assigned but unattached.
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     rvLayout.setLayoutManager(this.layoutManager);
     ExpandableRecyclerViewAdapter genreAdapter = this.owner.fragment.genreAdapter;
     List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
     if (groups == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     // Expand every group that is still collapsed
     for (int groupIndex = groups.size() - 1; groupIndex >= 0; groupIndex--) {
@@ -42,14 +39,12 @@ public final class GenreSetupRunnable implements Runnable {
       // already open is not toggled shut.
       ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
       if (adapter == null) {
-        Intrinsics.throwNpe();
-        throw null;
+        throw new NullPointerException();
       }
       if (!adapter.isGroupExpanded(groupIndex)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
-          Intrinsics.throwNpe();
-          throw null;
+          throw new NullPointerException();
         }
         adapter.toggleGroup(groupIndex);
       }
@@ -57,8 +52,7 @@ public final class GenreSetupRunnable implements Runnable {
     UnitFragment current = this.owner.fragment;
     rvLayout = current.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     // Attached only after every group is open, so the list first binds with all groups expanded.
     rvLayout.setAdapter(current.genreAdapter);

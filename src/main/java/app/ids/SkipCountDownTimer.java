@@ -23,11 +23,7 @@ public final class SkipCountDownTimer extends CountDownTimer {
     // Integer division truncates, so 4999 ms left shows as 4 next to the skip label.
     String secondsLeft = String.valueOf(millisUntilFinished / 1000);
     TextView textView = (TextView) this.activity.findViewCached(ResourceIds.skip_textview);
-    StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append(this.activity.getString(R.string.__Skip));
-    stringBuilder.append(" ");
-    stringBuilder.append(secondsLeft);
-    textView.setText(stringBuilder.toString());
+    textView.setText(this.activity.getString(R.string.__Skip) + " " + secondsLeft);
   }
 
   public SkipCountDownTimer(Splashactivity activity, long millisInFuture, long countDownInterval) {
