@@ -1,7 +1,7 @@
 package app.ads;
 
-import android.view.View;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import app.ads.helper.AdExtensions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;

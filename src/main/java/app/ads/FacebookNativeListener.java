@@ -1,7 +1,7 @@
 package app.ads;
 
-import android.view.View;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dev.bytes.adsmanager.ADUnitType;
@@ -13,8 +13,8 @@ import com.facebook.ads.NativeAdLayout;
 import app.ads.helper.AdExtensions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import java.util.Objects;
 
 /**
  * Load and error handling for one Facebook native ad. onLoaded is used on success.
@@ -73,7 +73,7 @@ public final class FacebookNativeListener extends FacebookNativeAdListener {
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
         // Only react to the ad this listener was created for
-        if (!Intrinsics.areEqual(this.nativeAd, ad)) {
+        if (!Objects.equals(this.nativeAd, ad)) {
             return;
         }
         // If inflation returns null or the container is null, display is skipped, but onLoaded

@@ -4,7 +4,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import timber.log.Timber;
@@ -18,13 +17,11 @@ public final class AdLoadedCallback extends Lambda<Unit> implements Function1<Un
 
     @Override
     public Unit invoke(UnifiedNativeAd nativeAd) {
-        // Logs only for a non-null ad. A null never returns, because throw null raises a
-        // NullPointerException.
+        // Logs only for a non-null ad; a null throws a NullPointerException.
         if (nativeAd != null) {
             Timber.d("--------> ad loaded");
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(nativeAd, "it");
-        throw null;
+        throw new NullPointerException();
     }
 }

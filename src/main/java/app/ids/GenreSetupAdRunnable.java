@@ -1,7 +1,7 @@
 package app.ids;
 
-import android.view.View;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 

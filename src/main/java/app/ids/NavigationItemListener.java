@@ -1,7 +1,7 @@
 package app.ids;
 
-import android.view.View;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -9,7 +9,6 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.MainActivity;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.utilities.SmartViewPager;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -46,9 +45,7 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
             }
             return true;
         }
-        // A null item never reaches the return. If the call before it returns, throw null raises a
-        // NullPointerException.
-        Intrinsics.checkNotNullParameter(menuItem, "it");
-        throw null;
+        // A null item throws a NullPointerException.
+        throw new NullPointerException();
     }
 }

@@ -36,7 +36,7 @@ public final class AdLoadFailureCallback extends Lambda implements Function0 {
                 break;
             // Labels other than 0 and 1 throw NullPointerException.
             default:
-                throw null;
+                throw new NullPointerException();
         }
 
         return Unit.INSTANCE;

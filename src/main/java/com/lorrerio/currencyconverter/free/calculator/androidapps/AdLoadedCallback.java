@@ -36,7 +36,7 @@ public final class AdLoadedCallback extends Lambda<Unit> implements Function1<Ob
                 return Unit.INSTANCE;
             // Labels other than 0 and 1 throw NullPointerException.
             default:
-                throw null;
+                throw new NullPointerException();
         }
     }
 

@@ -39,7 +39,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 return;
             }
             // Any actionId other than 0 or 1 throws a NullPointerException.
-            throw null;
+            throw new NullPointerException();
         }
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
         SharedPreferences sharedPreferences = settingsFragment.getMyContext().getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
