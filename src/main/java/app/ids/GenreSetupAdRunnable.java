@@ -2,7 +2,6 @@ package app.ids;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,9 +76,9 @@ public final class GenreSetupAdRunnable implements Runnable {
     if (!PreferenceStore.getBoolean(new PreferenceStore(myContext), "is_premium", false, 2)) {
       // The premium flag defaults to false, so a missing value still requests the ad into
       // ad_frame.
-      AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null);
+      AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null);
     }
-    ProgressBar progressBar = (ProgressBar) this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
+    ProgressBar progressBar = this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
     // The progress bar is hidden whether or not an ad was requested.
     progressBar.setVisibility(View.GONE);
   }

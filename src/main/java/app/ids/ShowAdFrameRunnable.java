@@ -9,7 +9,7 @@ public final class ShowAdFrameRunnable implements Runnable {
 
   @Override
   public void run() {
-    FrameLayout frameLayout = (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame_rv_layouts);
+    FrameLayout frameLayout = this.owner.rootView.findViewById(ResourceIds.ad_frame_rv_layouts);
     // The ad frame is looked up under the owner's root view on each run.
     frameLayout.setVisibility(View.VISIBLE);
   }

@@ -16,7 +16,7 @@ public class GenreViewHolder extends expandable.viewholder.ExpandableGroupViewHo
      */
     public GenreViewHolder(View itemView) {
         super(itemView);
-        genreTitle = (TextView) itemView.findViewById(R.id.list_item_genre_name);
-        arrow = (ImageView) itemView.findViewById(R.id.list_item_genre_arrow);
+        genreTitle = itemView.findViewById(R.id.list_item_genre_name);
+        arrow = itemView.findViewById(R.id.list_item_genre_arrow);
     }
 }

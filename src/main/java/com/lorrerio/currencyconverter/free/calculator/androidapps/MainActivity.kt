@@ -311,7 +311,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
             // When dl_language reads 1, the back button shows the forward-arrow icon instead.
             if (checkedItem == 1) {
                 Log.d("buttxn", "checkedItem0$checkedItem")
-                val imageView = findViewById<View>(R.id.back_btn) as ImageView
+                val imageView = findViewById<ImageView>(R.id.back_btn)
                 imageView.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
             }
             try {
@@ -391,7 +391,7 @@ class MainActivity : LocaleBaseActivity(), View.OnClickListener, TextWatcher, Bi
         premiumDialog = dialog
 
 
-        toolbar = findViewById<View>(R.id.toolbarz) as Toolbar
+        toolbar = findViewById<Toolbar>(R.id.toolbarz)
         setSupportActionBar(toolbar)
 
         findViewById<View>(R.id.search_button).setOnClickListener(this)

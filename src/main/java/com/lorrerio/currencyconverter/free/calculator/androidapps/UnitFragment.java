@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -195,7 +194,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                 return;
             }
 
-            noDataMessage = (TextView) rootView.findViewById(R.id.no_data_msg);
+            noDataMessage = rootView.findViewById(R.id.no_data_msg);
             if (noDataMessage == null) {
                 return;
             }
@@ -207,7 +206,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                 return;
             }
 
-            noDataMessage = (TextView) rootView.findViewById(R.id.no_data_msg);
+            noDataMessage = rootView.findViewById(R.id.no_data_msg);
             if (noDataMessage == null) {
                 return;
             }
@@ -220,8 +219,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
         this.rvLayout = view.findViewById(R.id.rv_layout);
-        View simpleLayout = view.findViewById(R.id.rv_layout_simple);
-        this.rvLayoutSimple = (RecyclerView) simpleLayout;
+        this.rvLayoutSimple = view.findViewById(R.id.rv_layout_simple);
         // Requires onAttach to have run; otherwise the else branch at the end throws.
         Context context = this.myContext;
         if (context != null) {
@@ -257,14 +255,14 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
             // A missing key counts as not premium, so ads load.
             boolean adsRemoved = prefs.getBoolean("is_premium", false);
             if (adsRemoved) {
-                ((FrameLayout) view.findViewById(R.id.ad_frame)).setVisibility(View.GONE);
+                view.findViewById(R.id.ad_frame).setVisibility(View.GONE);
             } else if (prefs.getInt("dl_language", -1) == 1) {
-                AdExtensions.NativeAds.loadNativeAd(getMyContext(), (FrameLayout) view.findViewById(R.id.ad_frame),
+                AdExtensions.NativeAds.loadNativeAd(getMyContext(), view.findViewById(R.id.ad_frame),
                         R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.loaded, null, AdLoadFailedCallback.failed, null);
             } else {
                 // Any other dl_language value, including -1 when the key is absent, uses the list
                 // placement and the alternate callbacks.
-                AdExtensions.NativeAds.loadNativeAd(getMyContext(), (FrameLayout) view.findViewById(R.id.ad_frame),
+                AdExtensions.NativeAds.loadNativeAd(getMyContext(), view.findViewById(R.id.ad_frame),
                         R.layout.native_ad_layout, ADUnitPlacements.MM_LIST_NATIVE_AD, true, AdLoadedCallback.loadedAlt, null, AdLoadFailedCallback.failedAlt, null);
             }
             // The search listener is only installed when the host is MainActivity. Any other host
@@ -282,7 +280,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                         // Looks up the grouped list again and schedules the group setup half a
                         // second later.
                         if ("2002".equals(query)) {
-                            UnitFragment.this.rvLayout = (RecyclerView) view.findViewById(R.id.rv_layout);
+                            UnitFragment.this.rvLayout = view.findViewById(R.id.rv_layout);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getMyContext());
                             (new Handler()).postDelayed(new GenreSetupRunnable(this, layoutManager), 500L);
                         } else if ("onSearchpressed".equals(query)) {
@@ -370,7 +368,7 @@ public final class UnitFragment extends Fragment implements Parcelable, Category
                             // shown while the group setup is posted a tenth of a second later.
                             if (recyclerView.getAdapter() == UnitFragment.this.searchAdapter) {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(getMyContext());
-                                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressbar_unit);
+                                ProgressBar progressBar = view.findViewById(R.id.progressbar_unit);
                                 progressBar.setVisibility(View.VISIBLE);
                                 (new Handler()).postDelayed(new GenreSetupAdRunnable(this, layoutManager), 100L);
                                 try {

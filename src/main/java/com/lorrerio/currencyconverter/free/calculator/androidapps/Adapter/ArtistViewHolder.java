@@ -22,11 +22,11 @@ public class ArtistViewHolder extends ChildViewHolder {
 
     public ArtistViewHolder(View itemView) {
         super(itemView);
-        childTextView = (TextView) itemView.findViewById(R.id.list_item_artist_name);
-        letter = (TextView) itemView.findViewById(R.id.Letters);
+        childTextView = itemView.findViewById(R.id.list_item_artist_name);
+        letter = itemView.findViewById(R.id.Letters);
         // Each view id must exist in the row layout; otherwise findViewById returns null and the
         // matching setter below throws.
-        icon = (ImageView) itemView.findViewById(R.id.icons);
+        icon = itemView.findViewById(R.id.icons);
     }
 
     public void setArtistName(String name) {

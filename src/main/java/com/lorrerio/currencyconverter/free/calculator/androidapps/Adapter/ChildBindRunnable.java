@@ -1,7 +1,6 @@
 package com.lorrerio.currencyconverter.free.calculator.androidapps.Adapter;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
@@ -52,7 +51,7 @@ public class ChildBindRunnable implements Runnable {
             holder.itemView.findViewById(R.id.ad_frame_rv_layout).setVisibility(View.VISIBLE);
             AdExtensions.NativeAds.loadNativeAd(
                     adapter.myContext,
-                    (FrameLayout) holder.itemView.findViewById(R.id.ad_frame_rv_layout),
+                    holder.itemView.findViewById(R.id.ad_frame_rv_layout),
                     R.layout.native_ad_layout,
                     ADUnitPlacements.MM_LIST_NATIVE_AD,
                     true,

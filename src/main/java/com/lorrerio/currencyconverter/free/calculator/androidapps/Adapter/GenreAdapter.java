@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.Keep;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +101,7 @@ public class GenreAdapter extends ExpandableRecyclerViewAdapter<GenreViewHolder,
                 holder.itemView.findViewById(R.id.ad_frame_rv_layout).setVisibility(View.VISIBLE);
                 AdExtensions.NativeAds.loadNativeAd(
                         myContext,
-                        (FrameLayout) holder.itemView.findViewById(R.id.ad_frame_rv_layout),
+                        holder.itemView.findViewById(R.id.ad_frame_rv_layout),
                         R.layout.native_ad_layout,
                         ADUnitPlacements.MM_LIST_NATIVE_AD,
                         false,
