@@ -17,10 +17,10 @@ public final class DemandValuesListener implements GlideToVectorYouListener {
     @Override
     public void onResourceReady() {
         // Shows both demand-value images; nothing in this class hides them again.
-        PorterShapeImageView porterShapeImageView = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_demnad_values);
-        porterShapeImageView.setVisibility(View.VISIBLE);
-        PorterShapeImageView porterShapeImageView2 = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_demnad_value);
-        porterShapeImageView2.setVisibility(View.VISIBLE);
+        PorterShapeImageView demandValuesImage = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_demnad_values);
+        demandValuesImage.setVisibility(View.VISIBLE);
+        PorterShapeImageView demandValueImage = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_demnad_value);
+        demandValueImage.setVisibility(View.VISIBLE);
     }
 
     /**

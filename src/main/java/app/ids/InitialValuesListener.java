@@ -17,10 +17,10 @@ public final class InitialValuesListener implements GlideToVectorYouListener {
     @Override
     public void onResourceReady() {
         // Shows both initial-value images; nothing in this class hides them again.
-        PorterShapeImageView porterShapeImageView = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_initial_value);
-        porterShapeImageView.setVisibility(View.VISIBLE);
-        PorterShapeImageView porterShapeImageView2 = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_initial_values);
-        porterShapeImageView2.setVisibility(View.VISIBLE);
+        PorterShapeImageView initialValueImage = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_initial_value);
+        initialValueImage.setVisibility(View.VISIBLE);
+        PorterShapeImageView initialValuesImage = (PorterShapeImageView) this.activity.getCachedView(ResourceIds.img_initial_values);
+        initialValuesImage.setVisibility(View.VISIBLE);
     }
 
     /**

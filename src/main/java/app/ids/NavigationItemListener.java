@@ -32,16 +32,16 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
             if (itemId != R.id.navigation_bookmark) {
                 if (itemId != R.id.navigation_home) {
                     if (itemId == R.id.setting_screen) {
-                        SmartViewPager smartViewPager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
-                        smartViewPager.setCurrentItem(2);
+                        SmartViewPager pager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
+                        pager.setCurrentItem(2);
                     }
                 } else {
-                    SmartViewPager smartViewPager2 = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
-                    smartViewPager2.setCurrentItem(0);
+                    SmartViewPager pager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
+                    pager.setCurrentItem(0);
                 }
             } else {
-                SmartViewPager smartViewPager3 = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
-                smartViewPager3.setCurrentItem(1);
+                SmartViewPager pager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
+                pager.setCurrentItem(1);
             }
             return true;
         }
