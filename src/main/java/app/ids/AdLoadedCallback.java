@@ -4,7 +4,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import timber.log.Timber;
@@ -17,15 +16,12 @@ public final class AdLoadedCallback extends Lambda<Unit> implements Function1<Un
     }
 
     @Override
-    public Unit invoke(UnifiedNativeAd obj) {
-        UnifiedNativeAd nativeAd2 = obj;
-        // Logs only for a non-null ad. A null never returns, because throw null raises a
-        // NullPointerException.
-        if (nativeAd2 != null) {
+    public Unit invoke(UnifiedNativeAd nativeAd) {
+        // Logs only for a non-null ad; a null throws a NullPointerException.
+        if (nativeAd != null) {
             Timber.d("--------> ad loaded");
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(nativeAd2, "it");
-        throw null;
+        throw new NullPointerException();
     }
 }

@@ -1,7 +1,7 @@
 package app.ids;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,39 +35,34 @@ public final class GenreSetupAdRunnable implements Runnable {
     fragment.genreAdapter = new GenreAdapter(fragment.makeGenres(), this.owner.fragment.getMyContext(), Boolean.valueOf(true));
     RecyclerView rvLayout = this.owner.fragment.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     rvLayout.setLayoutManager(this.layoutManager);
     ExpandableRecyclerViewAdapter genreAdapter = this.owner.fragment.genreAdapter;
     List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
     if (groups == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     // Expand every group that is still collapsed
-    for (int size = groups.size() - 1; size >= 0; size--) {
+    for (int groupIndex = groups.size() - 1; groupIndex >= 0; groupIndex--) {
       // Indexes run from the last group to the first. Groups that are already open are skipped, so
       // none is toggled shut.
       ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
       if (adapter == null) {
-        Intrinsics.throwNpe();
-        throw null;
+        throw new NullPointerException();
       }
-      if (!adapter.isGroupExpanded(size)) {
+      if (!adapter.isGroupExpanded(groupIndex)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
-          Intrinsics.throwNpe();
-          throw null;
+          throw new NullPointerException();
         }
-        adapter.toggleGroup(size);
+        adapter.toggleGroup(groupIndex);
       }
     }
     UnitFragment current = this.owner.fragment;
     rvLayout = current.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     rvLayout.setAdapter(current.genreAdapter);
     Context myContext = this.owner.fragment.getMyContext();
@@ -81,12 +76,11 @@ public final class GenreSetupAdRunnable implements Runnable {
     if (!PreferenceStore.getBoolean(new PreferenceStore(myContext), "is_premium", false, 2)) {
       // The premium flag defaults to false, so a missing value still requests the ad into
       // ad_frame.
-      AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), (FrameLayout) this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null, 160);
+      AdExtensions.NativeAds.loadNativeAd(this.owner.fragment.getMyContext(), this.owner.rootView.findViewById(ResourceIds.ad_frame), R.layout.native_ad_layout, ADUnitPlacements.MM_IMAGES_NATIVE_AD, true, AdLoadedCallback.INSTANCE, null, AdLoadErrorCallback.INSTANCE, null);
     }
-    ProgressBar progressBar = (ProgressBar) this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
-    Intrinsics.checkNotNullExpressionValue(progressBar, "view.progressbar_unit");
-    // 8 is View.GONE. The progress bar is hidden whether or not an ad was requested.
-    progressBar.setVisibility(8);
+    ProgressBar progressBar = this.owner.rootView.findViewById(ResourceIds.progressbar_unit);
+    // The progress bar is hidden whether or not an ad was requested.
+    progressBar.setVisibility(View.GONE);
   }
 
   public GenreSetupAdRunnable(UnitFragmentHost owner, LinearLayoutManager linearLayoutManager) {

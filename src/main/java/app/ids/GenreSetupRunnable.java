@@ -10,7 +10,6 @@ import expandable.ExpandableRecyclerViewAdapter;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a fresh genre adapter, opens every group, then attaches the adapter to the list.
@@ -26,39 +25,34 @@ public final class GenreSetupRunnable implements Runnable {
     RecyclerView rvLayout = this.owner.fragment.rvLayout;
     // A null list view throws here and leaves the new adapter assigned but unattached.
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     rvLayout.setLayoutManager(this.layoutManager);
     ExpandableRecyclerViewAdapter genreAdapter = this.owner.fragment.genreAdapter;
     List groups = genreAdapter != null ? genreAdapter.getGroups() : null;
     if (groups == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     // Expand every group that is still collapsed
-    for (int size = groups.size() - 1; size >= 0; size--) {
+    for (int groupIndex = groups.size() - 1; groupIndex >= 0; groupIndex--) {
       // Indexes run from the last group to the first. Each group is checked first, so one that is
       // already open is not toggled shut.
       ExpandableRecyclerViewAdapter adapter = this.owner.fragment.genreAdapter;
       if (adapter == null) {
-        Intrinsics.throwNpe();
-        throw null;
+        throw new NullPointerException();
       }
-      if (!adapter.isGroupExpanded(size)) {
+      if (!adapter.isGroupExpanded(groupIndex)) {
         adapter = this.owner.fragment.genreAdapter;
         if (adapter == null) {
-          Intrinsics.throwNpe();
-          throw null;
+          throw new NullPointerException();
         }
-        adapter.toggleGroup(size);
+        adapter.toggleGroup(groupIndex);
       }
     }
     UnitFragment current = this.owner.fragment;
     rvLayout = current.rvLayout;
     if (rvLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      throw new NullPointerException();
     }
     // Attached only after every group is open, so the list first binds with all groups expanded.
     rvLayout.setAdapter(current.genreAdapter);

@@ -1,6 +1,7 @@
 package app.ids;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -8,7 +9,6 @@ import com.lorrerio.currencyconverter.free.calculator.androidapps.MainActivity;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.R;
 import com.lorrerio.currencyconverter.free.calculator.androidapps.utilities.SmartViewPager;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -21,11 +21,9 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         if (menuItem != null) {
             MainActivity mainActivity = this.activity;
-            EditText editText = (EditText) mainActivity._$_findCachedViewById(ResourceIds.search_boxes);
-            Intrinsics.checkNotNullExpressionValue(editText, "search_boxes");
-            // 0 is View.VISIBLE. An open search box is closed through the back action before the
-            // page switches.
-            if (editText.getVisibility() == 0) {
+            EditText editText = (EditText) mainActivity.findCachedViewById(ResourceIds.search_boxes);
+            // An open search box is closed through the back action before the page switches.
+            if (editText.getVisibility() == View.VISIBLE) {
                 mainActivity.onBackPressed();
             }
             int itemId = menuItem.getItemId();
@@ -34,25 +32,20 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
             if (itemId != R.id.navigation_bookmark) {
                 if (itemId != R.id.navigation_home) {
                     if (itemId == R.id.setting_screen) {
-                        SmartViewPager smartViewPager = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
-                        Intrinsics.checkNotNullExpressionValue(smartViewPager, "vp_main_slider");
-                        smartViewPager.setCurrentItem(2);
+                        SmartViewPager pager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
+                        pager.setCurrentItem(2);
                     }
                 } else {
-                    SmartViewPager smartViewPager2 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
-                    Intrinsics.checkNotNullExpressionValue(smartViewPager2, "vp_main_slider");
-                    smartViewPager2.setCurrentItem(0);
+                    SmartViewPager pager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
+                    pager.setCurrentItem(0);
                 }
             } else {
-                SmartViewPager smartViewPager3 = (SmartViewPager) this.activity._$_findCachedViewById(ResourceIds.vp_main_slider);
-                Intrinsics.checkNotNullExpressionValue(smartViewPager3, "vp_main_slider");
-                smartViewPager3.setCurrentItem(1);
+                SmartViewPager pager = (SmartViewPager) this.activity.findCachedViewById(ResourceIds.vp_main_slider);
+                pager.setCurrentItem(1);
             }
             return true;
         }
-        // A null item never reaches the return. If the call before it returns, throw null raises a
-        // NullPointerException.
-        Intrinsics.checkNotNullParameter(menuItem, "it");
-        throw null;
+        // A null item throws a NullPointerException.
+        throw new NullPointerException();
     }
 }
