@@ -85,7 +85,7 @@ class CurrencyConverterScreenTest {
         val picker = Robolectric.buildActivity(UnitCategoriesListActivity::class.java, sent.intent).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.rv_layouts)
         assertEquals(currencies.length(), list.adapter!!.itemCount)
-        await("the rows' rates") { (list.adapter as CategoriesAdapter).getLiveCamArrayBluePrint()!!.first { it.currency_code == "EUR" }.currency_value == rate("eur").toString() }
+        await("the rows' rates") { (list.adapter as CategoriesAdapter).getUnfilteredCategories()!!.first { it.currency_code == "EUR" }.currency_value == rate("eur").toString() }
         picker.findViewById<EditText>(R.id.search_boxes).setText("jpy")
         await("the filter") { list.adapter!!.itemCount == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

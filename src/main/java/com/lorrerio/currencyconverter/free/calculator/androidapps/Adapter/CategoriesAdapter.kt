@@ -26,21 +26,21 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Keeps two separate lists: mUnitModelArray is what the list shows and filtering replaces, while
- * mLiveCamArrayBluePrint keeps every row and is what filtering always searches.
+ * Keeps two separate lists: shownCategories is what the list shows and filtering replaces, while
+ * allCategories keeps every row and is what filtering always searches.
  */
 @Keep
-class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<CategoriesModel>) :
+class CategoriesAdapter(context: Context, categoryList: ArrayList<CategoriesModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    var mUnitModelArray: ArrayList<CategoriesModel>? = ArrayList<CategoriesModel>()
-    var mLiveCamArrayBluePrint: ArrayList<CategoriesModel>? = java.util.ArrayList<CategoriesModel>()
+    var shownCategories: ArrayList<CategoriesModel>? = ArrayList<CategoriesModel>()
+    var allCategories: ArrayList<CategoriesModel>? = java.util.ArrayList<CategoriesModel>()
     var mContext: Context? = context
 
     init {
         // Both lists are copied from the constructor list, so clearing the shown list later never
         // empties the full list or the caller's list.
-        mUnitModelArray!!.addAll(mCategoryModelArray)
-        mLiveCamArrayBluePrint!!.addAll(mCategoryModelArray)
+        shownCategories!!.addAll(categoryList)
+        allCategories!!.addAll(categoryList)
     }
 
 
@@ -73,33 +73,33 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever creates CategoryViewHolder, so this cast holds.
-        val camsCategoryViewHolder = holder as CategoryViewHolder
-        val model = mUnitModelArray!![position]
+        val viewHolder = holder as CategoryViewHolder
+        val model = shownCategories!![position]
         if (position == 0) {
-            camsCategoryViewHolder.blankSpaceText.visibility = View.VISIBLE
+            viewHolder.blankSpaceText.visibility = View.VISIBLE
         } else {
-            camsCategoryViewHolder.blankSpaceText.visibility = View.GONE
+            viewHolder.blankSpaceText.visibility = View.GONE
         }
 
-        camsCategoryViewHolder.unitNameText.text = model.unit_name
+        viewHolder.unitNameText.text = model.unit_name
 
         // A TextView has to be selected for marquee scrolling of long names.
-        camsCategoryViewHolder.unitNameText.isSelected = true
-        camsCategoryViewHolder.currencyNameText.text = model.currency_name
-        camsCategoryViewHolder.currencyCodeText.text = model.currency_code
+        viewHolder.unitNameText.isSelected = true
+        viewHolder.currencyNameText.text = model.currency_name
+        viewHolder.currencyCodeText.text = model.currency_code
 
         // Rows with a currency code show a flag and the code; all other rows get a coloured
         // first-letter icon.
         if (model.currency_code != null) {
-            camsCategoryViewHolder.letterIconText.setBackgroundResource(R.drawable.circles)
-            camsCategoryViewHolder.flagImageView.visibility = View.VISIBLE
-            camsCategoryViewHolder.letterIconText.text = model.currency_code
+            viewHolder.letterIconText.setBackgroundResource(R.drawable.circles)
+            viewHolder.flagImageView.visibility = View.VISIBLE
+            viewHolder.letterIconText.text = model.currency_code
 
         } else {
             // unit_name must not be empty here, because substring(0, 1) on "" throws; a null name
             // leaves the text null.
-            camsCategoryViewHolder.letterIconText.text = model.unit_name?.substring(0,1)
-            camsCategoryViewHolder.letterIconText.textSize = 18f
+            viewHolder.letterIconText.text = model.unit_name?.substring(0,1)
+            viewHolder.letterIconText.textSize = 18f
             // The colour comes from the lowercased first letter, e.g. "Meter" gives "m" and
             // "#718894". A null name, a digit or an unlisted letter uses the else colour.
             val color: String = when (model.unit_name?.substring(0, 1)?.lowercase(Locale.getDefault())) {
@@ -129,15 +129,15 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
 
                 else -> "#00e14e"
             }
-            camsCategoryViewHolder.letterIconBackground.setBackgroundColor(Color.parseColor(color))
+            viewHolder.letterIconBackground.setBackgroundColor(Color.parseColor(color))
 
         }
         // Any failure from image loading is ignored, so binding still finishes with the text
         // already set.
         try {
             val imageLoader = GlideToVectorYou.init().with(mContext)
-            imageLoader.withListener(ImageLoadCallback(camsCategoryViewHolder))
-                .load(Uri.parse(model.img), camsCategoryViewHolder.flagImageView)
+            imageLoader.withListener(ImageLoadCallback(viewHolder))
+                .load(Uri.parse(model.img), viewHolder.flagImageView)
         } catch (e: Exception) {
 
         }
@@ -150,20 +150,20 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
     }
 
 
-    private val exampleFilter: Filter = object : Filter() {
+    private val categoryFilter: Filter = object : Filter() {
         // An empty query restores every row. Otherwise the query is matched as a substring of name
         // plus code, e.g. "euro" + "eur" gives "euroeur".
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filteredList: MutableList<CategoriesModel> = ArrayList<CategoriesModel>()
             if (constraint.isEmpty()) { // no filtered data no search data
-                filteredList.addAll(mLiveCamArrayBluePrint!!)
+                filteredList.addAll(allCategories!!)
             } else { //filters
                 // A query made only of spaces trims to "", which every row contains.
-                val s1 = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
-                for (cams in mLiveCamArrayBluePrint!!) {
-                    val s2 = cams.unit_name+cams.currency_code.orEmpty()
-                    if (s2.lowercase(Locale.getDefault()).contains(s1)) {
-                        filteredList.add(cams)
+                val query = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
+                for (category in allCategories!!) {
+                    val searchText = category.unit_name+category.currency_code.orEmpty()
+                    if (searchText.lowercase(Locale.getDefault()).contains(query)) {
+                        filteredList.add(category)
                     }
                 }
             }
@@ -174,24 +174,24 @@ class CategoriesAdapter(context: Context, mCategoryModelArray: ArrayList<Categor
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             // Fills the shown list in place, so the same list object keeps backing getItemCount.
-            mUnitModelArray!!.clear()
-            mUnitModelArray!!.addAll(results.values as ArrayList<CategoriesModel>)
+            shownCategories!!.clear()
+            shownCategories!!.addAll(results.values as ArrayList<CategoriesModel>)
             notifyDataSetChanged()
         }
     }
 
     override fun getFilter(): Filter {
-        return exampleFilter
+        return categoryFilter
     }
 
     override fun getItemCount(): Int {
-        return mUnitModelArray!!.size
+        return shownCategories!!.size
     }
 
     /**
      * Returns the full list, not the filtered one.
      */
-    fun getLiveCamArrayBluePrint(): ArrayList<CategoriesModel>? {
-        return mLiveCamArrayBluePrint
+    fun getUnfilteredCategories(): ArrayList<CategoriesModel>? {
+        return allCategories
     }
 }
