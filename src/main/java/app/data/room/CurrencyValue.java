@@ -16,40 +16,32 @@ public class CurrencyValue {
     public int id;
 
     @ColumnInfo(name = "unit_name")
-    public String unitName;
+    public String rate;
 
     @ColumnInfo(name = "currency_code")
     public String currencyCode;
 
     public String updatedAt;
 
-    public CurrencyValue(int id, String unitName, String currencyCode, String updatedAt) {
+    public CurrencyValue(int id, String rate, String currencyCode, String updatedAt) {
         this.id = id;
-        this.unitName = unitName;
+        this.rate = rate;
         this.currencyCode = currencyCode;
         this.updatedAt = updatedAt;
     }
 
     @Ignore
-    public CurrencyValue(String unitName, String currencyCode, String updatedAt) {
-        this.unitName = unitName;
+    public CurrencyValue(String rate, String currencyCode, String updatedAt) {
+        this.rate = rate;
         this.currencyCode = currencyCode;
         this.updatedAt = updatedAt;
     }
 
     public String getRate() {
-        return unitName;
+        return rate;
     }
 
-    public String getValue() {
-        return unitName;
-    }
-
-    public String value() {
-        return unitName;
-    }
-
-    public String getCurrencyName() {
+    public String getCurrencyCode() {
         return currencyCode;
     }
 

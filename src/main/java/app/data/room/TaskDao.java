@@ -8,5 +8,5 @@ public interface TaskDao {
 
     void update(CurrencyValue task);
 
-    CurrencyValue getCurrency_code(String currencyCode);
+    CurrencyValue getByCurrencyCode(String currencyCode);
 }

@@ -33,10 +33,10 @@ public final class TaskDaoImpl implements TaskDao {
             public void bind(SupportSQLiteStatement statement, Object item) {
                 CurrencyValue value = (CurrencyValue) item;
                 statement.bindLong(1, value.id);
-                if (value.unitName == null) {
+                if (value.rate == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.unitName);
+                    statement.bindString(2, value.rate);
                 }
                 if (value.currencyCode == null) {
                     statement.bindNull(3);
@@ -62,10 +62,10 @@ public final class TaskDaoImpl implements TaskDao {
             public void bind(SupportSQLiteStatement statement, Object item) {
                 CurrencyValue value = (CurrencyValue) item;
                 statement.bindLong(1, value.id);
-                if (value.unitName == null) {
+                if (value.rate == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.unitName);
+                    statement.bindString(2, value.rate);
                 }
                 if (value.currencyCode == null) {
                     statement.bindNull(3);
@@ -116,7 +116,7 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public CurrencyValue getCurrency_code(String currencyCode) {
+    public CurrencyValue getByCurrencyCode(String currencyCode) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task WHERE currency_code = ? LIMIT 1", 1);
         query.bindString(1, currencyCode);
         Cursor cursor = roomDatabase.query(query);

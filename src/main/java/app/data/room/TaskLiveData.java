@@ -41,7 +41,7 @@ public class TaskLiveData extends ComputableLiveData<List<CurrencyValue>> {
             // Columns are looked up by name; a missing column throws instead of reading the wrong
             // field.
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
-            final int _cursorIndexOfUnitName = cursor.getColumnIndexOrThrow("unit_name");
+            final int _cursorIndexOfRate = cursor.getColumnIndexOrThrow("unit_name");
             final int _cursorIndexOfCurrencyCode = cursor.getColumnIndexOrThrow("currency_code");
             final int _cursorIndexOfUpdatedAt = cursor.getColumnIndexOrThrow("updatedAt");
             final List<CurrencyValue> _result = new ArrayList<>(cursor.getCount());
@@ -49,13 +49,13 @@ public class TaskLiveData extends ComputableLiveData<List<CurrencyValue>> {
                 final CurrencyValue _item;
                 final int _tmpId;
                 _tmpId = cursor.getInt(_cursorIndexOfId);
-                final String _tmpUnitName;
-                _tmpUnitName = cursor.getString(_cursorIndexOfUnitName);
+                final String _tmpRate;
+                _tmpRate = cursor.getString(_cursorIndexOfRate);
                 final String _tmpCurrencyCode;
                 _tmpCurrencyCode = cursor.getString(_cursorIndexOfCurrencyCode);
                 final String _tmpUpdatedAt;
                 _tmpUpdatedAt = cursor.getString(_cursorIndexOfUpdatedAt);
-                _item = new CurrencyValue(_tmpId, _tmpUnitName, _tmpCurrencyCode, _tmpUpdatedAt);
+                _item = new CurrencyValue(_tmpId, _tmpRate, _tmpCurrencyCode, _tmpUpdatedAt);
                 _result.add(_item);
             }
             return _result;

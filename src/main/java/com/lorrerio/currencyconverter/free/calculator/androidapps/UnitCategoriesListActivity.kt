@@ -75,7 +75,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      */
     private val ratesObserver: Observer<List<CurrencyValue>?> =
         Observer<List<CurrencyValue>?> { tasks ->
-            categories?.forEachIndexed { i, row -> if (row.currency_code != null) row.currency_value = tasks?.getOrNull(i)?.value() }
+            categories?.forEachIndexed { i, row -> if (row.currency_code != null) row.currency_value = tasks?.getOrNull(i)?.rate }
         }
 
     /**
@@ -1276,7 +1276,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                         "R.drawable.ic_ocean",
                         "${item.symbol}",
                         lowercaseCode.uppercase(Locale.getDefault()),
-                        tasksLiveData?.value?.get(i)?.value(),
+                        tasksLiveData?.value?.get(i)?.rate,
                         "${currencies!!.get(i).img}"
                     )
 

@@ -184,12 +184,12 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 for (i in currencies!!.indices) {
                     if (currencies!![i].name.toString() == findViewById<TextView>(R.id.initial_unit).text.toString()) {
                         initialRate = currencyRates[i].rate
-                        initialUnitName = currencyRates[i].unitName
+                        initialUnitName = currencyRates[i].rate
 
                     } else if (currencies!![i].name.toString() == findViewById<TextView>(R.id.final_unit).text.toString()) {
                         finalRate = currencyRates[i].rate
 
-                        finalUnitName = currencyRates[i].unitName
+                        finalUnitName = currencyRates[i].rate
                     }
                 }
                 // The line is shown only when both sides found a matching currency; otherwise the
@@ -2394,13 +2394,13 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                             // updated, and the equal-names check further down overrides the
                             // displayed value anyway.
                             initialRate = getCurrencyValues()[i5]?.rate
-                            initialUnitName = getCurrencyValues()[i5]?.currencyName
+                            initialUnitName = getCurrencyValues()[i5]?.currencyCode
                         } else if (currencies!!.get(i5).name
                                 .toString() == (findViewById(R.id.final_unit) as TextView).getText()
                                 .toString()
                         ) {
                             finalRate = getCurrencyValues()[i5]?.rate
-                            finalUnitName = getCurrencyValues()[i5]?.currencyName
+                            finalUnitName = getCurrencyValues()[i5]?.currencyCode
                         }
                     }
                     if (finalRate != null && initialRate != null) {
@@ -2506,13 +2506,13 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                                 .toString()
                         ) {
                             initialRate = getCurrencyValues()[i5]?.rate
-                            initialUnitName = getCurrencyValues()[i5]?.currencyName
+                            initialUnitName = getCurrencyValues()[i5]?.currencyCode
                         } else if (currencies!!.get(i5).name
                                 .toString() == (findViewById(R.id.final_unit) as TextView).getText()
                                 .toString()
                         ) {
                             finalRate = getCurrencyValues()[i5]?.rate
-                            finalUnitName = getCurrencyValues()[i5]?.currencyName
+                            finalUnitName = getCurrencyValues()[i5]?.currencyCode
                         }
                     }
                     if (finalRate != null && initialRate != null) {
@@ -2996,7 +2996,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     val tempRate =
                         if (currencies!![i].name.toString()
                                 .lowercase() == "us dollar"
-                        ) "1" else currencyRates[i]!!.value
+                        ) "1" else currencyRates[i]!!.rate
                     // The rate is added as text; the shared conversion below receives it exactly
                     // like a factor read from a string array.
                     values!!.add(tempRate)

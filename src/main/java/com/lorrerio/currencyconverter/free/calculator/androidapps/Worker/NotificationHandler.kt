@@ -51,7 +51,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
         Log.d("buttx","notnull")
         // Holds the stored AFN row, or null. While no row is known, the table is
         // seeded from the bundled assets before the network result arrives.
-        if (task?.unitName == null) {
+        if (task?.rate == null) {
             switchMode = getIntPref("currency_switchbtn")
             task=fetchTask()
             gson = Gson()
@@ -64,7 +64,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
             ) as ArrayList<Currency_data_Model>?
             rateMap = Gson().fromJson<HashMap<*, *>>(staticRatesJson, HashMap::class.java)
             // Rows already stored: refresh them when the switch is on; otherwise insert them.
-            if (task?.unitName!= null) {
+            if (task?.rate!= null) {
                 if(switchMode==1){
                     Log.d("buttx","notnull")
                     Log.d("currency_switchbtn","onrespose_working"+getIntPref("currency_switchbtn"))
@@ -131,7 +131,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                 if (response.body().isNullOrEmpty()) return
                 val jsonObject = JSONObject(response.body())
                 rateMap = Gson().fromJson<HashMap<*, *>>(jsonObject.toString(), HashMap::class.java)
-                if (task?.unitName!= null) {
+                if (task?.rate!= null) {
                     if(switchMode==1){
                         Log.d("buttx","notnull")
                         Log.d("currency_switchbtn","onrespose_working"+getIntPref("currency_switchbtn"))
@@ -202,7 +202,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
         database = AppDatabase.getInstance(applicationContext)
         val lookup = FutureTask(Runnable {
             task = database.taskDao()
-                ?.getCurrency_code("afn")
+                ?.getByCurrencyCode("afn")
         }, null)
         TaskExecutors.getInstance().diskIO.execute(lookup)
         lookup.get()

@@ -94,7 +94,7 @@ public class NotificationHandlerTest {
     private List<String> rows() {
         List<String> rows = new ArrayList<>();
         for (CurrencyValue task : tasks) {
-            rows.add(task.id + "|" + task.getRate() + "|" + task.getCurrencyName() + "|" + task.getUpdated());
+            rows.add(task.id + "|" + task.getRate() + "|" + task.getCurrencyCode() + "|" + task.getUpdated());
         }
         return rows;
     }
