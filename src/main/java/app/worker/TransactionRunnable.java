@@ -20,18 +20,18 @@ public final class TransactionRunnable implements Runnable {
     @Override
     public final void run() {
         TaskDaoImpl dao = (TaskDaoImpl) handler.getDatabase().taskDao();
-        SupportSQLiteStatement acquire = dao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
         dao.roomDatabase.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             dao.roomDatabase.setTransactionSuccessful();
         } catch (Throwable t) {
             dao.roomDatabase.endTransaction();
-            dao.deleteAllStatement.release(acquire);
+            dao.deleteAllStatement.release(statement);
             throw t;
         }
         dao.roomDatabase.endTransaction();
         // Release the shared statement for reuse.
-        dao.deleteAllStatement.release(acquire);
+        dao.deleteAllStatement.release(statement);
     }
 }

@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import com.google.gson.reflect.TypeToken
+import com.lorrerio.currencyconverter.free.calculator.androidapps.CurrencyListTypeToken
 import com.lorrerio.currencyconverter.free.calculator.androidapps.Model.Currency_data_Model
 import com.lorrerio.currencyconverter.free.calculator.androidapps.database.AppDatabase
 import app.rates.RateApi
@@ -61,7 +61,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
             currencyList = gson!!.fromJson<ArrayList<Currency_data_Model>>(
                 currencyJson,
                 listType
-            ) as ArrayList<Currency_data_Model>?
+            )
             rateMap = Gson().fromJson<HashMap<*, *>>(staticRatesJson, HashMap::class.java)
             // Rows already stored: refresh them when the switch is on; otherwise insert them.
             if (task?.rate!= null) {
@@ -73,14 +73,14 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                         if (key != "usd") {
                             // This is a hard cast, so a code missing from rateMap throws here. The
                             // insert path uses as? and stores the text "null" instead.
-                            val m1 = rateMap?.get(key) as LinkedTreeMap<*, *>
+                            val rateEntry = rateMap?.get(key) as LinkedTreeMap<*, *>
                             // The list index i is passed; updateTask hits the row whose id is
                             // i + 1, as the seeded ids start at 1 in asset order.
                             updateTask(
                                 i,
-                                ("${m1["rate"]}"),
+                                ("${rateEntry["rate"]}"),
                                 key,
-                                ("${m1["date"]}")
+                                ("${rateEntry["date"]}")
                             )
                         } else {
                             // USD is the base currency: it always gets rate "1" and the literal
@@ -100,8 +100,8 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                 for (i in 0 until  currencyList!!.size) {
                     val key = "${currencyList!![i].code}".lowercase()
                     if (key != "usd") {
-                        val m1 = rateMap?.get(key) as? LinkedTreeMap<*, *>
-                        insertTask(("${m1?.get("rate")}"), key,("${m1?.get("date")}"))
+                        val rateEntry = rateMap?.get(key) as? LinkedTreeMap<*, *>
+                        insertTask(("${rateEntry?.get("rate")}"), key,("${rateEntry?.get("date")}"))
                     } else {
                         insertTask(("1"), key, ("date"))
                     }
@@ -117,7 +117,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                 switchMode = getIntPref("currency_switchbtn")
                 task=fetchTask()
                 gson = Gson()
-                listType = CallbackCurrencyListTypeToken().type
+                listType = CurrencyListTypeToken().type
                 currencyJson =ConverterConstants.readAssetText(applicationContext, "com_blongho_country_data_currencies.json")
                 // A missing asset falls back to "{}", so Gson is never handed null.
                 if (currencyJson == null) {
@@ -126,7 +126,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                 currencyList = gson!!.fromJson<ArrayList<Currency_data_Model>>(
                     currencyJson,
                     listType
-                ) as ArrayList<Currency_data_Model>?
+                )
                 // An error status or an empty body carries no rates; the stored ones stay.
                 if (response.body().isNullOrEmpty()) return
                 val jsonObject = JSONObject(response.body())
@@ -139,12 +139,12 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                             val key = "${currencyList!![i].code}".lowercase()
                             if (key != "usd") {
                                 // A code the answer lacks keeps its stored rate.
-                                val m1 = rateMap?.get(key) as? LinkedTreeMap<*, *> ?: continue
+                                val rateEntry = rateMap?.get(key) as? LinkedTreeMap<*, *> ?: continue
                                 updateTask(
                                     i,
-                                    ("${m1["rate"]}"),
+                                    ("${rateEntry["rate"]}"),
                                     key,
-                                    ("${m1["date"]}")
+                                    ("${rateEntry["date"]}")
                                 )
                             } else {
                                 updateTask(
@@ -162,8 +162,8 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
                     for (i in 0 until  currencyList!!.size) {
                         val key = "${currencyList!![i].code}".lowercase()
                         if (key != "usd") {
-                            val m1 = rateMap?.get(key) as? LinkedTreeMap<*, *>
-                            insertTask(("${m1?.get("rate")}"), key,("${m1?.get("date")}"))
+                            val rateEntry = rateMap?.get(key) as? LinkedTreeMap<*, *>
+                            insertTask(("${rateEntry?.get("rate")}"), key,("${rateEntry?.get("date")}"))
                         } else {
                             insertTask(("1"), key, ("date"))
                         }
@@ -177,22 +177,15 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
         return Result.success()
     }
 
-    /**
-     * A TypeToken subclass keeps the generic list type at runtime, so Gson builds
-     * Currency_data_Model elements rather than maps.
-     */
-    internal class CallbackCurrencyListTypeToken : TypeToken<ArrayList<Currency_data_Model>?>()
-    internal class CurrencyListTypeToken : TypeToken<ArrayList<Currency_data_Model>?>()
-
-    fun insertTask(m2: String, key: String?, str: String) {
-        val task = CurrencyValue(m2,key,str)
+    fun insertTask(rate: String, key: String?, date: String) {
+        val task = CurrencyValue(rate,key,date)
         TaskExecutors.getInstance().diskIO.execute(Runnable {
             getDatabase().taskDao().insert(task)
         })
     }
-    fun updateTask(id: Int, m2: String, key: String?, str: String) {
-        // id is the 0-based asset index; the seeded row ids start at 1.
-        val task = CurrencyValue(id + 1,m2,key,str)
+    fun updateTask(index: Int, rate: String, key: String?, date: String) {
+        // index is the 0-based asset index; the seeded row ids start at 1.
+        val task = CurrencyValue(index + 1,rate,key,date)
         TaskExecutors.getInstance().diskIO.execute(Runnable {
         getDatabase().taskDao().update(task)
         })
@@ -202,7 +195,7 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
         database = AppDatabase.getInstance(applicationContext)
         val lookup = FutureTask(Runnable {
             task = database.taskDao()
-                ?.getByCurrencyCode("afn")
+                .getByCurrencyCode("afn")
         }, null)
         TaskExecutors.getInstance().diskIO.execute(lookup)
         lookup.get()
@@ -211,9 +204,9 @@ class NotificationHandler(context: Context, parameters: WorkerParameters) :
     fun getDatabase(): AppDatabase {
         return database
     }
-    fun getIntPref(intPre: String?): Int {
+    fun getIntPref(key: String?): Int {
         // A missing key reads as 1, so an unset switch acts as switched on and stored rows get
         // refreshed.
-        return prefs.getInt(intPre, 1)
+        return prefs.getInt(key, 1)
     }
 }
