@@ -89,12 +89,12 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         val taskDao = ConverterConstants.database.taskDao() as TaskDaoImpl
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY id", 0)
 
-        val live_data = TaskLiveData(taskDao, taskDao.roomDatabase.queryExecutor, sql).liveData
-        tasksLiveData = live_data
+        val liveData = TaskLiveData(taskDao, taskDao.roomDatabase.queryExecutor, sql).liveData
+        tasksLiveData = liveData
         // The observer makes the LiveData active, so the query runs while this activity is at
         // least started. The observation is tied to this activity's lifecycle and is dropped when
         // it is destroyed.
-        live_data?.observe(this, ratesObserver)
+        liveData?.observe(this, ratesObserver)
 
         return tasksLiveData
     }
@@ -138,8 +138,8 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      * The arrow and the clear button are matched by identity against the views looked up by id.
      * Any other view returns at once.
      */
-    override fun onClick(p0: View?) {
-        if (p0 == findViewById<ImageView>(ResourceIds.ic_arrow_icon)) {
+    override fun onClick(view: View?) {
+        if (view == findViewById<ImageView>(ResourceIds.ic_arrow_icon)) {
             // When the arrow is pressed with search active, this drops focus, hides the keyboard
             // and then falls through to clear the text. When search is not active, the arrow
             // closes the screen.
@@ -148,12 +148,12 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 searchActive = false
                 val inputManager =
                     applicationContext!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.hideSoftInputFromWindow(p0!!.windowToken, 0)
+                inputManager.hideSoftInputFromWindow(view!!.windowToken, 0)
             } else {
                 finish()
                 return
             }
-        } else if (p0 != findViewById<ImageView>(ResourceIds.cross_btn)) {
+        } else if (view != findViewById<ImageView>(ResourceIds.cross_btn)) {
             return
         }
         // Clearing the text fires onTextChanged with an empty string. That hides the clear button
@@ -201,18 +201,18 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      * Returning true consumes every touch on the search box, so the EditText's own touch handling
      * never runs. Focus is requested and the keyboard is shown here by hand instead.
      */
-    override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-        if (p0 == findViewById<EditText>(ResourceIds.search_boxes)) {
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        if (view == findViewById<EditText>(ResourceIds.search_boxes)) {
 
             // searchActive stays true until back or the arrow clears it. Touching the box again
             // keeps it true.
             searchActive = true
             // The keyboard is shown only when the focus request succeeds. SHOW_IMPLICIT lets the
             // system decline to show it.
-            if (p0 != null && p0.requestFocus()) {
+            if (view != null && view.requestFocus()) {
                 val inputManager =
                     applicationContext!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(p0, InputMethodManager.SHOW_IMPLICIT)
+                inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
         }
         return true
@@ -226,7 +226,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         // it.
         tasksLiveData = loadTasks()
 
-        val unitCategoriesJson: String? = intent.getStringExtra("unit_category_type_name")
+        val categoryName: String? = intent.getStringExtra("unit_category_type_name")
 
         // The search box starts unfocused, so the keyboard stays down until the box is touched.
         findViewById<EditText>(ResourceIds.search_boxes).clearFocus()
@@ -242,7 +242,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         // Branches compare the extra with localized string resources and the first match wins. The
         // sender must pass the same resource text, resolved under the same locale, or every branch
         // misses and the activity finishes.
-        if (unitCategoriesJson == getString(R.string.Weight)) {
+        if (categoryName == getString(R.string.Weight)) {
             val resourceArray =
                 resources.getStringArray(R.array.Weight)
 
@@ -262,7 +262,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Length)) {
+        else if (categoryName == getString(R.string.Length)) {
             val resourceArray =
                 resources.getStringArray(R.array.Length)
 
@@ -279,7 +279,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Volume)) {
+        else if (categoryName == getString(R.string.Volume)) {
             val resourceArray =
                 resources.getStringArray(R.array.Volume)
 
@@ -296,7 +296,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Speed)) {
+        else if (categoryName == getString(R.string.Speed)) {
             val resourceArray =
                 resources.getStringArray(R.array.Speed)
 
@@ -313,7 +313,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Temperature)) {
+        else if (categoryName == getString(R.string.Temperature)) {
             val resourceArray =
                 resources.getStringArray(R.array.Temperature)
 
@@ -330,7 +330,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Prefix)) {
+        else if (categoryName == getString(R.string.Prefix)) {
             val resourceArray =
                 resources.getStringArray(R.array.Prefix)
 
@@ -347,7 +347,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Area)) {
+        else if (categoryName == getString(R.string.Area)) {
             val resourceArray =
                 resources.getStringArray(R.array.Area)
 
@@ -364,7 +364,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Cooking)) {
+        else if (categoryName == getString(R.string.Cooking)) {
             val resourceArray =
                 resources.getStringArray(R.array.Cooking)
 
@@ -381,7 +381,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Fuel)) {
+        else if (categoryName == getString(R.string.Fuel)) {
             val resourceArray =
                 resources.getStringArray(R.array.Fuel)
 
@@ -398,7 +398,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Prefix)) {
+        else if (categoryName == getString(R.string.Prefix)) {
             val resourceArray =
                 resources.getStringArray(R.array.Prefix)
 
@@ -415,7 +415,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Pressure)) {
+        else if (categoryName == getString(R.string.Pressure)) {
             val resourceArray =
                 resources.getStringArray(R.array.Pressure)
 
@@ -432,7 +432,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Angle)) {
+        else if (categoryName == getString(R.string.Angle)) {
             val resourceArray =
                 resources.getStringArray(R.array.Angle)
 
@@ -449,7 +449,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Torque)) {
+        else if (categoryName == getString(R.string.Torque)) {
             val resourceArray =
                 resources.getStringArray(R.array.Torque)
 
@@ -466,7 +466,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Sound)) {
+        else if (categoryName == getString(R.string.Sound)) {
             val resourceArray =
                 resources.getStringArray(R.array.Sound)
 
@@ -483,7 +483,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Density)) {
+        else if (categoryName == getString(R.string.Density)) {
             val resourceArray =
                 resources.getStringArray(R.array.Density)
 
@@ -500,7 +500,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.AngularAcceleration)) {
+        else if (categoryName == getString(R.string.AngularAcceleration)) {
             val resourceArray =
                 resources.getStringArray(R.array.AngularAcceleration)
 
@@ -517,7 +517,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.AngleVelocity)) {
+        else if (categoryName == getString(R.string.AngleVelocity)) {
             val resourceArray =
                 resources.getStringArray(R.array.AngleVelocity)
 
@@ -534,7 +534,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.CurrentDensity)) {
+        else if (categoryName == getString(R.string.CurrentDensity)) {
             val resourceArray =
                 resources.getStringArray(R.array.CurrentDensity)
 
@@ -551,7 +551,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.FuelEfficiency)) {
+        else if (categoryName == getString(R.string.FuelEfficiency)) {
             val resourceArray =
                 resources.getStringArray(R.array.FuelEfficiency)
 
@@ -568,7 +568,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.HeatCapacity)) {
+        else if (categoryName == getString(R.string.HeatCapacity)) {
             val resourceArray =
                 resources.getStringArray(R.array.HeatCapacity)
 
@@ -585,7 +585,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-         else if (unitCategoriesJson == getString(R.string.Inertia)) {
+         else if (categoryName == getString(R.string.Inertia)) {
             val resourceArray =
                 resources.getStringArray(R.array.Inertia)
 
@@ -602,7 +602,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.HeatDensity)) {
+        else if (categoryName == getString(R.string.HeatDensity)) {
             val resourceArray =
                 resources.getStringArray(R.array.HeatDensity)
 
@@ -619,7 +619,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Current)) {
+        else if (categoryName == getString(R.string.Current)) {
             val resourceArray =
                 resources.getStringArray(R.array.Current)
 
@@ -636,7 +636,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Energy)) {
+        else if (categoryName == getString(R.string.Energy)) {
             val resourceArray =
                 resources.getStringArray(R.array.Energy)
 
@@ -653,7 +653,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Resistance)) {
+        else if (categoryName == getString(R.string.Resistance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Resistance)
 
@@ -670,7 +670,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Capacitance)) {
+        else if (categoryName == getString(R.string.Capacitance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Capacitance)
 
@@ -687,7 +687,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Conductance)) {
+        else if (categoryName == getString(R.string.Conductance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Conductance)
 
@@ -704,7 +704,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Charge)) {
+        else if (categoryName == getString(R.string.Charge)) {
             val resourceArray =
                 resources.getStringArray(R.array.Charge)
 
@@ -721,7 +721,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Conductivity)) {
+        else if (categoryName == getString(R.string.Conductivity)) {
             val resourceArray =
                 resources.getStringArray(R.array.Conductivity)
 
@@ -738,7 +738,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Potential)) {
+        else if (categoryName == getString(R.string.Potential)) {
             val resourceArray =
                 resources.getStringArray(R.array.Potential)
 
@@ -755,7 +755,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Image)) {
+        else if (categoryName == getString(R.string.Image)) {
             val resourceArray =
                 resources.getStringArray(R.array.Image)
 
@@ -772,7 +772,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Storage)) {
+        else if (categoryName == getString(R.string.Storage)) {
             val resourceArray =
                 resources.getStringArray(R.array.Storage)
 
@@ -789,7 +789,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Resolution)) {
+        else if (categoryName == getString(R.string.Resolution)) {
             val resourceArray =
                 resources.getStringArray(R.array.Resolution)
 
@@ -806,7 +806,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Viscosity)) {
+        else if (categoryName == getString(R.string.Viscosity)) {
             val resourceArray =
                 resources.getStringArray(R.array.Viscosity)
 
@@ -823,7 +823,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Flow)) {
+        else if (categoryName == getString(R.string.Flow)) {
             val resourceArray =
                 resources.getStringArray(R.array.Flow)
 
@@ -840,7 +840,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Concentration)) {
+        else if (categoryName == getString(R.string.Concentration)) {
             val resourceArray =
                 resources.getStringArray(R.array.Concentration)
 
@@ -857,7 +857,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Permeability)) {
+        else if (categoryName == getString(R.string.Permeability)) {
             val resourceArray =
                 resources.getStringArray(R.array.Permeability)
 
@@ -874,7 +874,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.SurfaceTension)) {
+        else if (categoryName == getString(R.string.SurfaceTension)) {
             val resourceArray =
                 resources.getStringArray(R.array.SurfaceTension)
 
@@ -891,7 +891,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Solution)) {
+        else if (categoryName == getString(R.string.Solution)) {
             val resourceArray =
                 resources.getStringArray(R.array.Solution)
 
@@ -908,7 +908,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Luminance)) {
+        else if (categoryName == getString(R.string.Luminance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Luminance)
 
@@ -925,7 +925,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Frequency)) {
+        else if (categoryName == getString(R.string.Frequency)) {
             val resourceArray =
                 resources.getStringArray(R.array.Frequency)
 
@@ -942,7 +942,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Illumination)) {
+        else if (categoryName == getString(R.string.Illumination)) {
             val resourceArray =
                 resources.getStringArray(R.array.Illumination)
 
@@ -959,7 +959,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Time)) {
+        else if (categoryName == getString(R.string.Time)) {
             val resourceArray =
                 resources.getStringArray(R.array.Time)
 
@@ -976,7 +976,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Magnet)) {
+        else if (categoryName == getString(R.string.Magnet)) {
             val resourceArray =
                 resources.getStringArray(R.array.Magnet)
 
@@ -993,7 +993,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Radiation)) {
+        else if (categoryName == getString(R.string.Radiation)) {
             val resourceArray =
                 resources.getStringArray(R.array.Radiation)
 
@@ -1010,7 +1010,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Activity)) {
+        else if (categoryName == getString(R.string.Activity)) {
             val resourceArray =
                 resources.getStringArray(R.array.Activity)
 
@@ -1027,7 +1027,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Absorption)) {
+        else if (categoryName == getString(R.string.Absorption)) {
             val resourceArray =
                 resources.getStringArray(R.array.Absorption)
 
@@ -1044,7 +1044,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Exposure)) {
+        else if (categoryName == getString(R.string.Exposure)) {
             val resourceArray =
                 resources.getStringArray(R.array.Exposure)
 
@@ -1061,7 +1061,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Albumin)) {
+        else if (categoryName == getString(R.string.Albumin)) {
             val resourceArray =
                 resources.getStringArray(R.array.Albumin)
 
@@ -1078,7 +1078,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Calcium)) {
+        else if (categoryName == getString(R.string.Calcium)) {
             val resourceArray =
                 resources.getStringArray(R.array.Calcium)
 
@@ -1095,7 +1095,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Cholesterol)) {
+        else if (categoryName == getString(R.string.Cholesterol)) {
             val resourceArray =
                 resources.getStringArray(R.array.Cholesterol)
 
@@ -1112,7 +1112,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Creatinine)) {
+        else if (categoryName == getString(R.string.Creatinine)) {
             val resourceArray =
                 resources.getStringArray(R.array.Creatinine)
 
@@ -1129,7 +1129,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Ferritin)) {
+        else if (categoryName == getString(R.string.Ferritin)) {
             val resourceArray =
                 resources.getStringArray(R.array.Ferritin)
 
@@ -1146,7 +1146,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Enzymes)) {
+        else if (categoryName == getString(R.string.Enzymes)) {
             val resourceArray =
                 resources.getStringArray(R.array.Enzymes)
 
@@ -1163,7 +1163,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Glucose)) {
+        else if (categoryName == getString(R.string.Glucose)) {
             val resourceArray =
                 resources.getStringArray(R.array.Glucose)
 
@@ -1180,7 +1180,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Haemoglobin)) {
+        else if (categoryName == getString(R.string.Haemoglobin)) {
             val resourceArray =
                 resources.getStringArray(R.array.Haemoglobin)
 
@@ -1197,7 +1197,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Urea)) {
+        else if (categoryName == getString(R.string.Urea)) {
             val resourceArray =
                 resources.getStringArray(R.array.Urea)
 
@@ -1213,7 +1213,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 var category = resourceArrayList.get(i)
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
-        } else if (unitCategoriesJson == getString(R.string.Currency)) {
+        } else if (categoryName == getString(R.string.Currency)) {
 
             // The JSON field order must match Currency_data_Model for Gson to fill symbol, name,
             // code and img.
@@ -1234,7 +1234,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
             // Kotlin templates turn a null field into the text "null", so missing JSON fields show
             // up as that word, never as null. Each row gets the rate "0" here.
             for (i in currencies!!.indices) {
-                var symbiol = "${currencies!!.get(i).symbol}"
+                var symbol = "${currencies!!.get(i).symbol}"
                 var name = "${currencies!!.get(i).name}"
                 var code = "${currencies!!.get(i).code}"
 
@@ -1245,7 +1245,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                         name,
                         "R.drawable.ic_ocean",
                         code,
-                        symbiol,
+                        symbol,
                         "0",
                         img
                     )
@@ -1295,7 +1295,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
             }
 
         }
-        else if (unitCategoriesJson == getString(R.string.Inductance)) {
+        else if (categoryName == getString(R.string.Inductance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Inductance)
 
@@ -1314,7 +1314,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         }
 
 
-          else if (unitCategoriesJson == getString(R.string.Power)) {
+          else if (categoryName == getString(R.string.Power)) {
             val resourceArray =
                 resources.getStringArray(R.array.Power)
 
@@ -1331,7 +1331,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Force)) {
+        else if (categoryName == getString(R.string.Force)) {
             val resourceArray =
                 resources.getStringArray(R.array.Force)
 
@@ -1390,13 +1390,13 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         return String(buffer, StandardCharsets.UTF_8)
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // A null sequence renders as "null" in the template, so it counts as non-empty here. An
         // empty string hides the clear button.
-        findViewById<ImageView>(ResourceIds.cross_btn)!!.visibility = if ("$p0" != "") View.VISIBLE else View.GONE
+        findViewById<ImageView>(ResourceIds.cross_btn)!!.visibility = if ("$text" != "") View.VISIBLE else View.GONE
 
         // This assumes onCreate created the adapter. That only happens when the category list was
         // non-null and non-empty.
-        adapter!!.getFilter().filter(p0)
+        adapter!!.getFilter().filter(text)
     }
 }
