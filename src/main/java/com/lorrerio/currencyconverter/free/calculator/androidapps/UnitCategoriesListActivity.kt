@@ -398,23 +398,6 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (categoryName == getString(R.string.Prefix)) {
-            val resourceArray =
-                resources.getStringArray(R.array.Prefix)
-
-            val resourceArrayList: ArrayList<String> = java.util.ArrayList(
-                Arrays.asList(
-                    *resourceArray
-                )
-            )
-
-            categories = ArrayList()
-
-            for (i in resourceArrayList!!.indices) {
-                var category = resourceArrayList.get(i)
-                categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
-            }
-        }
         else if (categoryName == getString(R.string.Pressure)) {
             val resourceArray =
                 resources.getStringArray(R.array.Pressure)
@@ -1215,10 +1198,6 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
             }
         } else if (categoryName == getString(R.string.Currency)) {
 
-            // The JSON field order must match Currency_data_Model for Gson to fill symbol, name,
-            // code and img.
-            categories = ArrayList()
-
             gson = Gson()
 
             // Define the Type for the ArrayList<Currency_data_Model>
@@ -1231,29 +1210,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
             // Deserialize JSON to ArrayList<Currency_data_Model>
             currencies = gson.fromJson(currencyJson, currencyListType)
 
-            // Kotlin templates turn a null field into the text "null", so missing JSON fields show
-            // up as that word, never as null. Each row gets the rate "0" here.
-            for (i in currencies!!.indices) {
-                var symbol = "${currencies!!.get(i).symbol}"
-                var name = "${currencies!!.get(i).name}"
-                var code = "${currencies!!.get(i).code}"
-
-                var img = "${currencies!!.get(i).img}"
-
-                categories!!.add(
-                    CategoriesModel(
-                        name,
-                        "R.drawable.ic_ocean",
-                        code,
-                        symbol,
-                        "0",
-                        img
-                    )
-                )
-            }
-
-
-            // Rebuild the list with the values stored in the database
+            // Build the list with the rates stored in the database
             categories = ArrayList()
 
             for (i in currencies!!.indices) {
