@@ -15,8 +15,7 @@ class CategoryLaunchTask(private val mode:Int,private val activity:Unit_Calculat
                 // Each findViewById may return null, and the safe calls then skip the step.
                 activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext)?.visibility = View.INVISIBLE
                 val intent = Intent(activity, UnitCategoriesListActivity::class.java)
-                val Onclick = "unit_value_from"
-                intent.putExtra("Onclick", Onclick)
+                intent.putExtra("Onclick", "unit_value_from")
                 // The category is passed as its toString() form.
                 intent.putExtra("unit_category_type_name", activity.selectedCategory.toString())
                 // Distinct request codes (3 here, 4 for mode 1) let the returned result be told
@@ -27,8 +26,7 @@ class CategoryLaunchTask(private val mode:Int,private val activity:Unit_Calculat
                 activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext2)?.pauseAnimation()
                 activity.findViewById<LottieAnimationView>(R.id.animation_view_calculator_editext2)?.visibility = View.INVISIBLE
                 val intent = Intent(activity, UnitCategoriesListActivity::class.java)
-                val Onclick = "play_down_icon_2"
-                intent.putExtra("Onclick", Onclick)
+                intent.putExtra("Onclick", "play_down_icon_2")
                 intent.putExtra("unit_category_type_name", activity.selectedCategory.toString())
                 activity.startActivityForResult(intent, 4)
             }
