@@ -92,7 +92,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
     /**
      * Holds the raw JSON text read from the asset, not a unit name.
      */
-    var unitBase: String? = null
+    var currenciesJson: String? = null
     /**
      * Compared against localized string resources in convertUnits, so it must hold the text of one
      * of those resources in the current locale, or no conversion happens.
@@ -140,7 +140,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
      * load is requested for them.
      */
     var interstitialAd: InterAdPair? = null
-    var adHelper: Gson? = null
+    var gson: Gson? = null
     /**
      * Keeps the element type of ArrayList<Currency_data_Model>, which a plain class literal loses
      * to erasure. Without it, Gson would build maps instead of Currency_data_Model objects.
@@ -148,7 +148,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
     var listType: Type? = null
     var isFirstInput = true
 
-    var firstLaunch = true
+    var isSwitcherAtStart = true
 
     /**
      * Null until getCachedView first runs; accessed only through that method.
@@ -239,11 +239,11 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 }
 
 
-                val getInitialValue =
+                val currencyPreferences =
                     getSharedPreferences("Currency", MODE_PRIVATE)
 
-                val initialUnit: String? = getInitialValue.getString("initial_unit", "")
-                val finalUnit: String? = getInitialValue.getString("final_unit", "")
+                val initialUnit: String? = currencyPreferences.getString("initial_unit", "")
+                val finalUnit: String? = currencyPreferences.getString("final_unit", "")
                 // An empty string is the default for a missing key, so this branch means no pair
                 // has been saved under "Currency".
                 if (initialUnit == "" || finalUnit == "") {
@@ -423,9 +423,9 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
      * than a crash.
      */
     fun isNetworkConnected(): Boolean {
-        val cm =
+        val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return cm.getNetworkInfo(0)?.state == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(
+        return connectivityManager.getNetworkInfo(0)?.state == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(
             1
         )?.state == NetworkInfo.State.CONNECTED
     }
@@ -475,1766 +475,1766 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         }
 
 
-        adHelper = Gson()
+        gson = Gson()
         listType = object : TypeToken<ArrayList<Currency_data_Model>>() {
         }.type
         // If the asset is missing, open() throws and onCreate stops here. The buffer is sized from
         // available() and filled with a single read().
-        val `java`: InputStream = getAssets().open("com_blongho_country_data_currencies.json")
-        val builder = ByteArray(`java`.available())
-        `java`.read(builder)
-        `java`.close()
+        val inputStream: InputStream = getAssets().open("com_blongho_country_data_currencies.json")
+        val buffer = ByteArray(inputStream.available())
+        inputStream.read(buffer)
+        inputStream.close()
         // Decoded explicitly as UTF-8, so non-ASCII currency names do not depend on the platform
         // default charset.
-        unitBase = String(builder, charset("UTF-8"))
+        currenciesJson = String(buffer, charset("UTF-8"))
         // Gson returns null for empty JSON text, which would make the later currencies!! accesses
         // throw.
-        currencies = adHelper!!.fromJson(unitBase, listType)
+        currencies = gson!!.fromJson(currenciesJson, listType)
         // Null when the extra is absent. In that case no category branch matches, and the unit
         // labels keep their layout text.
-        val Unitname = getIntent().getStringExtra("unit_category_name")
-        val toolbar_heading = findViewById(R.id.tolbr) as Toolbar
-        setSupportActionBar(toolbar_heading)
-        (findViewById(R.id.toolbar_headings) as TextView).setText(Unitname)
+        val categoryName = getIntent().getStringExtra("unit_category_name")
+        val toolbar = findViewById(R.id.tolbr) as Toolbar
+        setSupportActionBar(toolbar)
+        (findViewById(R.id.toolbar_headings) as TextView).setText(categoryName)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
-        val toolbar_headers: TextView = findViewById<View>(R.id.toolbar_headings) as TextView
+        val toolbarHeading: TextView = findViewById<View>(R.id.toolbar_headings) as TextView
         // A TextView with marquee ellipsizing scrolls only while it is selected.
-        toolbar_headers.setSelected(true)
+        toolbarHeading.setSelected(true)
         // Later checks call toString() on this, so a missing extra compares as the text "null"
         // instead of throwing.
-        selectedCategory = Unitname
+        selectedCategory = categoryName
         // Each category branch follows one pattern. A private SharedPreferences file named for the
         // category holds "initial_unit" and "final_unit"; if either is empty or absent, both
         // labels fall back to fixed positions in the category's string array. Weight falls back to
         // items 3 and 5, so R.array.Weight needs at least six entries or get() throws.
-        if (Unitname == getString(R.string.Weight)) {
+        if (categoryName == getString(R.string.Weight)) {
             // A copy of the resource array, read only by index here.
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Weight).toList()
             )
-            val weight_sharedPreferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Weight",
                 Context.MODE_PRIVATE
             )
             // getString yields "" when the key is absent, which is exactly what the fallback test
             // below looks for. A saved name is shown as stored, without checking that it is still
             // in the array.
-            val initialUnit: String? = weight_sharedPreferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = weight_sharedPreferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
             // The saved names are used only as a pair; one empty value discards the other as well.
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(3)
+                    unitNames.get(3)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(5)
+                    unitNames.get(5)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Length)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Length).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Length",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
             // Length falls back to items 4 and 5, so R.array.Length needs at least six entries.
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(4)
+                    unitNames.get(4)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(5)
+                    unitNames.get(5)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Volume)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Volume).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Volume",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
             // Volume falls back to items 0 and 30, so R.array.Volume must hold at least 31
             // entries.
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(30)
+                    unitNames.get(30)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Speed)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Speed).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Speed",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
             // Speed and most categories after it fall back to the first two items, so each of
             // those arrays needs at least two entries.
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Temperature)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Temperature).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Temperature",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Fuel)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Fuel).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences("Fuel", Context.MODE_PRIVATE)
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val categoryPreferences: SharedPreferences = getSharedPreferences("Fuel", Context.MODE_PRIVATE)
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
             // Fuel falls back to items 6 and 16, so R.array.Fuel needs at least 17 entries.
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(6)
+                    unitNames.get(6)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(16)
+                    unitNames.get(16)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Cooking)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Cooking).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Cooking",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Area)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Area).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences("Area", Context.MODE_PRIVATE)
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val categoryPreferences: SharedPreferences = getSharedPreferences("Area", Context.MODE_PRIVATE)
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
             // Area falls back to items 1 and 12, so R.array.Area needs at least 13 entries.
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(12)
+                    unitNames.get(12)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Prefix)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Prefix).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Prefix",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Pressure)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Pressure).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Pressure",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Angle)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Angle).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Angle",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Torque)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Torque).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Torque",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Sound)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Sound).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Sound",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Density)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Density).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Density",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.HeatDensity)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.HeatDensity).toList()
             )
             // The file name is "Heat Density" with a space, not the resource name HeatDensity.
             // Renaming it would drop every saved selection for this category.
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Heat Density",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Inertia)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Inertia).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Inertia",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.HeatCapacity)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.HeatCapacity).toList()
             )
             // Stored under "Heat Capacity" with a space, which differs from the HeatCapacity
             // resource name.
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Heat Capacity",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Capacitance)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Capacitance).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Capacitance",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.FuelEfficiency)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.FuelEfficiency).toList()
             )
             // Stored under "Fuel Efficiency" with a space. This file is separate from the "Fuel"
             // file used above.
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Fuel Efficiency",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.CurrentDensity)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.CurrentDensity).toList()
             )
             // Stored under "Current Density" with a space, separate from the "Current" file
             // further down.
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Current Density",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.AngleVelocity)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.AngleVelocity).toList()
             )
             // Stored under "Angle Velocity" with a space, separate from the "Angle" file.
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Angle Velocity",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.AngularAcceleration)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.AngularAcceleration).toList()
             )
             // Stored under "Angular Acceleration" with a space.
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Angular Acceleration",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Current)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Current).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Current",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Energy)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Energy).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Energy",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Resistance)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Resistance).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Resistance",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Conductance)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Conductance).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Conductance",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Charge)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Charge).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Charge",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Conductivity)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Conductivity).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Conductivity",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Potential)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Potential).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Potential",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Image)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Image).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Image",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Storage)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Storage).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Storage",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Resolution)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Resolution).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Resolution",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Viscosity)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Viscosity).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Viscosity",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Flow)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Flow).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Flow",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Concentration)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Concentration).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Concentration",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Permeability)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Permeability).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Permeability",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.SurfaceTension)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.SurfaceTension).toList()
             )
             // Stored under "Surface Tension" with a space.
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Surface Tension",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Solution)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Solution).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Solution",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Luminance)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Luminance).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Luminance",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Frequency)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Frequency).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Frequency",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Illumination)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Illumination).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Illumination",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Time)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Time).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Time",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Magnet)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Magnet).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Magnet",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Radiation)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Radiation).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Radiation",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Activity)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Activity).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Activity",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Absorption)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Absorption).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Absorption",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Exposure)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Exposure).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Exposure",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Albumin)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Albumin).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Albumin",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Calcium)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Calcium).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Calcium",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Cholesterol)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Cholesterol).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Cholesterol",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Force)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Force).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Force",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Creatinine)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Creatinine).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Creatinine",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Ferritin)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Ferritin).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Ferritin",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Enzymes)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Enzymes).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Enzymes",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Glucose)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Glucose).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Glucose",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Haemoglobin)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Haemoglobin).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Haemoglobin",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Urea)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Urea).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Urea",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Power)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Power).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Power",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Inductance)) {
-            val mUnitName: ArrayList<String> = ArrayList<String>(
+            val unitNames: ArrayList<String> = ArrayList<String>(
                 getResources().getStringArray(R.array.Inductance).toList()
             )
-            val preferences: SharedPreferences = getSharedPreferences(
+            val categoryPreferences: SharedPreferences = getSharedPreferences(
                 "Inductance",
                 Context.MODE_PRIVATE
             )
-            val initialUnit: String? = preferences.getString("initial_unit", "")
-            val defaultFinalSelection: String? = preferences.getString(
+            val initialUnit: String? = categoryPreferences.getString("initial_unit", "")
+            val finalUnit: String? = categoryPreferences.getString(
                 "final_unit",
                 ""
             )
 
-            if (initialUnit == "" || defaultFinalSelection == "") {
+            if (initialUnit == "" || finalUnit == "") {
                 (findViewById(R.id.initial_unit) as TextView).setText(
-                    mUnitName.get(0)
+                    unitNames.get(0)
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    mUnitName.get(1)
+                    unitNames.get(1)
                 )
             } else {
                 (findViewById(R.id.initial_unit) as TextView).setText(
                     initialUnit
                 )
                 (findViewById(R.id.final_unit) as TextView).setText(
-                    defaultFinalSelection
+                    finalUnit
                 )
             }
         } else if (selectedCategory.toString() == getString(R.string.Currency)) {
@@ -2256,19 +2256,19 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     // it is still null at this point, so this branch leaves the progress layout
                     // hidden.
                     if (isConnected == true) {
-                        val ProgressBarLayout = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
-                        ProgressBarLayout.setVisibility(View.VISIBLE)
+                        val progressBarLayout = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
+                        progressBarLayout.setVisibility(View.VISIBLE)
                     }
                     // periodic background work every 12 hours, only on an unmetered network
-                    val requiredNetworktype = Constraints.Builder()
+                    val constraints = Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.UNMETERED).build()
                     // enqueue() does not replace earlier work, so every 0-to-1 change adds another
                     // NotificationHandler request. The blueprint comparison above is what keeps
                     // repeated onCreate calls from each adding one.
-                    val locMarkerWorkRequest =
+                    val refreshWorkRequest =
                         PeriodicWorkRequest.Builder(NotificationHandler::class.java, 12, TimeUnit.HOURS)
-                            .setConstraints(requiredNetworktype).build()
-                    WorkManager.getInstance(applicationContext).enqueue(locMarkerWorkRequest)
+                            .setConstraints(constraints).build()
+                    WorkManager.getInstance(applicationContext).enqueue(refreshWorkRequest)
                 }
                 // Copies the current switch value for every change, not only 0 to 1. The next
                 // onCreate then sees no difference and skips this block.
@@ -2284,16 +2284,16 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // Any failure is logged and swallowed. currencyRates then keeps its previous
                 // value, which is null on a new instance, and onCreate continues.
                 currencyRates = getCurrencyRates()
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 Log.d("LAG", "Something went wrong!!!")
             }
         }
         // Every view registered below sends its clicks to this activity as the single
         // View.OnClickListener.
-        val sub_categories_btn1 = findViewById<View>(R.id.sub_categories_btn2) as ConstraintLayout
-        val sub_categories_btn = findViewById<View>(R.id.sub_categories_btn) as ConstraintLayout
-        val share_icons = findViewById<View>(R.id.share_icons) as ConstraintLayout
-        val copy_icons = findViewById<View>(R.id.copy_icons) as ConstraintLayout
+        val subCategoriesBtn2 = findViewById<View>(R.id.sub_categories_btn2) as ConstraintLayout
+        val subCategoriesBtn = findViewById<View>(R.id.sub_categories_btn) as ConstraintLayout
+        val shareIcons = findViewById<View>(R.id.share_icons) as ConstraintLayout
+        val copyIcons = findViewById<View>(R.id.copy_icons) as ConstraintLayout
 
         (findViewById(R.id.seven_btn) as TextView).setOnClickListener(this)
         (findViewById(R.id.eight_btn) as TextView).setOnClickListener(this)
@@ -2306,42 +2306,42 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         (findViewById(R.id.three_btn) as TextView).setOnClickListener(this)
         (findViewById(R.id.zero_btn) as TextView).setOnClickListener(this)
         (findViewById(R.id.dot_btn) as TextView).setOnClickListener(this)
-        val cancel_txtview: TextView = findViewById<View>(R.id.cancel_btn) as TextView
-        cancel_txtview.setOnClickListener(this)
-        val del_txtview_simple: TextView = findViewById<View>(R.id.del_btn_simple) as TextView
-        del_txtview_simple.setOnClickListener(this)
-        val plus_or_minus: TextView = findViewById<View>(R.id.plus_or_minus_btn) as TextView
-        plus_or_minus.setOnClickListener(this)
-        val swap_btn: TextView = findViewById<View>(R.id.swap_btn) as TextView
-        swap_btn.setOnClickListener(this)
-        val divide_btn: TextView = findViewById<View>(R.id.divide_btn) as TextView
-        divide_btn.setOnClickListener(this)
-        val multiply_txtview: TextView = findViewById<View>(R.id.multiply_btn) as TextView
-        multiply_txtview.setOnClickListener(this)
-        val minus_txtview: TextView = findViewById<View>(R.id.minus_btn) as TextView
-        minus_txtview.setOnClickListener(this)
-        val plus_txtview: TextView = findViewById<View>(R.id.plus_btn) as TextView
-        plus_txtview.setOnClickListener(this)
-        val scientific_calculator_btn: TextView = findViewById<View>(R.id.scientific_calculator_btn) as TextView
-        scientific_calculator_btn.setOnClickListener(this)
+        val cancelBtn: TextView = findViewById<View>(R.id.cancel_btn) as TextView
+        cancelBtn.setOnClickListener(this)
+        val deleteBtn: TextView = findViewById<View>(R.id.del_btn_simple) as TextView
+        deleteBtn.setOnClickListener(this)
+        val plusOrMinusBtn: TextView = findViewById<View>(R.id.plus_or_minus_btn) as TextView
+        plusOrMinusBtn.setOnClickListener(this)
+        val swapBtn: TextView = findViewById<View>(R.id.swap_btn) as TextView
+        swapBtn.setOnClickListener(this)
+        val divideBtn: TextView = findViewById<View>(R.id.divide_btn) as TextView
+        divideBtn.setOnClickListener(this)
+        val multiplyBtn: TextView = findViewById<View>(R.id.multiply_btn) as TextView
+        multiplyBtn.setOnClickListener(this)
+        val minusBtn: TextView = findViewById<View>(R.id.minus_btn) as TextView
+        minusBtn.setOnClickListener(this)
+        val plusBtn: TextView = findViewById<View>(R.id.plus_btn) as TextView
+        plusBtn.setOnClickListener(this)
+        val scientificCalculatorBtn: TextView = findViewById<View>(R.id.scientific_calculator_btn) as TextView
+        scientificCalculatorBtn.setOnClickListener(this)
 
         // setOnClickListener also makes the layout clickable, so while it is visible it takes the
         // touches that land on it.
-        val ProgressBarLayout2 = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
-        ProgressBarLayout2.setOnClickListener(this)
-        sub_categories_btn1.setOnClickListener(this)
-        sub_categories_btn.setOnClickListener(this)
-        val unit_value_from_txtview = findViewById(R.id.unit_value_from_txtview) as TextView
-        unit_value_from_txtview.setOnClickListener(this)
-        val play_icon = findViewById(R.id.play_down_icon) as ImageView
-        play_icon.setOnClickListener(this)
+        val progressBarLayout = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
+        progressBarLayout.setOnClickListener(this)
+        subCategoriesBtn2.setOnClickListener(this)
+        subCategoriesBtn.setOnClickListener(this)
+        val unitValueFromText = findViewById(R.id.unit_value_from_txtview) as TextView
+        unitValueFromText.setOnClickListener(this)
+        val playDownIcon = findViewById(R.id.play_down_icon) as ImageView
+        playDownIcon.setOnClickListener(this)
         // Same view as horizontalScrollView, looked up again only to register the click listener.
-        val horizontal_scrollview = findViewById(R.id.hr_scrollview) as HorizontalScrollView
-        horizontal_scrollview.setOnClickListener(this)
-        val ic_switcher = findViewById(R.id.ic_switcher) as ImageView
-        ic_switcher.setOnClickListener(this)
-        share_icons.setOnClickListener(this)
-        copy_icons.setOnClickListener(this)
+        val horizontalScrollview = findViewById(R.id.hr_scrollview) as HorizontalScrollView
+        horizontalScrollview.setOnClickListener(this)
+        val icSwitcher = findViewById(R.id.ic_switcher) as ImageView
+        icSwitcher.setOnClickListener(this)
+        shareIcons.setOnClickListener(this)
+        copyIcons.setOnClickListener(this)
         (findViewById(R.id.initial_unit) as TextView).addTextChangedListener(object : TextWatcher {
             // Runs on every change of the from-unit label, including changes made in code.
             // convertUnits runs first, before initialRate and finalRate are refreshed below in
@@ -2352,8 +2352,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 if (selectedCategory.toString() == getString(R.string.Currency)) {
                     // Looks for the currency whose name equals the from-unit label in order to
                     // load its image. If several entries share that name, each starts a load.
-                    for (i4 in currencies!!.indices) {
-                        if (currencies!!.get(i4).name
+                    for (index in currencies!!.indices) {
+                        if (currencies!!.get(index).name
                                 .toString() == (findViewById(R.id.initial_unit) as TextView).getText()
                                 .toString()
                         ) {
@@ -2373,7 +2373,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                                 )
                             // Uri.parse accepts the stored image text without validating it.
                                 .load(
-                                    Uri.parse(currencies!!.get(i4).img),
+                                    Uri.parse(currencies!!.get(index).img),
                                     findViewById(R.id.img_initial_value) as PorterShapeImageView
                                 )
                         }
@@ -2384,8 +2384,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // order and at least the same length; otherwise the lookup throws or pairs a name
                 // with another entry's rate.
                 if (selectedCategory.toString() == getString(R.string.Currency)) {
-                    for (i5 in currencies!!.indices) {
-                        if (currencies!!.get(i5).name
+                    for (index in currencies!!.indices) {
+                        if (currencies!!.get(index).name
                                 .toString() == (findViewById(R.id.initial_unit) as TextView).getText()
                                 .toString()
                         ) {
@@ -2393,14 +2393,14 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                             // both labels name the same currency, only the initial side is
                             // updated, and the equal-names check further down overrides the
                             // displayed value anyway.
-                            initialRate = getCurrencyValues()[i5]?.rate
-                            initialUnitName = getCurrencyValues()[i5]?.currencyCode
-                        } else if (currencies!!.get(i5).name
+                            initialRate = getCurrencyValues()[index]?.rate
+                            initialUnitName = getCurrencyValues()[index]?.currencyCode
+                        } else if (currencies!!.get(index).name
                                 .toString() == (findViewById(R.id.final_unit) as TextView).getText()
                                 .toString()
                         ) {
-                            finalRate = getCurrencyValues()[i5]?.rate
-                            finalUnitName = getCurrencyValues()[i5]?.currencyCode
+                            finalRate = getCurrencyValues()[index]?.rate
+                            finalUnitName = getCurrencyValues()[index]?.currencyCode
                         }
                     }
                     if (finalRate != null && initialRate != null) {
@@ -2410,13 +2410,13 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                         val exchangeRate = finalRate!!.toDouble() / initialRate!!.toDouble()
                         // The full Double text is shown here. The to-unit watcher cuts the same
                         // kind of label to five characters.
-                        val standard_unit_txt =
+                        val rateText =
                             "1 $initialUnitName = $exchangeRate $finalUnitName"
                         (findViewById(R.id.standard_unit_value) as TextView).setVisibility(
                             View.VISIBLE
                         )
                         (findViewById(R.id.standard_unit_value) as TextView).setText(
-                            standard_unit_txt
+                            rateText
                         )
                     }
                 }
@@ -2442,7 +2442,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
                 try {
                     convertUnits()
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                 }
                 // Comes after the conversion so the verbatim copy wins when both units are the
                 // same.
@@ -2474,8 +2474,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
                 this@Unit_Calculator_Activity.convertUnits()
                 if (selectedCategory.toString() == getString(R.string.Currency)) {
-                    for (i4 in currencies!!.indices) {
-                        if (currencies!!.get(i4).name
+                    for (index in currencies!!.indices) {
+                        if (currencies!!.get(index).name
                             == (findViewById(R.id.final_unit) as TextView).text.toString()
                         ) {
                             // onResourceReady() shows both to-side image views; onLoadFailed() leaves them unchanged.
@@ -2493,26 +2493,26 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                                     listener
                                 )
                                 .load(
-                                    Uri.parse(currencies!!.get(i4).img),
+                                    Uri.parse(currencies!!.get(index).img),
                                     findViewById(R.id.img_demnad_value) as PorterShapeImageView
                                 )
                         }
                     }
                     // Same rate scan as in the from-unit watcher, with the same requirement that
                     // currencies and getCurrencyValues() line up index for index.
-                    for (i5 in currencies!!.indices) {
-                        if (currencies!!.get(i5).name
+                    for (index in currencies!!.indices) {
+                        if (currencies!!.get(index).name
                                 .toString() == (findViewById(R.id.initial_unit) as TextView).getText()
                                 .toString()
                         ) {
-                            initialRate = getCurrencyValues()[i5]?.rate
-                            initialUnitName = getCurrencyValues()[i5]?.currencyCode
-                        } else if (currencies!!.get(i5).name
+                            initialRate = getCurrencyValues()[index]?.rate
+                            initialUnitName = getCurrencyValues()[index]?.currencyCode
+                        } else if (currencies!!.get(index).name
                                 .toString() == (findViewById(R.id.final_unit) as TextView).getText()
                                 .toString()
                         ) {
-                            finalRate = getCurrencyValues()[i5]?.rate
-                            finalUnitName = getCurrencyValues()[i5]?.currencyCode
+                            finalRate = getCurrencyValues()[index]?.rate
+                            finalUnitName = getCurrencyValues()[index]?.currencyCode
                         }
                     }
                     if (finalRate != null && initialRate != null) {
@@ -2522,7 +2522,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                         // with five or more digits before the point, such as 12345.6, shows its
                         // whole part ("12345") with no fraction, and an exponent is kept
                         // (3.7341302555647156E-5 shows as "3.734E-5").
-                        val standard_unit_txt = if (exchangeRate.toString()
+                        val rateText = if (exchangeRate.toString()
                                 .length > 5
                         ) "1 " + initialUnitName + " = " + exchangeRate.toString()
                             .replace(Regex("^(\\d{5,}|[^E]{0,5})[^E]*"), "\$1") + " " + finalUnitName else "1 " + initialUnitName + " = " + exchangeRate.toString() + " " + finalUnitName
@@ -2530,7 +2530,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                             View.VISIBLE
                         )
                         (findViewById(R.id.standard_unit_value) as TextView).setText(
-                            standard_unit_txt
+                            rateText
                         )
                     }
                 }
@@ -2555,8 +2555,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             // When offline, the progress layout is hidden unless the data-updated notice is
             // already showing.
             if ((findViewById(R.id.currency_data_updated) as TextView).getVisibility() != View.VISIBLE) {
-                val ProgressBarLayout = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
-                ProgressBarLayout.setVisibility(View.GONE)
+                val progressBarLayout = findViewById(R.id.ProgressBarLayout) as ConstraintLayout
+                progressBarLayout.setVisibility(View.GONE)
             }
         }
     }
@@ -2567,7 +2567,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         // Everything below reads the source value, both unit labels and the category at call time,
         // so the views must already hold the user's choice before this runs.
         if ((getCachedView(R.id.unit_value_from_txtview) as TextView).text != null || (getCachedView(R.id.unit_value_from_txtview) as TextView).text != "0.0") {
-            var unit_value_string_to: String? = null
+            var outputText: String? = null
             var units: ArrayList<String> = ArrayList<String>()
             var values: ArrayList<String> = ArrayList<String>()
             // Categories are matched by their display text, not by an id. Renaming a string
@@ -2596,14 +2596,14 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             } else if (selectedCategory.toString() == getString(R.string.Temperature)) {
                 // Temperature uses its own converter, not a units/values table. It writes the
                 // result itself and returns before the shared conversion at the end.
-                unit_value_string_to = TemperatureConverter.convertTemperature(
+                outputText = TemperatureConverter.convertTemperature(
                     this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
                     (getCachedView(R.id.final_unit) as TextView).text.toString(),
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Fuel)) {
@@ -2633,25 +2633,25 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.PrefixValues)))
             } else if (selectedCategory.toString() == getString(R.string.Angle)) {
 
-                unit_value_string_to = AngleConverter.convertAngle(
+                outputText = AngleConverter.convertAngle(
                     this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
                     (getCachedView(R.id.final_unit) as TextView).text.toString(),
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Pressure)) {
-                unit_value_string_to = PressureConverter.convertPressure(
+                outputText = PressureConverter.convertPressure(
                     this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
                     (getCachedView(R.id.final_unit) as TextView).text.toString(),
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Torque)) {
@@ -2686,14 +2686,14 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.CurrentDensityValues)))
             } else if (selectedCategory.toString() == getString(R.string.FuelEfficiency)) {
 
-                unit_value_string_to = FuelEfficiencyConverter.convert(
+                outputText = FuelEfficiencyConverter.convert(
                     this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
                     (getCachedView(R.id.final_unit) as TextView).text.toString(),
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.HeatDensity)) {
@@ -2708,7 +2708,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.HeatCapacityValues)))
             } else if (selectedCategory.toString() == getString(R.string.Current)) {
 
-                unit_value_string_to = CurrentConverter.convertCurrent(
+                outputText = CurrentConverter.convertCurrent(
                     this,
                     (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
@@ -2716,7 +2716,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Energy)) {
@@ -2746,7 +2746,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.ChargeValues)))
             } else if (selectedCategory.toString() == getString(R.string.Potential)) {
 
-                unit_value_string_to = PotentialConverter.convert(
+                outputText = PotentialConverter.convert(
                     this,
                     (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
@@ -2754,7 +2754,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Image)) {
@@ -2765,7 +2765,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             } else if (selectedCategory.toString() == getString(R.string.Storage)) {
                 // The result is set without toString, so a null result shows as empty text instead
                 // of the word "null" used by the other branches.
-                unit_value_string_to = UnitConverter.convertValue(
+                outputText = UnitConverter.convertValue(
                     this,
                     (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
@@ -2773,7 +2773,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to
+                    outputText
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Resolution)) {
@@ -2823,14 +2823,14 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.LuminanceValues)))
             } else if (selectedCategory.toString() == getString(R.string.Frequency)) {
 
-                unit_value_string_to = FrequencyConverter.convert(
+                outputText = FrequencyConverter.convert(
                     this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
                     (getCachedView(R.id.final_unit) as TextView).text.toString(),
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Illumination)) {
@@ -2846,7 +2846,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // Time runs the shared table conversion inside its own branch so the result can be
                 // reformatted before display. It returns early so the generic assignment below
                 // does not overwrite it.
-                var resultzz = ConverterConstants.convertValue(
+                var convertedText = ConverterConstants.convertValue(
                     this,
                     (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
@@ -2857,31 +2857,31 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // A null result from convertValue throws here, and a result that is not a plain
                 // number throws NumberFormatException, so this category fails loudly where the
                 // shared path at the end would just show the text.
-                var resultz = resultzz!!.toDouble()
-                var result_string: String? = resultz.toString()
+                var convertedNumber = convertedText!!.toDouble()
+                var resultText: String? = convertedNumber.toString()
 
-                Log.d("gutt", "resultz=" + resultz)
+                Log.d("gutt", "resultz=" + convertedNumber)
 
                 // Rounds to three decimals, e.g. 2.34567 * 1000 = 2345.67, rounds to 2346, / 1000
                 // = 2.346.
-                var number3digits = resultz.roundOffDecimalSec()
+                var roundedNumber = convertedNumber.roundOffDecimalSec()
                 // only 3 digits after decimal
 
-                Log.d("gutt", "number3digits=" + number3digits)
+                Log.d("gutt", "number3digits=" + roundedNumber)
 
 
 
                 // The BigDecimal is built from Double.toString, so it keeps the exponent form;
                 // toPlainString expands it, e.g. 1.0E-5 becomes "0.000010" and 1.0E7 becomes
                 // "10000000".
-                val bd = BigDecimal(result_string)
+                val bd = BigDecimal(resultText)
                 val plainString = bd.toPlainString()
-                result_string = plainString
+                resultText = plainString
                 // The plain string is parsed back to a Double before display, so the expanded form
                 // only matters to what roundOffDecimalSec receives.
-                unit_value_string_to = result_string
+                outputText = resultText
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to?.toDouble()?.roundOffDecimalSec()?.toString()
+                    outputText?.toDouble()?.roundOffDecimalSec()?.toString()
 
                 return
 
@@ -2938,7 +2938,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     ArrayList<String>(Arrays.asList(*resources.getStringArray(R.array.FerritinValues)))
             } else if (selectedCategory.toString() == getString(R.string.Enzymes)) {
 
-                unit_value_string_to = EnzymeConverter.convertEnzyme(
+                outputText = EnzymeConverter.convertEnzyme(
                     this,
                     (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
@@ -2946,19 +2946,19 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Glucose)) {
 
-                unit_value_string_to = GlucoseConverter.convert(
+                outputText = GlucoseConverter.convert(
                     this, (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                     (getCachedView(R.id.initial_unit) as TextView).text.toString(),
                     (getCachedView(R.id.final_unit) as TextView).text.toString(),
                     selectedCategory.toString()
                 )
                 (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                    unit_value_string_to.toString()
+                    outputText.toString()
 
                 return
             } else if (selectedCategory.toString() == getString(R.string.Urea)) {
@@ -3009,7 +3009,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             } else return
             // Shared path for every table-driven category. Entry i of values belongs to entry i of
             // units, so both lists must keep the same order and length.
-            var resultzz = ConverterConstants.convertValue(
+            var convertedText = ConverterConstants.convertValue(
                 this,
                 (getCachedView(R.id.unit_value_from_txtview) as TextView).text.toString(),
                 (getCachedView(R.id.initial_unit) as TextView).text.toString(),
@@ -3018,10 +3018,10 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             )
             // The converter's text goes to the result view as is, with none of the extra
             // formatting used for Time.
-            unit_value_string_to = resultzz
+            outputText = convertedText
 
             (getCachedView(R.id.unit_value_to_txtview) as TextView).text =
-                unit_value_string_to.toString()
+                outputText.toString()
         }
 
     }
@@ -3034,47 +3034,47 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         }
         // A view that was not found is stored as null and searched for again on every call.
         // Callers cast the result directly, so a missing id throws at the cast.
-        var v = viewCache!![id]
-        if (v == null) {
+        var view = viewCache!![id]
+        if (view == null) {
             // Entries are never cleared, so they keep pointing at views from the layout that was
             // set when each id was first looked up.
-            v = findViewById(id)
-            viewCache!![id] = v
+            view = findViewById(id)
+            viewCache!![id] = view
         }
-        return v
+        return view
     }
 
     fun rotateSwitcherBack() {
         // Starts at 180 degrees, so it undoes rotateSwitcher and leaves the icon at its original
         // angle.
-        val r = RotateAnimation(
+        val rotation = RotateAnimation(
             180f,
             0f,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f
         )
         // Same 300 ms as rotateSwitcher so both directions take equal time.
-        r.setDuration(300)
+        rotation.setDuration(300)
         // Without fillAfter the icon would jump back to its starting angle when the animation
         // ends.
-        r.setFillAfter(true)
-        (getCachedView(R.id.ic_switcher) as ImageView).startAnimation(r)
+        rotation.setFillAfter(true)
+        (getCachedView(R.id.ic_switcher) as ImageView).startAnimation(rotation)
     }
 
     fun rotateSwitcher() {
         // Pivot at half the width and height of the icon itself, so it turns in place about its
         // centre.
-        val r = RotateAnimation(
+        val rotation = RotateAnimation(
             0f,
             180f,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f
         )
-        r.setDuration(300)
+        rotation.setDuration(300)
         // Keeps the icon at 180 degrees after the animation ends, which is the angle
         // rotateSwitcherBack starts from.
-        r.setFillAfter(true)
-        (getCachedView(R.id.ic_switcher) as ImageView).startAnimation(r)
+        rotation.setFillAfter(true)
+        (getCachedView(R.id.ic_switcher) as ImageView).startAnimation(rotation)
     }
 
 
@@ -3369,51 +3369,51 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             findViewById<View>(R.id.minus_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                val intent1 = Intent(this, Calculator::class.java)
-                intent1.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
-                intent1.putExtra("operator", "minus")
-                startActivityForResult(intent1, 2)
+                val intent = Intent(this, Calculator::class.java)
+                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("operator", "minus")
+                startActivityForResult(intent, 2)
             }
             findViewById<View>(R.id.multiply_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                val intent2 = Intent(this, Calculator::class.java)
-                intent2.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
-                intent2.putExtra("operator", "mul")
-                startActivityForResult(intent2, 2)
+                val intent = Intent(this, Calculator::class.java)
+                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("operator", "mul")
+                startActivityForResult(intent, 2)
             }
 
             findViewById<View>(R.id.plus_or_minus_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                val intent3 = Intent(this, Calculator::class.java)
-                intent3.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
-                intent3.putExtra("operator", "plus_or_minus_btn")
-                startActivityForResult(intent3, 2)
+                val intent = Intent(this, Calculator::class.java)
+                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("operator", "plus_or_minus_btn")
+                startActivityForResult(intent, 2)
             }
             findViewById<View>(R.id.divide_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                val intent4 = Intent(this, Calculator::class.java)
-                intent4.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
-                intent4.putExtra("operator", "percentage")
-                startActivityForResult(intent4, 2)
+                val intent = Intent(this, Calculator::class.java)
+                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("operator", "percentage")
+                startActivityForResult(intent, 2)
             }
             // The only calculator launch without an "operator" extra.
             findViewById<View>(R.id.scientific_calculator_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                val intent6 = Intent(this, Calculator::class.java)
-                intent6.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text)
-                startActivityForResult(intent6, 2)
+                val intent = Intent(this, Calculator::class.java)
+                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text)
+                startActivityForResult(intent, 2)
             }
             findViewById<View>(R.id.swap_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                val intent5 = Intent(this, Calculator::class.java)
-                intent5.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
-                intent5.putExtra("operator", "div")
-                startActivityForResult(intent5, 2)
+                val intent = Intent(this, Calculator::class.java)
+                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("operator", "div")
+                startActivityForResult(intent, 2)
             }
             findViewById<View>(R.id.sub_categories_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
@@ -3434,9 +3434,9 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 lastClickTime = SystemClock.elapsedRealtime()
                 findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext2)?.visibility = View.VISIBLE
                 findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext2)?.playAnimation()
-                val handler2 = Handler()
-                val runnable2 = CategoryLaunchTask(1, this)
-                handler2.postDelayed(runnable2, 500)
+                val handler = Handler()
+                val runnable = CategoryLaunchTask(1, this)
+                handler.postDelayed(runnable, 500)
             }
             // Tapping the value, its icon or the scroll row launches the same task as
             // sub_categories_btn, with the same animation.
@@ -3445,23 +3445,23 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 lastClickTime = SystemClock.elapsedRealtime()
                 findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext)?.visibility = View.VISIBLE
                 findViewById<LottieAnimationView?>(R.id.animation_view_calculator_editext)?.playAnimation()
-                val handler3 = Handler()
-                val runnable3 = CategoryLaunchTask(0, this)
-                handler3.postDelayed(runnable3, 500)
+                val handler = Handler()
+                val runnable = CategoryLaunchTask(0, this)
+                handler.postDelayed(runnable, 500)
             }
             // Both unit labels are read before either is written, so the swap does not overwrite
             // one with the other.
             findViewById<View>(R.id.ic_switcher) -> {
                 val finalUnitText = findViewById<TextView>(R.id.final_unit).text.toString()
                 val initialUnitText = findViewById<TextView>(R.id.initial_unit).text.toString()
-                // firstLaunch alternates on each tap, so rotateSwitcher and rotateSwitcherBack run
+                // isSwitcherAtStart alternates on each tap, so rotateSwitcher and rotateSwitcherBack run
                 // in turn and the icon returns to its start every second tap.
-                if (firstLaunch) {
+                if (isSwitcherAtStart) {
                     rotateSwitcher()
-                    firstLaunch = false
+                    isSwitcherAtStart = false
                 } else {
                     rotateSwitcherBack()
-                    firstLaunch = true
+                    isSwitcherAtStart = true
                 }
                 findViewById<TextView>(R.id.initial_unit).text = finalUnitText
                 findViewById<TextView>(R.id.final_unit).text = initialUnitText
@@ -3477,15 +3477,15 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // is shown.
                 try {
                     // The text has the form "value initialUnit = value finalUnit", for example "2
-                    // m = 200 cm", followed by a source footer.
-                    val state = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
+                    // m = 200 connectivityManager", followed by a source footer.
+                    val conversionText = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.initial_unit
                         ).text.toString() + " = " + findViewById<TextView>(R.id.unit_value_to_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.final_unit
                         ).text.toString() + "\n\n" + "-- Source --" + "\n\n" + "https://play.google.com/store/apps/details?id=com.liveearthmap.livestreetview.earthmaplivegps.worldmap"
                     val clipboard =
                         applicationContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText(getString(R.string.CopiedText), state)
+                    val clip = ClipData.newPlainText(getString(R.string.CopiedText), conversionText)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(
                         applicationContext,
@@ -3506,12 +3506,12 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // building or sharing the text fails.
                 firebaseAnalytics.logEvent("Unit_Share_clicked", bundle)
                 try {
-                    val state = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
+                    val conversionText = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.initial_unit
                         ).text.toString() + " = " + findViewById<TextView>(R.id.unit_value_to_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.final_unit
                         ).text.toString() + "\n\n" + "-- Source --" + "\n\n" + "https://play.google.com/store/apps/details?id=com.lorrerio.currencyconverter.free.calculator.androidapps"
-                    shareText(state)
+                    shareText(conversionText)
                 } catch (e: Exception) {
 
                 }
