@@ -3204,8 +3204,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.one_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "1")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "1"
+            } else {
                 // Reached only while the display reads "0.0", so a pending flag makes the digit
                 // append to it: "0.0" plus 1 gives "0.01".
                 if (isDecimalPending) {
@@ -3218,8 +3218,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.two_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "2")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "2"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
@@ -3230,8 +3230,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.three_btn) ->  if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "3")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "3"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
@@ -3262,7 +3262,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                         findViewById<TextView>(R.id.unit_value_from_txtview).text = "0."
                     } else {
                         findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                            ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + ".")
+                            findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "."
                     }
                 }
             }
@@ -3270,7 +3270,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             findViewById<View>(R.id.zero_btn) -> {
                 if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                        ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "0")
+                        findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "0"
                 } else {
                     if (isDecimalPending) {
                         isDecimalPending = false
@@ -3283,8 +3283,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.four_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "4")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "4"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
@@ -3295,8 +3295,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.five_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "5")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "5"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
@@ -3307,8 +3307,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.six_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "6")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "6"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
@@ -3319,8 +3319,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.seven_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "7")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "7"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
@@ -3331,8 +3331,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.eight_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "8")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "8"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
@@ -3343,8 +3343,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             }
             findViewById<View>(R.id.nine_btn) -> if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() != "0.0") {
                 findViewById<TextView>(R.id.unit_value_from_txtview).text =
-                    ("" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "9")
-            } else if (findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() == "0.0") {
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + "9"
+            } else {
                 if (isDecimalPending) {
                     isDecimalPending = false
                     findViewById<TextView>(R.id.unit_value_from_txtview).text =
