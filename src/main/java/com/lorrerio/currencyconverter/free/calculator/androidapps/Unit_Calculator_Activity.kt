@@ -123,16 +123,13 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     /**
      * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException, both
-     * here and in getCurrencyValues.
-     */
-    /**
-     * Only the Currency category tries to fill this. It stays unassigned when getCurrencyRates()
-     * throws.
+     * here and in getCurrencyValues. Only the Currency category tries to fill this; it stays
+     * unassigned when getCurrencyRates() throws.
      */
     private lateinit var currencyRates: List<CurrencyValue>
     /**
-     * lateinit, so the !! in the preference helpers adds no check; an unassigned field throws
-     * UninitializedPropertyAccessException there.
+     * lateinit: the preference helpers throw UninitializedPropertyAccessException while it is
+     * unassigned.
      */
     lateinit var preferences: SharedPreferences
     /**
@@ -146,7 +143,6 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
      * to erasure. Without it, Gson would build maps instead of Currency_data_Model objects.
      */
     var listType: Type? = null
-    var isFirstInput = true
 
     var isSwitcherAtStart = true
 
@@ -154,19 +150,17 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
      * Null until getCachedView first runs; accessed only through that method.
      */
     private var viewCache: HashMap<Int, View?>? = null
-    var subCategory : String? = null
     /**
      * Shared by every debounced button, so a tap on one of them blocks all the others for the
      * window. Digit, point, delete, cancel and the unit switcher are not debounced.
      */
     var lastClickTime = 0L
     /**
-     * Set only when the point key turns "0.0" into "0.", and cleared only when a digit is pressed
-     * while the display reads "0.0". Digits typed after "0." take the appending branch and leave
-     * the flag set.
+     * Set only when the point key turns "0.0" into "0.", and cleared when a digit is pressed while
+     * the display reads "0.0", or by cancel and delete. Digits typed after "0." take the
+     * appending branch and leave the flag set.
      */
     var isDecimalPending = false
-    var isCurrency = true
     fun getCurrencyRates(): List<CurrencyValue> {
         Log.d("buttx", "notnull3")
         val mainViewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
@@ -272,16 +266,13 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
 
 
 
-                val constraints = Constraints.Builder()
-                    .setRequiredNetworkType(NetworkType.UNMETERED)
-                    .build()
 
 
 
                 // Repeats every 12 hours. It is kept under one name, so a later empty emission adds
                 // no second periodic request while this one is scheduled.
                 val workRequest=
-                    PeriodicWorkRequest.Builder(NotificationHandler::class.java, 2 * 6, TimeUnit.HOURS
+                    PeriodicWorkRequest.Builder(NotificationHandler::class.java, 12, TimeUnit.HOURS
                        )
                         .build()
                 WorkManager.getInstance(applicationContext)
@@ -398,11 +389,6 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         super.onBackPressed()
     }
 
-    fun getResourceId(context: Context, name: String?): Int {
-        // getIdentifier returns 0 when no drawable has that name.
-        return context.resources.getIdentifier(name, "drawable", context.packageName)
-    }
-
     /**
      * The toolbar up arrow (android.R.id.home) behaves like Back; any other item goes to the
      * superclass. The inner return leaves the function with true directly.
@@ -425,8 +411,8 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
     fun isNetworkConnected(): Boolean {
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return connectivityManager.getNetworkInfo(0)?.state == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(
-            1
+        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)?.state == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(
+            ConnectivityManager.TYPE_WIFI
         )?.state == NetworkInfo.State.CONNECTED
     }
 
@@ -499,7 +485,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
-        val toolbarHeading: TextView = findViewById<View>(R.id.toolbar_headings) as TextView
+        val toolbarHeading: TextView = findViewById<TextView>(R.id.toolbar_headings)
         // A TextView with marquee ellipsizing scrolls only while it is selected.
         toolbarHeading.setSelected(true)
         // Later checks call toString() on this, so a missing extra compares as the text "null"
@@ -2290,10 +2276,10 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         }
         // Every view registered below sends its clicks to this activity as the single
         // View.OnClickListener.
-        val subCategoriesBtn2 = findViewById<View>(R.id.sub_categories_btn2) as ConstraintLayout
-        val subCategoriesBtn = findViewById<View>(R.id.sub_categories_btn) as ConstraintLayout
-        val shareIcons = findViewById<View>(R.id.share_icons) as ConstraintLayout
-        val copyIcons = findViewById<View>(R.id.copy_icons) as ConstraintLayout
+        val subCategoriesBtn2 = findViewById<ConstraintLayout>(R.id.sub_categories_btn2)
+        val subCategoriesBtn = findViewById<ConstraintLayout>(R.id.sub_categories_btn)
+        val shareIcons = findViewById<ConstraintLayout>(R.id.share_icons)
+        val copyIcons = findViewById<ConstraintLayout>(R.id.copy_icons)
 
         (findViewById(R.id.seven_btn) as TextView).setOnClickListener(this)
         (findViewById(R.id.eight_btn) as TextView).setOnClickListener(this)
@@ -2306,23 +2292,23 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
         (findViewById(R.id.three_btn) as TextView).setOnClickListener(this)
         (findViewById(R.id.zero_btn) as TextView).setOnClickListener(this)
         (findViewById(R.id.dot_btn) as TextView).setOnClickListener(this)
-        val cancelBtn: TextView = findViewById<View>(R.id.cancel_btn) as TextView
+        val cancelBtn: TextView = findViewById<TextView>(R.id.cancel_btn)
         cancelBtn.setOnClickListener(this)
-        val deleteBtn: TextView = findViewById<View>(R.id.del_btn_simple) as TextView
+        val deleteBtn: TextView = findViewById<TextView>(R.id.del_btn_simple)
         deleteBtn.setOnClickListener(this)
-        val plusOrMinusBtn: TextView = findViewById<View>(R.id.plus_or_minus_btn) as TextView
+        val plusOrMinusBtn: TextView = findViewById<TextView>(R.id.plus_or_minus_btn)
         plusOrMinusBtn.setOnClickListener(this)
-        val swapBtn: TextView = findViewById<View>(R.id.swap_btn) as TextView
+        val swapBtn: TextView = findViewById<TextView>(R.id.swap_btn)
         swapBtn.setOnClickListener(this)
-        val divideBtn: TextView = findViewById<View>(R.id.divide_btn) as TextView
+        val divideBtn: TextView = findViewById<TextView>(R.id.divide_btn)
         divideBtn.setOnClickListener(this)
-        val multiplyBtn: TextView = findViewById<View>(R.id.multiply_btn) as TextView
+        val multiplyBtn: TextView = findViewById<TextView>(R.id.multiply_btn)
         multiplyBtn.setOnClickListener(this)
-        val minusBtn: TextView = findViewById<View>(R.id.minus_btn) as TextView
+        val minusBtn: TextView = findViewById<TextView>(R.id.minus_btn)
         minusBtn.setOnClickListener(this)
-        val plusBtn: TextView = findViewById<View>(R.id.plus_btn) as TextView
+        val plusBtn: TextView = findViewById<TextView>(R.id.plus_btn)
         plusBtn.setOnClickListener(this)
-        val scientificCalculatorBtn: TextView = findViewById<View>(R.id.scientific_calculator_btn) as TextView
+        val scientificCalculatorBtn: TextView = findViewById<TextView>(R.id.scientific_calculator_btn)
         scientificCalculatorBtn.setOnClickListener(this)
 
         // setOnClickListener also makes the layout clickable, so while it is visible it takes the
@@ -2874,9 +2860,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // The BigDecimal is built from Double.toString, so it keeps the exponent form;
                 // toPlainString expands it, e.g. 1.0E-5 becomes "0.000010" and 1.0E7 becomes
                 // "10000000".
-                val bd = BigDecimal(resultText)
-                val plainString = bd.toPlainString()
-                resultText = plainString
+                resultText = BigDecimal(resultText).toPlainString()
                 // The plain string is parsed back to a Double before display, so the expanded form
                 // only matters to what roundOffDecimalSec receives.
                 outputText = resultText
@@ -2991,15 +2975,15 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // list throws IndexOutOfBoundsException and a null entry throws
                 // NullPointerException.
                 for (i in currencies!!.indices) {
-                    units!!.add(currencies!![i].name!!)
+                    units.add(currencies!![i].name!!)
                     // The US dollar is the base currency of the rates
                     val tempRate =
                         if (currencies!![i].name.toString()
                                 .lowercase() == "us dollar"
-                        ) "1" else currencyRates[i]!!.rate
+                        ) "1" else currencyRates[i].rate
                     // The rate is added as text; the shared conversion below receives it exactly
                     // like a factor read from a string array.
-                    values!!.add(tempRate)
+                    values.add(tempRate)
                 }
             } else if (selectedCategory.toString() == getString(R.string.Force)) {
                 units =
@@ -3092,11 +3076,11 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
      * A key that was never written reads as 1, not 0.
      */
     fun getIntPref(pref: String): Int {
-        return preferences!!.getInt(pref, 1)
+        return preferences.getInt(pref, 1)
     }
 
     fun putIntPref(pref: String, value: Int) {
-        val editor = preferences!!.edit()
+        val editor = preferences.edit()
         editor.putInt(pref, value)
         // commit writes synchronously on the calling thread and returns whether the write
         // succeeded; that result is ignored here.
@@ -3180,7 +3164,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             findViewById<View>(R.id.del_btn_simple) -> {
 
                 val currentValue =
-                    findViewById<TextView>(com.lorrerio.currencyconverter.free.calculator.androidapps.R.id.unit_value_from_txtview).text.toString()
+                    findViewById<TextView>(R.id.unit_value_from_txtview).text.toString()
                 if (currentValue != "") {
                     // A single remaining character resets the value to 0.0
                     if (currentValue.length != 1) {
