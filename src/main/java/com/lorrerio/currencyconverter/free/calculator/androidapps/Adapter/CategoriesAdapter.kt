@@ -32,15 +32,15 @@ import org.greenrobot.eventbus.EventBus
 @Keep
 class CategoriesAdapter(context: Context, categoryList: ArrayList<CategoriesModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    var shownCategories: ArrayList<CategoriesModel>? = ArrayList<CategoriesModel>()
-    var allCategories: ArrayList<CategoriesModel>? = java.util.ArrayList<CategoriesModel>()
+    val shownCategories = ArrayList<CategoriesModel>()
+    val allCategories = ArrayList<CategoriesModel>()
     var mContext: Context? = context
 
     init {
         // Both lists are copied from the constructor list, so clearing the shown list later never
         // empties the full list or the caller's list.
-        shownCategories!!.addAll(categoryList)
-        allCategories!!.addAll(categoryList)
+        shownCategories.addAll(categoryList)
+        allCategories.addAll(categoryList)
     }
 
 
@@ -74,7 +74,7 @@ class CategoriesAdapter(context: Context, categoryList: ArrayList<CategoriesMode
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever creates CategoryViewHolder, so this cast holds.
         val viewHolder = holder as CategoryViewHolder
-        val model = shownCategories!![position]
+        val model = shownCategories[position]
         if (position == 0) {
             viewHolder.blankSpaceText.visibility = View.VISIBLE
         } else {
@@ -156,11 +156,11 @@ class CategoriesAdapter(context: Context, categoryList: ArrayList<CategoriesMode
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filteredList: MutableList<CategoriesModel> = ArrayList<CategoriesModel>()
             if (constraint.isEmpty()) { // no filtered data no search data
-                filteredList.addAll(allCategories!!)
+                filteredList.addAll(allCategories)
             } else { //filters
                 // A query made only of spaces trims to "", which every row contains.
                 val query = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
-                for (category in allCategories!!) {
+                for (category in allCategories) {
                     val searchText = category.unit_name+category.currency_code.orEmpty()
                     if (searchText.lowercase(Locale.getDefault()).contains(query)) {
                         filteredList.add(category)
@@ -174,8 +174,8 @@ class CategoriesAdapter(context: Context, categoryList: ArrayList<CategoriesMode
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             // Fills the shown list in place, so the same list object keeps backing getItemCount.
-            shownCategories!!.clear()
-            shownCategories!!.addAll(results.values as ArrayList<CategoriesModel>)
+            shownCategories.clear()
+            shownCategories.addAll(results.values as ArrayList<CategoriesModel>)
             notifyDataSetChanged()
         }
     }
@@ -185,7 +185,7 @@ class CategoriesAdapter(context: Context, categoryList: ArrayList<CategoriesMode
     }
 
     override fun getItemCount(): Int {
-        return shownCategories!!.size
+        return shownCategories.size
     }
 
     /**
