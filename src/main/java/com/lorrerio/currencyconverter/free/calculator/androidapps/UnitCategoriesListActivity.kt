@@ -147,7 +147,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 findViewById<EditText>(ResourceIds.search_boxes).clearFocus()
                 searchActive = false
                 val inputManager =
-                    applicationContext!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.hideSoftInputFromWindow(view!!.windowToken, 0)
             } else {
                 finish()
@@ -211,7 +211,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
             // system decline to show it.
             if (view != null && view.requestFocus()) {
                 val inputManager =
-                    applicationContext!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
         }
@@ -1240,17 +1240,6 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                     categories?.add(model)
                 }
             }
-
-            val layoutManager = LinearLayoutManager(applicationContext)
-
-            // The shared block after the chain builds another adapter over this same list and
-            // installs it in the same RecyclerView.
-            if (!categories.isNullOrEmpty()) {
-                adapter = CategoriesAdapter(applicationContext, categories!!)
-                findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.layoutManager = layoutManager
-                findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.adapter = adapter
-            }
-
         }
         else if (categoryName == getString(R.string.Inductance)) {
             val resourceArray =
@@ -1317,8 +1306,8 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
 
         if (!categories.isNullOrEmpty()) {
             adapter = CategoriesAdapter(applicationContext, categories!!)
-            findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.layoutManager = layoutManager
-            findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.adapter = adapter
+            findViewById<RecyclerView>(ResourceIds.rv_layouts).layoutManager = layoutManager
+            findViewById<RecyclerView>(ResourceIds.rv_layouts).adapter = adapter
         }
     }
 
@@ -1350,7 +1339,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // A null sequence renders as "null" in the template, so it counts as non-empty here. An
         // empty string hides the clear button.
-        findViewById<ImageView>(ResourceIds.cross_btn)!!.visibility = if ("$text" != "") View.VISIBLE else View.GONE
+        findViewById<ImageView>(ResourceIds.cross_btn).visibility = if ("$text" != "") View.VISIBLE else View.GONE
 
         // This assumes onCreate created the adapter. That only happens when the category list was
         // non-null and non-empty.
