@@ -175,24 +175,22 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        // This must read the activity's intent before the local `intent` below is declared. After
-        // that declaration, the name refers to the local variable. The "Onclick" extra picks the
-        // result code: "unit_value_from" gives 3 and "play_down_icon_2" gives 4. Any other or
-        // missing value sets no result and leaves the activity open. The 2-second window has
-        // already been restarted by then.
+        // The "Onclick" extra picks the result code: "unit_value_from" gives 3 and
+        // "play_down_icon_2" gives 4. Any other or missing value sets no result and leaves the
+        // activity open. The 2-second window has already been restarted by then.
         val unitFrom: String? = intent.getStringExtra("Onclick")
 
-        var intent: Intent? = null
+        var resultIntent: Intent? = null
 
         if (unitFrom == "unit_value_from") {
-            intent = Intent()
-            intent.putExtra("unit_scale_selected", event)
-            setResult(3, intent)
+            resultIntent = Intent()
+            resultIntent.putExtra("unit_scale_selected", event)
+            setResult(3, resultIntent)
             finish()
         } else if (unitFrom == "play_down_icon_2") {
-            intent = Intent()
-            intent.putExtra("unit_scale_selected", event)
-            setResult(4, intent)
+            resultIntent = Intent()
+            resultIntent.putExtra("unit_scale_selected", event)
+            setResult(4, resultIntent)
             finish()
         }
     }
