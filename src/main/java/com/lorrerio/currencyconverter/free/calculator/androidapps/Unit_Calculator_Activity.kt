@@ -192,7 +192,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 {
                     // Units of the final currency per one initial: a final rate of 0.9 over an
                     // initial rate of 1.0 gives 0.9, shown as "1 A = 0.9 B".
-                    val converted = finalRate!!.toDouble().div(initialRate!!.toDouble())
+                    val converted = finalRate!!.toDouble() / initialRate!!.toDouble()
                     // the rate is cut to five characters when it is longer, but never inside its
                     // whole part or its exponent
                     val convertedText = if (converted.toString().length > 5) converted.toString().replace(Regex("^(\\d{5,}|[^E]{0,5})[^E]*"), "\$1") else converted.toString()
