@@ -2334,7 +2334,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             // this same call, so anything it reads from those fields is still the previous pair.
             // Unlike the value watcher, an exception from convertUnits here is not caught.
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                this@Unit_Calculator_Activity.convertUnits()
+                convertUnits()
                 if (selectedCategory.toString() == getString(R.string.Currency)) {
                     // Looks for the currency whose name equals the from-unit label in order to
                     // load its image. If several entries share that name, each starts a load.
@@ -2444,11 +2444,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // main thread here. The 100 ms delay lets the new text be laid out before
                 // scrolling to the right end, so the newest digits stay in view. Each edit posts
                 // its own runnable, and none is cancelled.
-                Handler().postDelayed(object : Runnable {
-                    override fun run() {
-                        horizontalScrollView.fullScroll(View.FOCUS_RIGHT)
-                    }
-                }, 100)
+                Handler().postDelayed({ horizontalScrollView.fullScroll(View.FOCUS_RIGHT) }, 100)
             }
 
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
@@ -2458,7 +2454,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
             // Same flow as the from-unit watcher, but for the to-unit label and its image views.
             // It also shortens the rate label and hides it when both units match.
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                this@Unit_Calculator_Activity.convertUnits()
+                convertUnits()
                 if (selectedCategory.toString() == getString(R.string.Currency)) {
                     for (index in currencies!!.indices) {
                         if (currencies!!.get(index).name
@@ -3346,7 +3342,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // "Onclick" carries the current display text, and "operator" names the action the
                 // calculator should start with. Every launch uses request code 2, so the result
                 // cannot be told apart by code.
-                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text)
+                intent.putExtra("Onclick", findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
                 intent.putExtra("operator", "plus")
                 startActivityForResult(intent, 2)
             }
@@ -3354,7 +3350,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
                 val intent = Intent(this, Calculator::class.java)
-                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("Onclick", findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
                 intent.putExtra("operator", "minus")
                 startActivityForResult(intent, 2)
             }
@@ -3362,7 +3358,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
                 val intent = Intent(this, Calculator::class.java)
-                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("Onclick", findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
                 intent.putExtra("operator", "mul")
                 startActivityForResult(intent, 2)
             }
@@ -3371,7 +3367,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
                 val intent = Intent(this, Calculator::class.java)
-                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("Onclick", findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
                 intent.putExtra("operator", "plus_or_minus_btn")
                 startActivityForResult(intent, 2)
             }
@@ -3379,7 +3375,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
                 val intent = Intent(this, Calculator::class.java)
-                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("Onclick", findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
                 intent.putExtra("operator", "percentage")
                 startActivityForResult(intent, 2)
             }
@@ -3388,14 +3384,14 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
                 val intent = Intent(this, Calculator::class.java)
-                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text)
+                intent.putExtra("Onclick", findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
                 startActivityForResult(intent, 2)
             }
             findViewById<View>(R.id.swap_btn) -> {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000) return
                 lastClickTime = SystemClock.elapsedRealtime()
                 val intent = Intent(this, Calculator::class.java)
-                intent.putExtra("Onclick", "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
+                intent.putExtra("Onclick", findViewById<TextView>(R.id.unit_value_from_txtview).text.toString())
                 intent.putExtra("operator", "div")
                 startActivityForResult(intent, 2)
             }
@@ -3462,7 +3458,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 try {
                     // The text has the form "value initialUnit = value finalUnit", for example "2
                     // m = 200 connectivityManager", followed by a source footer.
-                    val conversionText = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
+                    val conversionText = findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.initial_unit
                         ).text.toString() + " = " + findViewById<TextView>(R.id.unit_value_to_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.final_unit
@@ -3490,7 +3486,7 @@ class Unit_Calculator_Activity : LocaleBaseActivity(), View.OnClickListener {
                 // building or sharing the text fails.
                 firebaseAnalytics.logEvent("Unit_Share_clicked", bundle)
                 try {
-                    val conversionText = "" + findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
+                    val conversionText = findViewById<TextView>(R.id.unit_value_from_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.initial_unit
                         ).text.toString() + " = " + findViewById<TextView>(R.id.unit_value_to_txtview).text.toString() + " " + findViewById<TextView>(
                             R.id.final_unit
