@@ -75,7 +75,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      */
     private val ratesObserver: Observer<List<CurrencyValue>?> =
         Observer<List<CurrencyValue>?> { tasks ->
-            categories?.forEachIndexed { i, row -> if (row.currency_code != null) row.currency_value = tasks?.getOrNull(i)?.value() }
+            categories?.forEachIndexed { i, row -> if (row.currency_code != null) row.currency_value = tasks?.getOrNull(i)?.rate }
         }
 
     /**
@@ -89,12 +89,12 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         val taskDao = ConverterConstants.database.taskDao() as TaskDaoImpl
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY id", 0)
 
-        val live_data = TaskLiveData(taskDao, taskDao.roomDatabase.queryExecutor, sql).liveData
-        tasksLiveData = live_data
+        val liveData = TaskLiveData(taskDao, taskDao.roomDatabase.queryExecutor, sql).liveData
+        tasksLiveData = liveData
         // The observer makes the LiveData active, so the query runs while this activity is at
         // least started. The observation is tied to this activity's lifecycle and is dropped when
         // it is destroyed.
-        live_data?.observe(this, ratesObserver)
+        liveData?.observe(this, ratesObserver)
 
         return tasksLiveData
     }
@@ -138,8 +138,8 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      * The arrow and the clear button are matched by identity against the views looked up by id.
      * Any other view returns at once.
      */
-    override fun onClick(p0: View?) {
-        if (p0 == findViewById<ImageView>(ResourceIds.ic_arrow_icon)) {
+    override fun onClick(view: View?) {
+        if (view == findViewById<ImageView>(ResourceIds.ic_arrow_icon)) {
             // When the arrow is pressed with search active, this drops focus, hides the keyboard
             // and then falls through to clear the text. When search is not active, the arrow
             // closes the screen.
@@ -147,13 +147,13 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 findViewById<EditText>(ResourceIds.search_boxes).clearFocus()
                 searchActive = false
                 val inputManager =
-                    applicationContext!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.hideSoftInputFromWindow(p0!!.windowToken, 0)
+                    applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.hideSoftInputFromWindow(view!!.windowToken, 0)
             } else {
                 finish()
                 return
             }
-        } else if (p0 != findViewById<ImageView>(ResourceIds.cross_btn)) {
+        } else if (view != findViewById<ImageView>(ResourceIds.cross_btn)) {
             return
         }
         // Clearing the text fires onTextChanged with an empty string. That hides the clear button
@@ -175,24 +175,22 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        // This must read the activity's intent before the local `intent` below is declared. After
-        // that declaration, the name refers to the local variable. The "Onclick" extra picks the
-        // result code: "unit_value_from" gives 3 and "play_down_icon_2" gives 4. Any other or
-        // missing value sets no result and leaves the activity open. The 2-second window has
-        // already been restarted by then.
+        // The "Onclick" extra picks the result code: "unit_value_from" gives 3 and
+        // "play_down_icon_2" gives 4. Any other or missing value sets no result and leaves the
+        // activity open. The 2-second window has already been restarted by then.
         val unitFrom: String? = intent.getStringExtra("Onclick")
 
-        var intent: Intent? = null
+        var resultIntent: Intent? = null
 
         if (unitFrom == "unit_value_from") {
-            intent = Intent()
-            intent.putExtra("unit_scale_selected", event)
-            setResult(3, intent)
+            resultIntent = Intent()
+            resultIntent.putExtra("unit_scale_selected", event)
+            setResult(3, resultIntent)
             finish()
         } else if (unitFrom == "play_down_icon_2") {
-            intent = Intent()
-            intent.putExtra("unit_scale_selected", event)
-            setResult(4, intent)
+            resultIntent = Intent()
+            resultIntent.putExtra("unit_scale_selected", event)
+            setResult(4, resultIntent)
             finish()
         }
     }
@@ -201,18 +199,18 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
      * Returning true consumes every touch on the search box, so the EditText's own touch handling
      * never runs. Focus is requested and the keyboard is shown here by hand instead.
      */
-    override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-        if (p0 == findViewById<EditText>(ResourceIds.search_boxes)) {
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        if (view == findViewById<EditText>(ResourceIds.search_boxes)) {
 
             // searchActive stays true until back or the arrow clears it. Touching the box again
             // keeps it true.
             searchActive = true
             // The keyboard is shown only when the focus request succeeds. SHOW_IMPLICIT lets the
             // system decline to show it.
-            if (p0 != null && p0.requestFocus()) {
+            if (view != null && view.requestFocus()) {
                 val inputManager =
-                    applicationContext!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(p0, InputMethodManager.SHOW_IMPLICIT)
+                    applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
         }
         return true
@@ -226,7 +224,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         // it.
         tasksLiveData = loadTasks()
 
-        val unitCategoriesJson: String? = intent.getStringExtra("unit_category_type_name")
+        val categoryName: String? = intent.getStringExtra("unit_category_type_name")
 
         // The search box starts unfocused, so the keyboard stays down until the box is touched.
         findViewById<EditText>(ResourceIds.search_boxes).clearFocus()
@@ -242,7 +240,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         // Branches compare the extra with localized string resources and the first match wins. The
         // sender must pass the same resource text, resolved under the same locale, or every branch
         // misses and the activity finishes.
-        if (unitCategoriesJson == getString(R.string.Weight)) {
+        if (categoryName == getString(R.string.Weight)) {
             val resourceArray =
                 resources.getStringArray(R.array.Weight)
 
@@ -262,7 +260,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Length)) {
+        else if (categoryName == getString(R.string.Length)) {
             val resourceArray =
                 resources.getStringArray(R.array.Length)
 
@@ -279,7 +277,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Volume)) {
+        else if (categoryName == getString(R.string.Volume)) {
             val resourceArray =
                 resources.getStringArray(R.array.Volume)
 
@@ -296,7 +294,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Speed)) {
+        else if (categoryName == getString(R.string.Speed)) {
             val resourceArray =
                 resources.getStringArray(R.array.Speed)
 
@@ -313,7 +311,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Temperature)) {
+        else if (categoryName == getString(R.string.Temperature)) {
             val resourceArray =
                 resources.getStringArray(R.array.Temperature)
 
@@ -330,7 +328,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Prefix)) {
+        else if (categoryName == getString(R.string.Prefix)) {
             val resourceArray =
                 resources.getStringArray(R.array.Prefix)
 
@@ -347,7 +345,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Area)) {
+        else if (categoryName == getString(R.string.Area)) {
             val resourceArray =
                 resources.getStringArray(R.array.Area)
 
@@ -364,7 +362,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Cooking)) {
+        else if (categoryName == getString(R.string.Cooking)) {
             val resourceArray =
                 resources.getStringArray(R.array.Cooking)
 
@@ -381,7 +379,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Fuel)) {
+        else if (categoryName == getString(R.string.Fuel)) {
             val resourceArray =
                 resources.getStringArray(R.array.Fuel)
 
@@ -398,24 +396,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Prefix)) {
-            val resourceArray =
-                resources.getStringArray(R.array.Prefix)
-
-            val resourceArrayList: ArrayList<String> = java.util.ArrayList(
-                Arrays.asList(
-                    *resourceArray
-                )
-            )
-
-            categories = ArrayList()
-
-            for (i in resourceArrayList!!.indices) {
-                var category = resourceArrayList.get(i)
-                categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
-            }
-        }
-        else if (unitCategoriesJson == getString(R.string.Pressure)) {
+        else if (categoryName == getString(R.string.Pressure)) {
             val resourceArray =
                 resources.getStringArray(R.array.Pressure)
 
@@ -432,7 +413,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Angle)) {
+        else if (categoryName == getString(R.string.Angle)) {
             val resourceArray =
                 resources.getStringArray(R.array.Angle)
 
@@ -449,7 +430,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Torque)) {
+        else if (categoryName == getString(R.string.Torque)) {
             val resourceArray =
                 resources.getStringArray(R.array.Torque)
 
@@ -466,7 +447,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Sound)) {
+        else if (categoryName == getString(R.string.Sound)) {
             val resourceArray =
                 resources.getStringArray(R.array.Sound)
 
@@ -483,7 +464,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Density)) {
+        else if (categoryName == getString(R.string.Density)) {
             val resourceArray =
                 resources.getStringArray(R.array.Density)
 
@@ -500,7 +481,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.AngularAcceleration)) {
+        else if (categoryName == getString(R.string.AngularAcceleration)) {
             val resourceArray =
                 resources.getStringArray(R.array.AngularAcceleration)
 
@@ -517,7 +498,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.AngleVelocity)) {
+        else if (categoryName == getString(R.string.AngleVelocity)) {
             val resourceArray =
                 resources.getStringArray(R.array.AngleVelocity)
 
@@ -534,7 +515,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.CurrentDensity)) {
+        else if (categoryName == getString(R.string.CurrentDensity)) {
             val resourceArray =
                 resources.getStringArray(R.array.CurrentDensity)
 
@@ -551,7 +532,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.FuelEfficiency)) {
+        else if (categoryName == getString(R.string.FuelEfficiency)) {
             val resourceArray =
                 resources.getStringArray(R.array.FuelEfficiency)
 
@@ -568,7 +549,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.HeatCapacity)) {
+        else if (categoryName == getString(R.string.HeatCapacity)) {
             val resourceArray =
                 resources.getStringArray(R.array.HeatCapacity)
 
@@ -585,7 +566,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-         else if (unitCategoriesJson == getString(R.string.Inertia)) {
+         else if (categoryName == getString(R.string.Inertia)) {
             val resourceArray =
                 resources.getStringArray(R.array.Inertia)
 
@@ -602,7 +583,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.HeatDensity)) {
+        else if (categoryName == getString(R.string.HeatDensity)) {
             val resourceArray =
                 resources.getStringArray(R.array.HeatDensity)
 
@@ -619,7 +600,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Current)) {
+        else if (categoryName == getString(R.string.Current)) {
             val resourceArray =
                 resources.getStringArray(R.array.Current)
 
@@ -636,7 +617,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Energy)) {
+        else if (categoryName == getString(R.string.Energy)) {
             val resourceArray =
                 resources.getStringArray(R.array.Energy)
 
@@ -653,7 +634,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Resistance)) {
+        else if (categoryName == getString(R.string.Resistance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Resistance)
 
@@ -670,7 +651,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Capacitance)) {
+        else if (categoryName == getString(R.string.Capacitance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Capacitance)
 
@@ -687,7 +668,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Conductance)) {
+        else if (categoryName == getString(R.string.Conductance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Conductance)
 
@@ -704,7 +685,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Charge)) {
+        else if (categoryName == getString(R.string.Charge)) {
             val resourceArray =
                 resources.getStringArray(R.array.Charge)
 
@@ -721,7 +702,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Conductivity)) {
+        else if (categoryName == getString(R.string.Conductivity)) {
             val resourceArray =
                 resources.getStringArray(R.array.Conductivity)
 
@@ -738,7 +719,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Potential)) {
+        else if (categoryName == getString(R.string.Potential)) {
             val resourceArray =
                 resources.getStringArray(R.array.Potential)
 
@@ -755,7 +736,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Image)) {
+        else if (categoryName == getString(R.string.Image)) {
             val resourceArray =
                 resources.getStringArray(R.array.Image)
 
@@ -772,7 +753,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Storage)) {
+        else if (categoryName == getString(R.string.Storage)) {
             val resourceArray =
                 resources.getStringArray(R.array.Storage)
 
@@ -789,7 +770,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Resolution)) {
+        else if (categoryName == getString(R.string.Resolution)) {
             val resourceArray =
                 resources.getStringArray(R.array.Resolution)
 
@@ -806,7 +787,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Viscosity)) {
+        else if (categoryName == getString(R.string.Viscosity)) {
             val resourceArray =
                 resources.getStringArray(R.array.Viscosity)
 
@@ -823,7 +804,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Flow)) {
+        else if (categoryName == getString(R.string.Flow)) {
             val resourceArray =
                 resources.getStringArray(R.array.Flow)
 
@@ -840,7 +821,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Concentration)) {
+        else if (categoryName == getString(R.string.Concentration)) {
             val resourceArray =
                 resources.getStringArray(R.array.Concentration)
 
@@ -857,7 +838,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Permeability)) {
+        else if (categoryName == getString(R.string.Permeability)) {
             val resourceArray =
                 resources.getStringArray(R.array.Permeability)
 
@@ -874,7 +855,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.SurfaceTension)) {
+        else if (categoryName == getString(R.string.SurfaceTension)) {
             val resourceArray =
                 resources.getStringArray(R.array.SurfaceTension)
 
@@ -891,7 +872,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Solution)) {
+        else if (categoryName == getString(R.string.Solution)) {
             val resourceArray =
                 resources.getStringArray(R.array.Solution)
 
@@ -908,7 +889,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Luminance)) {
+        else if (categoryName == getString(R.string.Luminance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Luminance)
 
@@ -925,7 +906,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Frequency)) {
+        else if (categoryName == getString(R.string.Frequency)) {
             val resourceArray =
                 resources.getStringArray(R.array.Frequency)
 
@@ -942,7 +923,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Illumination)) {
+        else if (categoryName == getString(R.string.Illumination)) {
             val resourceArray =
                 resources.getStringArray(R.array.Illumination)
 
@@ -959,7 +940,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Time)) {
+        else if (categoryName == getString(R.string.Time)) {
             val resourceArray =
                 resources.getStringArray(R.array.Time)
 
@@ -976,7 +957,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Magnet)) {
+        else if (categoryName == getString(R.string.Magnet)) {
             val resourceArray =
                 resources.getStringArray(R.array.Magnet)
 
@@ -993,7 +974,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Radiation)) {
+        else if (categoryName == getString(R.string.Radiation)) {
             val resourceArray =
                 resources.getStringArray(R.array.Radiation)
 
@@ -1010,7 +991,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Activity)) {
+        else if (categoryName == getString(R.string.Activity)) {
             val resourceArray =
                 resources.getStringArray(R.array.Activity)
 
@@ -1027,7 +1008,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Absorption)) {
+        else if (categoryName == getString(R.string.Absorption)) {
             val resourceArray =
                 resources.getStringArray(R.array.Absorption)
 
@@ -1044,7 +1025,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Exposure)) {
+        else if (categoryName == getString(R.string.Exposure)) {
             val resourceArray =
                 resources.getStringArray(R.array.Exposure)
 
@@ -1061,7 +1042,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Albumin)) {
+        else if (categoryName == getString(R.string.Albumin)) {
             val resourceArray =
                 resources.getStringArray(R.array.Albumin)
 
@@ -1078,7 +1059,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Calcium)) {
+        else if (categoryName == getString(R.string.Calcium)) {
             val resourceArray =
                 resources.getStringArray(R.array.Calcium)
 
@@ -1095,7 +1076,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Cholesterol)) {
+        else if (categoryName == getString(R.string.Cholesterol)) {
             val resourceArray =
                 resources.getStringArray(R.array.Cholesterol)
 
@@ -1112,7 +1093,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Creatinine)) {
+        else if (categoryName == getString(R.string.Creatinine)) {
             val resourceArray =
                 resources.getStringArray(R.array.Creatinine)
 
@@ -1129,7 +1110,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Ferritin)) {
+        else if (categoryName == getString(R.string.Ferritin)) {
             val resourceArray =
                 resources.getStringArray(R.array.Ferritin)
 
@@ -1146,7 +1127,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Enzymes)) {
+        else if (categoryName == getString(R.string.Enzymes)) {
             val resourceArray =
                 resources.getStringArray(R.array.Enzymes)
 
@@ -1163,7 +1144,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Glucose)) {
+        else if (categoryName == getString(R.string.Glucose)) {
             val resourceArray =
                 resources.getStringArray(R.array.Glucose)
 
@@ -1180,7 +1161,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Haemoglobin)) {
+        else if (categoryName == getString(R.string.Haemoglobin)) {
             val resourceArray =
                 resources.getStringArray(R.array.Haemoglobin)
 
@@ -1197,7 +1178,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Urea)) {
+        else if (categoryName == getString(R.string.Urea)) {
             val resourceArray =
                 resources.getStringArray(R.array.Urea)
 
@@ -1213,11 +1194,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 var category = resourceArrayList.get(i)
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
-        } else if (unitCategoriesJson == getString(R.string.Currency)) {
-
-            // The JSON field order must match Currency_data_Model for Gson to fill symbol, name,
-            // code and img.
-            categories = ArrayList()
+        } else if (categoryName == getString(R.string.Currency)) {
 
             gson = Gson()
 
@@ -1231,29 +1208,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
             // Deserialize JSON to ArrayList<Currency_data_Model>
             currencies = gson.fromJson(currencyJson, currencyListType)
 
-            // Kotlin templates turn a null field into the text "null", so missing JSON fields show
-            // up as that word, never as null. Each row gets the rate "0" here.
-            for (i in currencies!!.indices) {
-                var symbiol = "${currencies!!.get(i).symbol}"
-                var name = "${currencies!!.get(i).name}"
-                var code = "${currencies!!.get(i).code}"
-
-                var img = "${currencies!!.get(i).img}"
-
-                categories!!.add(
-                    CategoriesModel(
-                        name,
-                        "R.drawable.ic_ocean",
-                        code,
-                        symbiol,
-                        "0",
-                        img
-                    )
-                )
-            }
-
-
-            // Rebuild the list with the values stored in the database
+            // Build the list with the rates stored in the database
             categories = ArrayList()
 
             for (i in currencies!!.indices) {
@@ -1276,26 +1231,15 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                         "R.drawable.ic_ocean",
                         "${item.symbol}",
                         lowercaseCode.uppercase(Locale.getDefault()),
-                        tasksLiveData?.value?.get(i)?.value(),
+                        tasksLiveData?.value?.get(i)?.rate,
                         "${currencies!!.get(i).img}"
                     )
 
                     categories?.add(model)
                 }
             }
-
-            val layoutManager = LinearLayoutManager(applicationContext)
-
-            // The shared block after the chain builds another adapter over this same list and
-            // installs it in the same RecyclerView.
-            if (!categories.isNullOrEmpty()) {
-                adapter = CategoriesAdapter(applicationContext, categories!!)
-                findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.layoutManager = layoutManager
-                findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.adapter = adapter
-            }
-
         }
-        else if (unitCategoriesJson == getString(R.string.Inductance)) {
+        else if (categoryName == getString(R.string.Inductance)) {
             val resourceArray =
                 resources.getStringArray(R.array.Inductance)
 
@@ -1314,7 +1258,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         }
 
 
-          else if (unitCategoriesJson == getString(R.string.Power)) {
+          else if (categoryName == getString(R.string.Power)) {
             val resourceArray =
                 resources.getStringArray(R.array.Power)
 
@@ -1331,7 +1275,7 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
                 categories!!.add(CategoriesModel(category, "R.drawable.ic_ocean"))
             }
         }
-        else if (unitCategoriesJson == getString(R.string.Force)) {
+        else if (categoryName == getString(R.string.Force)) {
             val resourceArray =
                 resources.getStringArray(R.array.Force)
 
@@ -1360,8 +1304,8 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
 
         if (!categories.isNullOrEmpty()) {
             adapter = CategoriesAdapter(applicationContext, categories!!)
-            findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.layoutManager = layoutManager
-            findViewById<RecyclerView>(ResourceIds.rv_layouts)!!.adapter = adapter
+            findViewById<RecyclerView>(ResourceIds.rv_layouts).layoutManager = layoutManager
+            findViewById<RecyclerView>(ResourceIds.rv_layouts).adapter = adapter
         }
     }
 
@@ -1390,13 +1334,13 @@ class UnitCategoriesListActivity : LocaleBaseActivity(), TextWatcher, View.OnCli
         return String(buffer, StandardCharsets.UTF_8)
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // A null sequence renders as "null" in the template, so it counts as non-empty here. An
         // empty string hides the clear button.
-        findViewById<ImageView>(ResourceIds.cross_btn)!!.visibility = if ("$p0" != "") View.VISIBLE else View.GONE
+        findViewById<ImageView>(ResourceIds.cross_btn).visibility = if ("$text" != "") View.VISIBLE else View.GONE
 
         // This assumes onCreate created the adapter. That only happens when the category list was
         // non-null and non-empty.
-        adapter!!.getFilter().filter(p0)
+        adapter!!.getFilter().filter(text)
     }
 }
